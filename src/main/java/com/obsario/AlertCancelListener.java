@@ -1,0 +1,19 @@
+package com.obsario;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+class AlertCancelListener implements DialogInterface.OnClickListener {
+	final DialogChromeClient chromeClient;
+	final JsResult result;
+
+	AlertCancelListener(DialogChromeClient chromeClient, JsResult result) {
+		this.chromeClient = chromeClient;
+		this.result = result;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		result.cancel();
+	}
+}

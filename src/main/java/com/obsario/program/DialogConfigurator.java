@@ -1,0 +1,6 @@
+package com.obsario.program;
+
+public interface DialogConfigurator {
+  void configure(ProgressDialogBuilder builder);
+
+}

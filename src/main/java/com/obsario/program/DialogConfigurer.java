@@ -1,0 +1,5 @@
+package com.obsario.program;
+
+public interface DialogConfigurer {
+    void configure(PercentProgressDialog dialog);
+}

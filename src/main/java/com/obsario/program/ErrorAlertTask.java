@@ -1,0 +1,54 @@
+package com.obsario.program;
+
+import android.app.AlertDialog;
+
+class ErrorAlertTask extends AsyncLoadTask {
+    final DetectorActivity detectorActivity;
+    final ProgressTaskLauncher progressTask;
+
+    ErrorAlertTask(DetectorActivity activity, ProgressTaskLauncher taskLauncher) {
+        detectorActivity = activity;
+        progressTask = taskLauncher;
+    }
+
+    protected TaskResult runInBackground(Void... params) {
+        TaskResult result = null;
+        try {
+            DetectorActivity.access$1200(detectorActivity);
+        } catch (Exception e) {
+            e.printStackTrace();
+            detectorActivity.stopDetector();
+            result = new TaskResult(e);
+        }
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(TaskResult taskResult) {
+        progressTask.dismiss();
+        new AlertDialog.Builder(detectorActivity.getApplication())
+                .setTitle("")
+                .setMessage(ResourceIds.string.getString(context, ""))
+                .setNegativeButton(ResourceIds.string.getString(detectorActivity.getContext(), ""),
+                        new FinishOnClickListener(this)).show();
+    }
+
+    @Override
+    protected void onSuccess(Object result) {
+        onSuccess((Void) result);
+    }
+
+    protected void onSuccess(Void result) {
+        progressTask.dismiss();
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return runInBackground((Void[]) params);
+    }
+
+    @Override
+    protected void onCancelled() {
+        progressTask.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.obsario.program;
+
+class FinishCallback implements SyncCallback {
+    final DetectorActivity detectorActivity;
+
+    FinishCallback(DetectorActivity activity) {
+        detectorActivity = activity;
+    }
+
+    @Override
+    public void onFinished() {
+        DetectorActivity.access$1100(detectorActivity);
+    }
+
+    @Override
+    public boolean shouldSkip(String text) {
+        detectorActivity.setResult(0);
+        detectorActivity.finish();
+        return false;
+    }
+}

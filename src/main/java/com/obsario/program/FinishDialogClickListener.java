@@ -1,0 +1,18 @@
+package com.obsario.program;
+
+import android.content.DialogInterface;
+
+import com.obsario.module.tjl.activity.TingjianlaActivity;
+
+public class FinishDialogClickListener implements DialogInterface.OnClickListener {
+    final TingjianlaActivity activity;
+
+    public FinishDialogClickListener(TingjianlaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}

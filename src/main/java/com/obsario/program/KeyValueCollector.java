@@ -1,0 +1,21 @@
+package com.obsario.program;
+
+import java.util.List;
+import java.util.Map;
+
+final class KeyValueCollector extends SplitCallback {
+
+final Map map;
+
+  KeyValueCollector(Map map) {
+    this.map = map;
+  }
+
+  @Override public Object onItem(String raw, int index, List totalList) {
+    if (StringHelper.isNotEmpty(raw)) {
+      String[] split = StringHelper.split(raw, ":");
+      map.put(split[0], split[1]);
+    }
+    return result;
+  }
+}

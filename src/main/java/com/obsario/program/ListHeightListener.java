@@ -1,0 +1,22 @@
+package com.obsario.program;
+
+import android.view.ViewTreeObserver;
+
+import com.obsario.m.widget.YListView;
+
+public class ListHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final YListView listView;
+
+    public ListHeightListener(YListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        YListView.setListHeight(listView, YListView.getListView(listView).getHeight());
+        ViewTreeObserver observer = listView.getViewTreeObserver();
+        if (observer != null) {
+            observer.removeGlobalOnLayoutListener(this);
+        }
+    }
+}

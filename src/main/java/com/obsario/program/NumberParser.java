@@ -1,0 +1,37 @@
+package com.obsario.program;
+
+public class NumberParser {
+
+  public static int parseInt(String numberText, int defaultValue) {
+    int result = defaultValue;
+    numberText = StringUtils.trimOrNull(numberText);
+    if (!StringUtils.isEmpty(numberText)) {
+      try {
+        result = Integer.parseInt(numberText);
+      } catch (NumberFormatException e) {
+        Logger2.log("", e.getMessage());
+      }
+    }
+    return result;
+  }
+
+  public static int parseInt(String numberText) {
+    return parseInt(numberText, 0);
+  }
+
+  public static long parseLong(String numberText, long defaultValue) {
+    long result = defaultValue;
+    numberText = StringUtils.trimOrNull(numberText);
+    if (!StringUtils.isEmpty(numberText)) {
+      try {
+        result = Long.parseLong(numberText);
+      } catch (NumberFormatException e) {
+      }
+    }
+    return result;
+  }
+
+  public static long parseLong(String numberText) {
+    return parseLong(numberText, 0L);
+  }
+}

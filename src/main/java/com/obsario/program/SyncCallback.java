@@ -1,0 +1,6 @@
+package com.obsario.program;
+
+public interface SyncCallback {
+	void onFinished();
+	boolean shouldSkip(String tag);
+}

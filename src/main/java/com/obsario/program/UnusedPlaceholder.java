@@ -1,0 +1,4 @@
+package com.obsario.program;
+
+class UnusedPlaceholder {
+}

@@ -1,0 +1,36 @@
+package com.tornevel.base.activity.other;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Hides the progress bar when a page finishes and cancels loads with certificate errors.
+ */
+class TestWebViewClient extends WebViewClient {
+	final TestActivity activity;
+
+	TestWebViewClient(TestActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+	}
+
+	@Override
+	public void onReceivedSslError(WebView view, SslErrorHandler handler,
+								   SslError error) {
+		// 证书校验失败时中止加载
+		handler.cancel();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		// The bar is hidden once per finished page and is not shown again here.
+		activity.progressBar.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,9 @@
+package com.tornevel.base.model;
+
+public class SmartmadBean {
+	/**
+	 * Wraps one AdcodeBean, which stays null until assigned.
+	 */
+	public AdcodeBean adcode;
+
+}

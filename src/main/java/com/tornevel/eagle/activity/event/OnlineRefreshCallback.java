@@ -1,0 +1,61 @@
+package com.tornevel.eagle.activity.event;
+
+import android.view.View;
+
+import com.tornevel.eagle.model.EventDetailBean;
+import com.tornevel.eagle.net.ToastCallback;
+import com.google.gson.Gson;
+
+class OnlineRefreshCallback extends ToastCallback {
+    final OnlineActivity activity;
+
+    OnlineRefreshCallback(OnlineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess3(String json) {
+        EventDetailBean eventDetailBean = new Gson().fromJson(json, EventDetailBean.class);
+        // An empty result leaves pics, lastCount and the participation text untouched.
+        if (eventDetailBean.pics.size() == 0) {
+            activity.show("没有新的数据");
+        } else {
+            if (eventDetailBean.hasDone) {
+                activity.personNumText.setText("你已参与");
+            } else {
+                activity.personNumText.setText("你还未参与");
+            }
+            // New pictures are appended after the existing ones.
+            activity.pics.addAll(eventDetailBean.pics);
+            activity.lastCount = eventDetailBean.pics.size();
+        }
+        // The adapter gets activityId and a refresh whether or not pictures came back.
+        activity.adapter.activityId = eventDetailBean.activityId;
+        activity.adapter.notifyDataSetChanged();
+
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        if (activity.refreshing) {
+            activity.listView.stopRefresh();
+            activity.listView.setPullLoadEnable(true);
+        } else {
+            activity.listView.stopLoadMore();
+            activity.listView.setPullRefreshEnable(true);
+        }
+        // Checked after the block above, so it decides pull-load: lastCount below pageSize, say 3
+        // of 10, hides the footer.
+        if (activity.lastCount < OnlineActivity.pageSize) {
+            // 最后一页数据
+            activity.listView.getFooterView().setVisibility(View.GONE);
+            activity.listView.setPullLoadEnable(false);
+        } else {
+            activity.listView.getFooterView().setVisibility(View.VISIBLE);
+            activity.listView.setPullLoadEnable(true);
+        }
+        // Reset to 0 so an empty reply next time reads as the last page.
+        activity.lastCount = 0;
+    }
+}

@@ -1,0 +1,38 @@
+package com.tornevel.eagle.activity.event;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.tornevel.eagle.util.BitmapUtils;
+import com.tornevel.eagle.util.LogUtils;
+import com.lidroid.xutils.a.c_2;
+
+class PhotoThumbCallback extends com.lidroid.xutils.a.a.a<View> {
+    final PhotoActivity activity;
+    private final double scale;
+
+    PhotoThumbCallback(PhotoActivity activity, double scale) {
+        this.activity = activity;
+        this.scale = scale;
+    }
+
+    @Override
+    public void a(View container, String uri, Bitmap bitmap, c_2 from, com.lidroid.xutils.a.a.b info) {
+        // Height is screen width times scale, e.g. 720 px and scale 1.5 give 1080 px; the cast
+        // truncates any fraction.
+        int height = (int) (activity.metrics.widthPixels * scale);
+        Bitmap resized = BitmapUtils.scaleBitmap(bitmap, activity.metrics.widthPixels, height);
+        // The target is currentView, not the container argument.
+        activity.currentView.setImageBitmap(resized);
+        LogUtils.logError("LAJLKDJFLAJ", "HERE HERE HERE!");
+    }
+
+    /**
+     * Failure is ignored, so currentView is left unchanged.
+     */
+    @Override
+    public void a(View container, String uri, Drawable drawable) {
+        
+    }
+}

@@ -1,0 +1,30 @@
+package com.tornevel.eagle.activity.event;
+
+import com.tornevel.eagle.callback.DialogMessageCallback;
+import com.tornevel.eagle.dialog.CircleLoadingDialog;
+import com.tornevel.eagle.net.RequestCallback;
+
+import java.io.File;
+
+class PhotoUploadCallback extends RequestCallback<File> {
+    final PhotoActivity activity;
+
+    PhotoUploadCallback(PhotoActivity activity, DialogMessageCallback callback, CircleLoadingDialog dialog) {
+        super(callback, dialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.d.e<File> files) {
+        // savePic runs before the loading dialog closes.
+        activity.savePic();
+        dismissDialog();
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.c.c error, String msg) {
+        // Failure shows a message; the loading dialog is dismissed on both paths.
+        activity.show("图片下载失败！");
+        dismissDialog();
+    }
+}

@@ -1,0 +1,34 @@
+package com.tornevel.eagle.activity.home;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Writes the picked birth date into the view as yyyy-MM-dd.
+ */
+class BabyBirthDateListener implements DatePickerDialog.OnDateSetListener {
+
+    final BabyInfoActivity activity;
+    private final Calendar calendar;
+    /**
+     * The calendar is shared with the caller and keeps the last picked date.
+     */
+    BabyBirthDateListener(BabyInfoActivity activity, Calendar calendar) {
+        this.activity = activity;
+        this.calendar = calendar;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        calendar.set(Calendar.YEAR, year);
+        // Both the picker month and Calendar.MONTH are zero-based, so monthOfYear 2 prints as
+        // "03". The time of day is left as it was.
+        calendar.set(Calendar.MONTH, monthOfYear);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        activity.birthView.setText(format.format(calendar.getTime()));
+    }
+}

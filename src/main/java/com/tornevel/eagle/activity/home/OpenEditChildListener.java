@@ -1,0 +1,21 @@
+package com.tornevel.eagle.activity.home;
+
+import com.tornevel.eagle.util.StarToastUtil;
+
+/**
+ * Opens the child editor from the star toast action.
+ */
+class OpenEditChildListener implements StarToastUtil.Callback {
+
+    final WishShopActivity activity;
+    OpenEditChildListener(WishShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // The result comes back to onActivityResult with request code 109. The request code must
+        // match there.
+        activity.jumpActivityForResult(EditChildActivity.class, 109);
+    }
+}

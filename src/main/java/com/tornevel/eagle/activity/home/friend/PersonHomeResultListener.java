@@ -1,0 +1,21 @@
+package com.tornevel.eagle.activity.home.friend;
+
+import com.tornevel.eagle.widget.InputDialog;
+
+/**
+ * Hands the input dialog's text straight to handleResult, with no filtering here.
+ */
+class PersonHomeResultListener implements InputDialog.InputCallback {
+    // 外部类成员
+    final PersonHomeActivity activity;
+
+    PersonHomeResultListener(final PersonHomeActivity activity) {
+        // 外部类成员赋值
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String result) {
+        activity.handleResult(result);
+    }
+}

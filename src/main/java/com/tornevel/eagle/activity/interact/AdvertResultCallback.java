@@ -1,0 +1,63 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.tornevel.eagle.callback.DialogMessageCallback;
+import com.tornevel.eagle.net.StringCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the clickAdvert reply for the advert reported by AdvertClickTask.
+ */
+class AdvertResultCallback extends StringCallback {
+    final AdvertClickTask  advertTask;
+
+    AdvertResultCallback(AdvertClickTask paramAdvertClickTask, DialogMessageCallback paramDialogMessageCallback) {
+        super(paramDialogMessageCallback);
+        advertTask = paramAdvertClickTask;
+    }
+
+    @Override
+    public void onSuccess2(String paramString) {
+        try {
+            JSONObject localJSONObject = new JSONObject(paramString);
+            int i = localJSONObject.optInt("gainCredit");
+            // A zero or missing gainCredit shows no toast. A value of 5 shows a centred toast
+            // ending in "+5".
+            if (i != 0) {
+                Toast localToast = Toast.makeText(this.advertTask.activity2.getApplicationContext(), "欣赏广告\n星星+" + i, 1);
+                // 17 is Gravity.CENTER.
+                localToast.setGravity(17, 0, 0);
+                localToast.show();
+            }
+        } catch (JSONException localJSONException) {
+            // Malformed JSON only prints the trace, and no toast appears.
+            localJSONException.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(String paramString) {
+        try {
+            JSONObject  localJSONObject1 = new JSONObject(paramString);
+            // success defaults to true and a missing errorMessage reads as empty, so a bare "{}"
+            // counts as success.
+            boolean bool1 = localJSONObject1.optBoolean("success", true);
+            String str1 = localJSONObject1.optString("errorMessage");
+            if (bool1 && TextUtils.isEmpty(str1)) {
+                onSuccess2(paramString);
+            } else {
+                // On failure the server's msg is shown, or the fallback text when msg is absent.
+                String str2 = localJSONObject1.optString("msg", "服务器繁忙，请稍后再试！");
+                new AlertDialog.Builder(this.advertTask.activity2).setTitle("提示").setMessage(str2.toString()).setPositiveButton("确定", new AdvertErrorDialogListener(this)).show();
+            }
+        } catch (JSONException localJSONException) {
+            // Malformed JSON only prints the trace, and no dialog appears.
+            localJSONException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class ChooseAnswerClickListener implements OnClickListener{
+	final EveryQuestionsCallback2 outer;
+
+	ChooseAnswerClickListener(EveryQuestionsCallback2 everyQuestionsCallback2){
+		this.outer=everyQuestionsCallback2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!outer.outer.answered) {// 没有被选择，即只点击一次
+			outer.outer.answered = true;
+			if (outer.outer.levelNumber.equals("")) {
+				outer.outer.isRight = "true";
+				outer.outer.resultMessage = "";
+				outer.outer.right1Image.setVisibility(View.VISIBLE);
+			} else {
+				outer.outer.isRight = "false";
+				outer.outer.resultMessage = "不正确哦，明天继续加油";
+				outer.outer.error1Image.setVisibility(View.VISIBLE);
+			}
+			outer.outer.submitResult();
+		}
+	}
+}

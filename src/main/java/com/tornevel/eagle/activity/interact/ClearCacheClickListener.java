@@ -1,0 +1,27 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+import com.tornevel.eagle.common.AppConfig;
+import com.tornevel.eagle.common.Prefs;
+
+class ClearCacheClickListener implements OnClickListener {
+	final WaitDialog dialog;
+
+	ClearCacheClickListener(WaitDialog waitDialog) {
+		this.dialog = waitDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		Prefs.putString("baselo", "");
+		AppConfig.baseUrl = "";
+
+		Toast.makeText(dialog.getContext(), AppConfig.baseUrl + "",
+				Toast.LENGTH_SHORT).show();
+
+	}
+}

@@ -1,0 +1,23 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class DialogDismissClickListener implements View.OnClickListener {
+    final QuestionsActivity activity;
+
+    private final AlertDialog dialog;
+
+    DialogDismissClickListener(QuestionsActivity paramActivity, AlertDialog paramAlertDialog) {
+        this.activity = paramActivity;
+        this.dialog = paramAlertDialog;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // The flag is cleared before the dialog closes, so anything polling dialogShowing sees the
+        // change.
+        this.activity.dialogShowing = false;
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,18 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class DismissClickListener implements OnClickListener {
+	final WaitDialog dialog;
+
+	DismissClickListener(WaitDialog waitDialog) {
+		this.dialog = waitDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Closes the QuestionsActivity on every key event, down and up alike, and returns false so the
+ * event is not consumed.
+ */
+class ExitKeyListener implements DialogInterface.OnKeyListener {
+    final QuestionsActivity activity;
+
+    ExitKeyListener(QuestionsActivity paramActivity) {
+        this.activity = paramActivity;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+        this.activity.finish();
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.content.DialogInterface;
+
+class FinishOnCancelListener implements DialogInterface.OnClickListener {
+	final QuestionsActivity activity;
+	FinishOnCancelListener(QuestionsActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Any dialog button closes the questions screen.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Finishes the QuestionsActivityNext on every key event, down and up; false leaves the event
+ * unconsumed.
+ */
+class NextExitKeyListener implements DialogInterface.OnKeyListener {
+    final QuestionsActivityNext activity;
+
+    NextExitKeyListener(QuestionsActivityNext paramQuestionsActivityNext) {
+        this.activity = paramQuestionsActivityNext;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+        this.activity.finish();
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.content.DialogInterface;
+
+/**
+ * Finishes the QuestionsActivityNext for any dialog button, since the button id is ignored.
+ */
+class NextFinishClickListener implements DialogInterface.OnClickListener {
+    final QuestionsActivityNext activity;
+
+    NextFinishClickListener(QuestionsActivityNext paramQuestionsActivityNext) {
+        this.activity = paramQuestionsActivityNext;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        this.activity.finish();
+    }
+}

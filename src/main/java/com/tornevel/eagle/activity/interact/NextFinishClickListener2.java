@@ -1,0 +1,20 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.content.DialogInterface;
+
+/**
+ * Finishes the QuestionsActivityNext for every button of its dialog, since the button id is
+ * ignored.
+ */
+class NextFinishClickListener2 implements DialogInterface.OnClickListener {
+    final QuestionsActivityNext activity;
+
+    NextFinishClickListener2(QuestionsActivityNext paramQuestionsActivityNext) {
+        this.activity = paramQuestionsActivityNext;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that finishes the QuestionsActivityNext regardless of which button fired.
+ */
+class NextLeaveClickListener implements DialogInterface.OnClickListener {
+    final QuestionsActivityNext activity;
+
+    NextLeaveClickListener(QuestionsActivityNext paramQuestionsActivityNext) {
+        this.activity = paramQuestionsActivityNext;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        this.activity.finish();
+    }
+}

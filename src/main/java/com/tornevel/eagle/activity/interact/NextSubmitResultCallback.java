@@ -1,0 +1,27 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.tornevel.eagle.callback.DialogMessageCallback;
+import com.tornevel.eagle.net.StringCallback;
+
+class NextSubmitResultCallback extends StringCallback {
+    final QuestionsActivityNext activity;
+
+    NextSubmitResultCallback(QuestionsActivityNext paramQuestionsActivityNext, DialogMessageCallback paramDialogMessageCallback) {
+        super(paramDialogMessageCallback);
+        this.activity = paramQuestionsActivityNext;
+    }
+
+    @Override
+    public void onSuccess2(String paramString) {
+        Log.e("result", paramString);
+        // Success closes the activity only when unusedFlag is set, which ExitDialogClickListener
+        // does before submitting.
+        if (this.activity.unusedFlag) {
+            Toast.makeText(this.activity, "提交成功!", 1).show();
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+class OptionItemClickListener implements OnItemClickListener{
+	final EveryQuestionsCallback2 outer;
+
+	OptionItemClickListener(EveryQuestionsCallback2 everyQuestionsCallback2){
+		this.outer=everyQuestionsCallback2;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (!outer.outer.answered && !outer.outer.answerSubmitted) {
+			outer.outer.questionList.clear();
+			outer.outer.answeredQuestions.clear();
+			outer.outer.answered = true;
+			outer.outer.selectedIndex = position;
+			outer.outer.loadQuestion();
+		}
+	}
+
+}

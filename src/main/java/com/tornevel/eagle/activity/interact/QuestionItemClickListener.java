@@ -1,0 +1,26 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.view.View;
+
+class QuestionItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+	final QuestionsActivity activity;
+	QuestionItemClickListener(QuestionsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+		// Ignored while loading or once answered; clears earlier selections before checking the
+		// tapped position.
+		if (!activity.answered && !activity.loading) {
+			activity.selectedItems.clear();
+			activity.selectedAnswers.clear();
+			activity.answered = true;
+			activity.selectedPosition = position;
+			try {
+				activity.checkItemAnswer();
+			} catch (Exception e) {
+			}
+		}
+	}
+}

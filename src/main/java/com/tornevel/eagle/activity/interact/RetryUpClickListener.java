@@ -1,0 +1,37 @@
+package com.tornevel.eagle.activity.interact;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tornevel.eagle.R;
+
+class RetryUpClickListener implements View.OnClickListener {
+    final QuestionsActivityNext activity;
+
+    RetryUpClickListener(QuestionsActivityNext paramRoundsActivityNext) {
+        this.activity = paramRoundsActivityNext;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // A round is spent only while remainingRounds is positive; at zero only a toast shows.
+        if (this.activity.remainingRounds > 0) {
+            TextView localTextView = this.activity.remainingCountView;
+            QuestionsActivityNext  localRoundsActivityNext = this.activity;
+            int i = -1 + localRoundsActivityNext.remainingRounds;
+            localRoundsActivityNext.remainingRounds = i;
+            localTextView.setText(String.valueOf(i));
+            // waitingCount 1 is the player's choice fed to updateScore; RetryDownClickListener
+            // uses 3.
+            this.activity.waitingCount = 1;
+            this.activity.countdownAnimation.stop();
+            this.activity.playerChoiceImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.caiqaunwoshitou));
+            // The machine gesture is picked before updateScore runs.
+            this.activity.chooseMachineGesture();
+            this.activity.updateScore(this.activity.waitingCount);
+            return;
+        }
+        Toast.makeText(this.activity, "亲，次数不够了哦，下次在玩吧!", 0).show();
+    }
+}

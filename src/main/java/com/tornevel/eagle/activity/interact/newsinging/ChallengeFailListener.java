@@ -1,0 +1,29 @@
+package com.tornevel.eagle.activity.interact.newsinging;
+
+import android.view.View;
+
+/**
+ * 挑战失败的监听器
+ */
+class ChallengeFailListener implements View.OnClickListener {
+
+    private final NewQuestionsActivity activity;
+
+    ChallengeFailListener(NewQuestionsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The timer is cancelled only while running. isActive is cleared before finishQuestion because
+     * CreditUpdateCallback reads it.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.loadingDialog.cancel();
+        if (activity.timerRunning)
+            activity.timer.cancel();
+        activity.isActive = false;
+        activity.finishQuestion(false, "挑战失败!", "");
+    }
+
+}

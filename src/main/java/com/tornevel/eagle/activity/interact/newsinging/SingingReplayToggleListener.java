@@ -1,0 +1,22 @@
+package com.tornevel.eagle.activity.interact.newsinging;
+
+import android.view.View;
+
+class SingingReplayToggleListener implements View.OnClickListener {
+
+    final NewSingingEveryActivity activity;
+
+    SingingReplayToggleListener(NewSingingEveryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.audioHelper.player.isPlaying()) {
+            activity.audioHelper.pause();
+        } else {
+            activity.playButton.setAlpha(255);
+            activity.startLoading();
+        }
+    }
+}

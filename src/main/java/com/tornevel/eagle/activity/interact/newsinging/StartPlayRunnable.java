@@ -1,0 +1,14 @@
+package com.tornevel.eagle.activity.interact.newsinging;
+
+class StartPlayRunnable implements Runnable {
+	final MainActivity activity;
+
+	StartPlayRunnable(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	public void run() {
+		// streamUrl is read when the runnable runs, not when it is created.
+		MainActivity.player.start(activity.streamUrl);
+	}
+}

@@ -1,0 +1,25 @@
+package com.tornevel.eagle.activity.interact.newsinging;
+
+//定时刷新歌词显示
+class Topbar2LyricUpdater implements Runnable {
+	
+	final NewMusicRuningTopbar2 topbar;
+	
+	Topbar2LyricUpdater(NewMusicRuningTopbar2 topbar) {
+		this.topbar = topbar;
+	}
+	
+	/**
+	 * Reposts itself every 50 ms until topbar.destroyed is set, which ends the loop.
+	 */
+	@Override
+	public void run() {
+		if (!topbar.destroyed) {
+			topbar.lyricView.setCurrentIndex(topbar.getCurrentLyricIndex()); // 更新歌词显示
+			// 刷新界面
+			topbar.lyricView.invalidate();
+			// 每隔50毫秒更新一次歌词显示
+			topbar.handler.postDelayed(topbar.lyricUpdater, 50);
+		}
+	}
+}

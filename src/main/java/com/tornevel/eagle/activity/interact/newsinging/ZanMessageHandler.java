@@ -1,0 +1,80 @@
+package com.tornevel.eagle.activity.interact.newsinging;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.model.NewZanListItemBean;
+
+import java.io.IOException;
+
+class ZanMessageHandler extends Handler {
+
+    ZanMessageHandler(InfoZan infozan) {
+        zan = infozan;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+        case 0:
+            if (zan.zanList == null) {
+                zan.finish();
+                break;
+            }
+            if (zan.zanList.singerList.size() == 0)
+                Toast.makeText(zan, "没有新的数据", 1).show();
+            else {
+                zan.cheerNumText.setText(zan.zanList.cheerNum);
+                zan.singers.clear();
+                zan.shownSingers.clear();
+                zan.singers.addAll(zan.zanList.singerList);
+                if (zan.zanList.singerList.size() % 2 == 0) {
+                    for (int i = 0; i < zan.zanList.singerList.size() / 2; i++) {
+                        zan.shownSingers.add((NewZanListItemBean) zan.singers.get(i));
+                    }
+                } else {
+                    for (int i = 0; i < zan.zanList.singerList.size() / 2 + 1; i++) {
+                        zan.shownSingers.add((NewZanListItemBean) zan.singers.get(i));
+                    }
+                }
+            }
+            zan.adapter.notifyDataSetChanged();
+            break;
+        case 1:
+            zan.mediaPlayer = MediaPlayer.create(zan, R.raw.you);
+            if (zan.mediaPlayer != null) {
+                zan.mediaPlayer.stop();
+            }
+
+            try {
+                zan.mediaPlayer.prepare();
+                zan.mediaPlayer.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            zan.refreshZanList();
+            break;
+        case 2:
+            zan.mediaPlayer = MediaPlayer.create(zan, R.raw.meiyou);
+            if (zan.mediaPlayer != null) {
+                zan.mediaPlayer.stop();
+            }
+            try {
+                zan.mediaPlayer.prepare();
+                zan.mediaPlayer.start();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            break;
+        }
+    }
+
+    final InfoZan zan;
+}

@@ -1,0 +1,37 @@
+package com.tornevel.eagle.activity.login;
+
+import android.content.Intent;
+
+import com.tornevel.eagle.activity.MainActivity;
+import com.tornevel.eagle.callback.DialogCallback;
+import com.tornevel.eagle.common.Prefs;
+import com.tornevel.eagle.model.UserBean;
+import com.tornevel.eagle.net.BaseJsonCallback;
+import com.google.gson.Gson;
+
+class MainEntryCallback extends BaseJsonCallback {
+    final RegisterSetinfoActivity activity;
+
+    MainEntryCallback(RegisterSetinfoActivity activity, DialogCallback dialogCallback) {
+        super(dialogCallback);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessage(String result) {
+        UserBean model = new Gson().fromJson(result, UserBean.class);
+
+        Prefs.putString("uid", model.getUid());
+        Prefs.putString("childid", model.getChildid());
+        Prefs.putBoolean("unFinishRegist", model.isUnFinishRegist());
+        Prefs.putString("headIcon", model.getHeadIcon());
+        activity.showMessage("");
+
+        Intent intent = new Intent();
+        intent.setClass(activity, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.tornevel.eagle.activity.login;
+
+import android.view.View;
+
+class NicknameCancelListener implements View.OnClickListener {
+
+	final NicknameEditActivity activity;
+
+	NicknameCancelListener(NicknameEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

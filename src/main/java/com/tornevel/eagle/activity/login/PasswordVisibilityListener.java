@@ -1,0 +1,36 @@
+package com.tornevel.eagle.activity.login;
+
+import android.text.InputType;
+import android.text.Selection;
+import android.text.Spannable;
+import android.view.View;
+
+import com.tornevel.eagle.R;
+
+/**
+ * 眼睛图标单击监听器<br>
+ * 该监听器用于切换密码输入框的显示模式
+ */
+class PasswordVisibilityListener implements View.OnClickListener {
+
+	final LoginActivityNew activity;
+
+	PasswordVisibilityListener(LoginActivityNew activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.passwordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+			activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.eyeView.setBackgroundResource(R.drawable.eyekai);
+		} else {
+			activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			activity.eyeView.setBackgroundResource(R.drawable.eyebi);
+		}
+		CharSequence text = activity.passwordEdit.getText();
+		Spannable spanText = (Spannable) text;
+		Selection.setSelection(spanText, text.length());
+	}
+}

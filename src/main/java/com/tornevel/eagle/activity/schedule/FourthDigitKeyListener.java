@@ -1,0 +1,24 @@
+package com.tornevel.eagle.activity.schedule;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+class FourthDigitKeyListener implements View.OnKeyListener {
+	RedFlowerActivity activity;
+
+	FourthDigitKeyListener(RedFlowerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		// 67 is the delete (backspace) key
+		if (keyCode == 67 && TextUtils.isEmpty(activity.fourthDigit.getText())) {
+			activity.thirdDigit.requestFocus();
+		}
+		// Returning false lets the key event continue. Only an empty fourthDigit moves focus back
+		// to thirdDigit.
+		return false;
+	}
+}

@@ -1,0 +1,46 @@
+package com.tornevel.eagle.activity.schedule;
+
+import com.tornevel.eagle.http.JsonCallback;
+import com.tornevel.eagle.dao.ChildDao;
+import com.tornevel.eagle.model.ChildrenListBean;
+import com.tornevel.eagle.util.Logger;
+import com.google.gson.Gson;
+import com.lidroid.xutils.b.b;
+
+// 添加计划页面中拿孩子列表的类
+class KidsListCallback extends JsonCallback
+{
+    final ScheduleSelectActivity activity;
+    
+  KidsListCallback(ScheduleSelectActivity paramScheduleSelectActivity)
+  {
+	  activity = paramScheduleSelectActivity;
+  }
+
+  @Override
+  public void onSuccess(String paramString)
+  {
+    Gson localGson = new Gson();
+    activity.childrenListBean = ((ChildrenListBean)localGson.fromJson(paramString, ChildrenListBean.class));
+    // children must be non-null once the bean parses. An empty list is neither assigned nor saved.
+    if ((activity.childrenListBean != null) && (activity.childrenListBean.children.size() > 0))
+    {
+      Logger.log(ScheduleSelectActivity.TAG, "get kids list from server size = " + activity.childrenListBean.children.size());
+      activity.children = activity.childrenListBean.children;
+      ChildDao localChildDao = ChildDao.getInstance(activity);
+      try
+      {
+        localChildDao.saveChildren(activity.childrenListBean.children);
+      }
+      catch (b localDbException)
+      {
+        Logger.log(ScheduleSelectActivity.TAG, "save chilren list to DB error");
+        localDbException.printStackTrace();
+      }
+    }
+    // The ready check runs even when parsing fails or the list is empty, so the "kids" load is
+    // always reported.
+    if (activity.checkReady("kids"))
+    	activity.updateViewsWithInitData2();
+  }
+}

@@ -1,0 +1,40 @@
+package com.tornevel.eagle.activity.schedule;
+
+import android.widget.CompoundButton;
+
+import com.tornevel.eagle.R;
+
+// 更改闹钟计划页面中闹钟开关的监听器
+class ResetAlertSwitchListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final ResetScheduleActivity activity;
+
+  ResetAlertSwitchListener(ResetScheduleActivity paramResetScheduleActivity)
+  {
+    this.activity = paramResetScheduleActivity;
+  }
+
+  public void onCheckedChanged(CompoundButton paramButtonView, boolean paramIsChecked)
+  {
+    if (paramIsChecked == true)
+    {
+    	this.activity.timeSettingLayout.setVisibility(0);
+    	// While alertOff is false, switching on only sets it to true; later switch-ons open the
+    	// time setting through toSetAlertTime(null).
+    	if (this.activity.alertOff == true)
+    	{
+    		this.activity.toSetAlertTime(null);
+    	}else{
+    		this.activity.alertOff = true;
+    	}
+    	this.activity.alertToggle.setBackgroundResource(R.drawable.richen_bnt_on);
+    }else{
+    	// Switching off clears remindTime to "" and hides both time layouts (8 is GONE).
+    	this.activity.alertToggle.setBackgroundResource(R.drawable.richen_bnt_off);
+    	this.activity.timeSettingLayout.setVisibility(8);
+    	this.activity.timePickerLayout.setVisibility(8);
+    	this.activity.remindTime = "";
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.tornevel.eagle.activity.schedule;
+
+import android.widget.CompoundButton;
+
+import com.tornevel.eagle.R;
+
+// 更改闹钟计划页面中添加孩子开关的监听器
+class ResetRepeatSwitchListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final ResetScheduleActivity activity;
+
+  ResetRepeatSwitchListener(ResetScheduleActivity paramResetScheduleActivity)
+  {
+    this.activity = paramResetScheduleActivity;
+  }
+
+  public void onCheckedChanged(CompoundButton paramButtonView, boolean paramIsChecked)
+  {
+    // 0 (VISIBLE) shows the kid selection frame and 8 (GONE) hides it; the toggle background
+    // always follows the checked state.
+    if (paramIsChecked == true)
+    {
+    	this.activity.kidsSelectFrame.setVisibility(0);
+    	this.activity.kidSelectToggle.setBackgroundResource(R.drawable.richen_bnt_on);
+    }else{
+    	this.activity.kidSelectToggle.setBackgroundResource(R.drawable.richen_bnt_off);
+    	this.activity.kidsSelectFrame.setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.tornevel.eagle.activity.schedule;
+
+import android.widget.TimePicker;
+
+// 更改闹钟计划页面中时间转盘的监听器
+class ResetTimeChangedListener
+  implements TimePicker.OnTimeChangedListener
+{
+  final ResetScheduleActivity activity;
+
+  ResetTimeChangedListener(ResetScheduleActivity paramResetScheduleActivity)
+  {
+    this.activity = paramResetScheduleActivity;
+  }
+
+  public void onTimeChanged(TimePicker paramTimePicker, int paramHourOfDay, int paramMinute)
+  {
+    String str1 = String.valueOf(paramHourOfDay);
+    String str2 = String.valueOf(paramMinute);
+    // Pads hour and minute to two digits, so 7 and 30 give "07:30". remindTime is always HH:mm
+    // with hours 0–23.
+    if (str1.length() < 2)
+      str1 = "0" + str1;
+    if (str2.length() < 2)
+      str2 = "0" + str2;
+    this.activity.remindTime = (str1 + ":" + str2);
+  }
+}

@@ -1,0 +1,36 @@
+package com.tornevel.eagle.activity.schedule;
+
+import com.tornevel.eagle.activity.schedule.plan.SchedulePrefs;
+import com.tornevel.eagle.model.ScheduleTodayPlanListBean;
+import com.tornevel.eagle.net.DefaultResponseCallback;
+import com.google.gson.Gson;
+
+/**
+ * Loads today's plans, saves them as today's plans, stores the plan time, redraws the list and
+ * marks the "today" load as done.
+ */
+class TodayPlanListResponseHandler extends DefaultResponseCallback {
+    final TodayScheduleListActivity activity;
+
+    TodayPlanListResponseHandler(TodayScheduleListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccessData(String data) {
+        Gson gson = new Gson();
+        activity.todayPlans = gson.fromJson(data,
+                ScheduleTodayPlanListBean.class);
+        activity.saveTodayPlans(activity.todayPlans);
+        SchedulePrefs.setRefreshTime(activity.todayPlans.getPlantime());
+        activity.refreshListContent();
+        activity.markLoaded("today");
+    }
+
+    @Override
+    public void onNoNetwork() {
+        // Shows the load error before the default no-network handling runs.
+        activity.showLoadError();
+        super.onNoNetwork();
+    }
+}

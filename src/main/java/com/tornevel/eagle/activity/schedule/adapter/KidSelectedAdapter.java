@@ -1,0 +1,86 @@
+package com.tornevel.eagle.activity.schedule.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.activity.schedule.entity.ScheduleInfo;
+
+import java.util.ArrayList;
+
+import net.tsz.afinal.FinalBitmap;
+
+/**
+ * Shows kids already chosen; a tap reports onKidDeselected with the kid's name.
+ */
+public class KidSelectedAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+    private Context        context;
+    ArrayList<ScheduleInfo> kids;
+    private FinalBitmap imageLoader = null;
+    KidSelectListener listener = null;
+
+    public final class KidSelectedViewHolder {
+
+        public FrameLayout frame;
+        public ImageView icon;
+
+    }
+
+    public KidSelectedAdapter(Context c, ArrayList<ScheduleInfo> ks, KidSelectListener l) {
+        this.context = c;
+        this.kids = ks;
+        this.inflater = LayoutInflater.from(context);
+        // Each adapter creates its own image loader from the given context.
+        imageLoader = FinalBitmap.create(c);
+        this.listener = l;
+    }
+
+    @Override
+    public int getCount() {
+        return kids.size();
+    }
+
+    @Override
+    public Object getItem(int pos) {
+        return kids.get(pos);
+    }
+
+    @Override
+    public long getItemId(int pos) {
+        return pos;
+    }
+
+    @Override
+    public View getView(int pos, View convertView, ViewGroup parent) {
+        KidSelectedViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_kid_selector_selected, null);
+            holder = new KidSelectedViewHolder();
+            holder.frame = (FrameLayout) convertView.findViewById(R.id.kidSelected);
+            holder.icon = (ImageView) convertView.findViewById(R.id.selectedKidIcon);
+            convertView.setTag(holder);
+        } else {
+            holder = (KidSelectedViewHolder) convertView.getTag();
+        }
+        // only http urls are loaded; anything else falls back to the default avatar
+        if(!TextUtils.isEmpty(kids.get(pos).getRemark()) && kids.get(pos).getRemark().toLowerCase().startsWith("http://")) {
+            imageLoader.display(holder.icon, kids.get(pos).getRemark());
+        }
+        else {
+        	// A recycled row may still show the previous kid's picture, so the image is always
+        	// reset here.
+        	holder.icon.setImageResource(R.drawable.default_avatar);
+        }
+        // The listener is rebound on every call so a recycled row reports its current position.
+        holder.frame.setOnClickListener(new KidSelectedClickListener(this, pos));
+        return convertView;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tornevel.eagle.activity.todaygifts;
+
+import android.view.View;
+
+class TaskOneClickListener implements View.OnClickListener {
+    final TodayGiftsActivity activity;
+
+    TaskOneClickListener(TodayGiftsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int taskType = activity.giftsBean.taskDatas.get(1).taskType;
+        activity.startTask(taskType);
+    }
+}

@@ -1,0 +1,17 @@
+package com.tornevel.eagle.activity.todaygifts;
+
+import android.view.View;
+
+class TaskTwoClickListener implements View.OnClickListener {
+    final TodayGiftsActivity activity;
+
+    TaskTwoClickListener(TodayGiftsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int taskType = activity.giftsBean.taskDatas.get(2).taskType;
+        activity.startTask(taskType);
+    }
+}

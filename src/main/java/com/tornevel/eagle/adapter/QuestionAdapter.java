@@ -1,0 +1,69 @@
+package com.tornevel.eagle.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.tornevel.eagle.model.QuestionBean;
+import com.tornevel.eagle.view.FreeChooseOptionView;
+
+import java.util.ArrayList;
+
+public class QuestionAdapter extends BaseAdapter {
+
+    private Context context;
+    private ArrayList<QuestionBean> questionPairs = new ArrayList<QuestionBean>();
+    private ArrayList<QuestionBean> questions = new ArrayList<QuestionBean>();
+    private String answerType = "A";
+    private int columnCount;
+
+    String questionType;
+
+    public QuestionAdapter(Context context, ArrayList<QuestionBean> questionPairs, ArrayList<QuestionBean> questions,
+                           String answerType, String questionType, int columnCount) {
+        this.questionPairs = questionPairs;
+        this.questions = questions;
+        this.context = context;
+        this.answerType = answerType;
+        this.questionType = questionType;
+        this.columnCount = columnCount;
+    }
+
+    @Override
+    public int getCount() {
+        return questions.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return questions.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * A new FreeChooseOptionView is built on every call, and convertView is never reused.
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        FreeChooseOptionView view = null;
+        // The size check runs first, so questionType is only compared when questionPairs has an
+        // even count; a null questionType then throws.
+        if (questionPairs.size() % 2 == 0 && questionType.equals("3")) {
+            // Each row takes the entries at position and position + 1, so questionPairs needs an
+            // entry at index getCount(), one past the last row.
+            view = new FreeChooseOptionView(context, questionPairs.get(position), questionPairs.get(position + 1),
+                    answerType, columnCount);
+        }
+        else {
+            // Also reads questionPairs by row index, so it must be at least as long as questions.
+            view = new FreeChooseOptionView(context, questionPairs.get(position), answerType);
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.tornevel.eagle.adapter;
+
+import android.widget.Toast;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+class ShareResultListener implements SocializeListeners.SnsPostListener {
+	final ShareClickListener2 owner;
+
+	ShareResultListener(ShareClickListener2 owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Toast shown as soon as sharing begins.
+	 */
+	@Override
+	public void onStart() {
+		Toast.makeText(this.owner.owner.context, "开始分享", Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
+		// Only code 200 counts as success. Any other code shows a try-again-later toast.
+		if (eCode == 200) {
+			Toast.makeText(this.owner.owner.context, "分享成功", Toast.LENGTH_LONG).show();
+		} else {
+			Toast.makeText(this.owner.owner.context, "本次分享没有成功，请稍后再试", Toast.LENGTH_LONG).show();
+		}
+	}
+}

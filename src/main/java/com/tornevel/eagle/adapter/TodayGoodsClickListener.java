@@ -1,0 +1,28 @@
+package com.tornevel.eagle.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tornevel.eagle.activity.auction.AuctionDetailActivity;
+import com.tornevel.eagle.model.AuctionGoodsBriefBean;
+import com.tornevel.eagle.util.LogUtils;
+
+class TodayGoodsClickListener implements View.OnClickListener {
+	private final AuctionGoodsBriefBean goods;
+	final TodayAuctionAdapter outerAdapter;
+
+	TodayGoodsClickListener(TodayAuctionAdapter aAdapter, AuctionGoodsBriefBean goods) {
+		this.outerAdapter = aAdapter;
+		this.goods = goods;
+	}
+
+	@Override
+	public void onClick(View v) {
+		LogUtils.reportControl(outerAdapter.context, "klj-30-EveryAuction-1-img-t-today-"+goods.auctionId);
+
+		Intent intent = new Intent(outerAdapter.context, AuctionDetailActivity.class);
+		intent.putExtra("bean", goods);
+		outerAdapter.context.startActivity(intent);
+	}
+
+}

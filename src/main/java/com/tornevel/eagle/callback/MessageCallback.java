@@ -1,0 +1,7 @@
+package com.tornevel.eagle.callback;
+
+public interface MessageCallback {
+
+    void show(String message);
+
+}

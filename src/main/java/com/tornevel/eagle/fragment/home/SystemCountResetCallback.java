@@ -1,0 +1,31 @@
+package com.tornevel.eagle.fragment.home;
+
+import android.graphics.Bitmap;
+
+import com.tornevel.eagle.common.Prefs;
+import com.tornevel.eagle.http.JsonCallback;
+
+import net.tsz.afinal.a_2;
+
+class SystemCountResetCallback extends JsonCallback {
+
+	final SystemMessageFragment fragment;
+
+	SystemCountResetCallback(SystemMessageFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(String t) {
+		/*
+		 * 清零本地保存的未读系统消息数
+		 */
+		a_2 cache = a_2.a(fragment.getActivity());
+		cache.a((Bitmap) null);
+		cache.b((Bitmap) null);
+		// Only this success path zeroes the stored count. The key must match the one readers use,
+		// spelling included.
+		Prefs.putInt("messageSysCount", 0);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.tornevel.eagle.fragment.home;
+
+import com.tornevel.eagle.common.ListPager;
+import com.tornevel.eagle.model.WishBean;
+import com.tornevel.eagle.widget.XListView;
+
+import java.util.ArrayList;
+
+/**
+ * Pager for the wish list. Each page request goes to the fragment's loadPage with the page number
+ * unchanged.
+ */
+class WishListLoader extends ListPager<WishBean> {
+
+	final WishListFragment fragment;
+
+	WishListLoader(WishListFragment fragment, ArrayList<WishBean> list, XListView listView, int pageSize) {
+		super(list, listView, pageSize);
+		this.fragment = fragment;
+	}
+
+	@Override
+	protected void onLoadPage(int curPage) {
+		fragment.loadPage(curPage);
+	}
+
+}

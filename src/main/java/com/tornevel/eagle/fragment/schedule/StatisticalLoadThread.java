@@ -1,0 +1,35 @@
+package com.tornevel.eagle.fragment.schedule;
+
+import android.os.Message;
+
+import com.tornevel.eagle.db.ChildDao;
+import com.tornevel.eagle.model.ChildrenBean;
+
+import java.util.ArrayList;
+
+/**
+ * Reads the children from the local database off the main thread, then posts them as what 0 to the
+ * fragment's handler.
+ */
+class StatisticalLoadThread extends Thread {
+    
+    StatisticalLoadThread(StatisticalFragment f) {
+        statisticalFragment = f;
+    }
+    
+    final StatisticalFragment statisticalFragment;
+
+    @Override
+    public void run() {
+        ChildDao childDao = ChildDao.getInstance(statisticalFragment.getActivity());
+        try {
+            ArrayList<ChildrenBean> list = (ArrayList<ChildrenBean>) childDao.getChildren();
+            Message msg = statisticalFragment.handler.obtainMessage();
+            msg.obj = list;
+            msg.what = 0;
+            statisticalFragment.handler.sendMessage(msg);
+        } catch (com.lidroid.xutils.b.b e) {
+            e.printStackTrace();
+        }
+    }
+}

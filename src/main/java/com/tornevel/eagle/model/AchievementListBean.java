@@ -1,0 +1,14 @@
+package com.tornevel.eagle.model;
+
+import java.util.ArrayList;
+
+/**
+ * 某培养计划下日程成绩列表Model
+ */
+public class AchievementListBean extends PageBean {
+
+  /**
+   * One page of achievements under a plan. Paging comes from PageBean.
+   */
+  public ArrayList<AchievementBean> achievements;
+}

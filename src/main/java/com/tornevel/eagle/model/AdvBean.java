@@ -1,0 +1,84 @@
+package com.tornevel.eagle.model;
+
+import com.lidroid.xutils.db.annotation.Column;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.Table;
+import com.lidroid.xutils.db.annotation.Transient;
+
+import java.io.Serializable;
+
+/**
+ * 广告Model
+ */
+@Table(name = "ad_table")
+public class AdvBean implements Serializable {
+
+  @Transient
+  private static final long serialVersionUID = 1183962169105610383L;
+
+  // 跳转的位置
+  @Column(column = "jumpindex")
+  public int      jumpindex;
+  // 广告标题
+  @Column(column = "desc")
+  public String   desc;
+  // 广告连接地址（url）
+  @Column(column = "action")
+  public String   action;
+  //应用的页面名称
+  @Column(column = "actionactivity")
+public String   actionactivity;
+  //应用的页面所需参数
+  @Column(column = "actionactivityparam")
+  public String   actionactivityparam;
+  // 广告图片
+  @Id(column = "pic")
+  public String   pic;
+  //外部连接地址
+  @Column(column = "outUrl")
+  public String   outUrl;
+
+  /**
+   * 判断是否相等
+   *
+   * @return 相等为true 否则为false
+   */
+  @Override
+  public boolean equals(Object o) {
+    // 引用相等
+    if (this == o) {
+      return true;
+    }
+
+    // 类型不同
+    if (!(o instanceof AdvBean)) {
+      return false;
+    }
+
+    // desc, action, actionactivity, actionactivityparam and pic are dereferenced here, so they
+    // must be set on this object.
+    AdvBean adv = (AdvBean) o;
+
+    // 对象逐一比较
+    if (!desc.equals(adv.desc)) {
+      return false;
+    } else if (!action.equals(adv.action)) {
+      return false;
+    } else if (!actionactivity.equals(adv.actionactivity)) {
+      return false;
+    } else if (!actionactivityparam.equals(adv.actionactivityparam)) {
+      return false;
+    } else if (!pic.equals(adv.pic)) {
+      return false;
+    } else if (jumpindex != adv.jumpindex) {
+      return false;
+    } else if (outUrl == null || !outUrl.equals(adv.outUrl)) {
+      // A null outUrl on this object makes the result false, even when the other ad's outUrl is
+      // also null.
+      return false;
+    }
+
+    // Reached only when all seven fields match.
+    return true;
+  }
+}

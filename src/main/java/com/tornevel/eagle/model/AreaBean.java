@@ -1,0 +1,10 @@
+package com.tornevel.eagle.model;
+
+/**
+ * Second-level area in CityBean.sub. Only its name is carried.
+ */
+public class AreaBean {
+
+	// 二级地址
+	public String name;
+}

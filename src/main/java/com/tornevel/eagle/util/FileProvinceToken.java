@@ -1,0 +1,17 @@
+package com.tornevel.eagle.util;
+
+import com.tornevel.eagle.model.ProvinceBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Gson type for ArrayList<ProvinceBean>, used when reading city.json.
+ */
+class FileProvinceToken extends TypeToken<ArrayList<ProvinceBean>> {
+    final RegionLoader loader;
+
+    FileProvinceToken(RegionLoader loader) {
+        this.loader = loader;
+    }
+}

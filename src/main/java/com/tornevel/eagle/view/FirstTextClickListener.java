@@ -1,0 +1,32 @@
+package com.tornevel.eagle.view;
+
+import android.view.View;
+
+import com.tornevel.eagle.model.QuestionBean;
+
+/**
+ * Tap on the first option's text. It matches the first image listener, comparing questionOptionKey
+ * with answerKey and changing only the first option's marks.
+ */
+class FirstTextClickListener implements View.OnClickListener {
+	final QuestionItemView2 itemView;
+
+	private final QuestionBean bean;
+
+	private final String answerKey;
+
+	FirstTextClickListener(QuestionItemView2 itemView, QuestionBean bean, String answerKey) {
+		this.itemView = itemView;
+		this.bean = bean;
+		this.answerKey = answerKey;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (bean.questionOptionKey.equals(answerKey)) { // 答对，显示对勾图片
+			itemView.rightMarkView1.setVisibility(View.VISIBLE);
+		} else { // 答错，将叉号设为不可见
+			itemView.errorMarkView1.setVisibility(View.INVISIBLE);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.tornevel.eagle.view;
+
+import android.view.View;
+
+import com.tornevel.eagle.model.FreeChooseOptionBean;
+
+/**
+ * Tap handler for the first free option's background image; its check matches the text listener's.
+ */
+class FreeOptionOneImageListener implements View.OnClickListener {
+	final QuestionItemView view;
+	private final FreeChooseOptionBean o1;
+	private final String rightKey;
+
+	FreeOptionOneImageListener(QuestionItemView view, FreeChooseOptionBean o1,
+			String rightKey) {
+		this.o1 = o1;
+		this.view = view;
+		this.rightKey = rightKey;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A null questionOptionKey throws here, while a null rightKey never matches.
+		if (o1.questionOptionKey.equals(rightKey)) {
+			view.option1RightIcon.setVisibility(View.VISIBLE);
+		} else {
+			view.option1ErrorIcon.setVisibility(View.INVISIBLE);
+		}
+	}
+}

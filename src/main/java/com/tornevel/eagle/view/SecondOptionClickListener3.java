@@ -1,0 +1,32 @@
+package com.tornevel.eagle.view;
+
+import android.view.View;
+
+import com.tornevel.eagle.model.QuestionBean;
+
+/**
+ * Tap on the second option's background image. It compares questionOptionKey, which must not be
+ * null, with answerKey and changes only the second option's marks.
+ */
+class SecondOptionClickListener3 implements View.OnClickListener {
+	final QuestionItemView2 itemView;
+
+	private final QuestionBean bean;
+
+	private final String answerKey;
+
+	SecondOptionClickListener3(QuestionItemView2 itemView, QuestionBean bean, String answerKey) {
+		this.itemView = itemView;
+		this.bean = bean;
+		this.answerKey = answerKey;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (bean.questionOptionKey.equals(answerKey)) { // 答对，显示对勾图片
+			itemView.rightMarkView2.setVisibility(View.VISIBLE);
+		} else { // 答错，将叉号设为不可见
+			itemView.errorMarkView2.setVisibility(View.INVISIBLE);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.tornevel.eagle.widget;
+
+import java.util.TimerTask;
+
+class AutoScrollTask extends TimerTask {
+
+	final View3Pagers pagers;
+
+	AutoScrollTask(View3Pagers _pagers) {
+		this.pagers = _pagers;
+	}
+
+	@Override
+	public void run() {
+		pagers.handler.sendEmptyMessage(0);
+	}
+
+}

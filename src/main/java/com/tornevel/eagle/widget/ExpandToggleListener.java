@@ -1,0 +1,28 @@
+package com.tornevel.eagle.widget;
+
+import android.view.View;
+
+import com.tornevel.eagle.R;
+
+class ExpandToggleListener implements View.OnClickListener {
+
+	final EventTop top;
+
+	ExpandToggleListener(EventTop _top) {
+		this.top = _top;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only GONE counts as hidden. A view that is VISIBLE or INVISIBLE is set to GONE on click,
+		// and the arrow is switched to match.
+		if (top.expandContent.getVisibility() == View.GONE) {
+			top.expandContent.setVisibility(View.VISIBLE);
+			top.expandArrow.setImageResource(R.drawable.arrow_up);
+		} else {
+			top.expandContent.setVisibility(View.GONE);
+			top.expandArrow.setImageResource(R.drawable.arrow_down);
+		}
+
+	}
+}
