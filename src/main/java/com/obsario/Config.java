@@ -1,11 +1,16 @@
 package com.obsario;
 
+import com.obsario.program.ResourceIds;
+import com.obsario.program.ResourceLookup;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class Config {
 
 	static Map registry = new HashMap();
+
+	public static ResourceLookup Id2 = ResourceIds.id, Layout2 = ResourceIds.layout;
 
 	public static ConfigKey channelOne = new ConfigKey(
 			Strings.decode("", ""));

@@ -50,7 +50,7 @@ class DialogChromeClient extends WebChromeClient {
 			builder.setTitle("").setMessage(message)
 					.setPositiveButton("", new ConfirmClickListener(this, result))
 					.setNegativeButton("", new AlertCancelListener(this, result))
-					.setOnCancelListener(new ConfirmCancelListener(this, result))
+					.setOnCancelListener(new JsCancelListener(this, result))
 					.show();
 
 		} catch (Exception e) {
@@ -96,7 +96,7 @@ class DialogChromeClient extends WebChromeClient {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						host.getActivity());
 				builder.setTitle("").setView(panel).setPositiveButton("", new PromptConfirmListener(this, result, input))
-						.setNegativeButton("", new PromptCancelClickListener(this, result))
+						.setNegativeButton("", new AlertCancelListener(this, result))
 						.setOnCancelListener(new PromptCancelListener(this, result))
 						.show();
 			} catch (Exception e) {

@@ -1,8 +1,6 @@
 package com.obsario;
 
-import com.tornevel.eagle.share.UmengShareUtils;
-
-class ShareCallback implements UmengShareUtils.ShareListener {
+class ShareCallback implements com.tornevel.eagle.advert.ShareHelper.ShareCallback {
     @Override
     public void onSuccess() {
         ShareHelper.notifyShareResult(1);

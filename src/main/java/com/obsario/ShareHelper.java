@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.tornevel.eagle.model.SnsBean;
-import com.tornevel.eagle.share.UmengShareUtils;
 import com.tornevel.eagle.util.LogUtils;
 import com.obsario.module.h5.view.TingjianlaActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -26,15 +25,15 @@ public class ShareHelper {
         }else{
             shareMedia = new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE};
         }
-        UMSocialService mController = UmengShareUtils.getShareService(activity, sns,shareMedia);
+        UMSocialService mController = com.tornevel.eagle.advert.ShareHelper.share(activity, sns,shareMedia);
         mController.dismissShareBoard();
-        mController.openShare(activity, UmengShareUtils
+        mController.openShare(activity, com.tornevel.eagle.advert.ShareHelper
                 .getPostListener(activity, new ShareCallback()));
     }
     public static void notifyShareResult(int result) {
         TingjianlaActivity.forwardCode(result);
     }
     public static void dismissShare(Activity activity) {
-        UmengShareUtils.dismissShare();
+        com.tornevel.eagle.advert.ShareHelper.dismissShare();
     }
 }

@@ -9,4 +9,11 @@ public class Strings {
     public static String lookup(String chinese, String traditional) {
         return Obsario.sv(chinese, traditional);
     }
+
+    /**
+     * Stand-in for the module's string decoding, which is not in the tree: returns its first argument unchanged.
+     */
+    public static String decode(String text, String key) {
+        return text;
+    }
 }

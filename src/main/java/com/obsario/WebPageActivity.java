@@ -11,6 +11,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import com.obsario.program.BaseActivity2;
+
 public abstract class WebPageActivity extends BaseActivity2 implements Handler.Callback {
     private String url;
     WebView webView;

@@ -7,6 +7,7 @@ import android.content.Context;
  */
 public abstract class BaseActivity2 extends BaseActivity
 {
+    public static BaseActivity2 current;
 
     public Context getContext()
     {

@@ -24,5 +24,8 @@ public class ResourceIds {
 
     public static ResourceLookup dimen = new ResourceLookup("dimen");
 
+    public static ResourceLookup IdResolver = id, LayoutIds = layout, LayoutResolver = layout, StringResolver = string,
+            RawResolver = raw, DrawableResolver = drawable, AnimResolver = anim, ArrayResolver = array;
+
     static Map resourceCache = new HashMap();
 }

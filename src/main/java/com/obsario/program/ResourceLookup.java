@@ -15,6 +15,30 @@ public class ResourceLookup {
         return getIdCached(context, name, 0);
     }
 
+    public int resolve(Context context, String name) {
+        return getId(context, name);
+    }
+
+    public int get(Context context, String name) {
+        return getId(context, name);
+    }
+
+    public int getIdentifier(Context context, String name) {
+        return getId(context, name);
+    }
+
+    public int findId(Context context, String name) {
+        return getId(context, name);
+    }
+
+    public int getLayout(Context context, String name) {
+        return getId(context, name);
+    }
+
+    public int getString(Context context, String name) {
+        return getId(context, name);
+    }
+
     public int getIdCached(Context context, String name, int defaultValue) {
         String key = type + "-" + name;
         Integer id = (Integer) ResourceIds.resourceCache.get(key);
@@ -23,7 +47,7 @@ public class ResourceLookup {
         } else {
             defaultValue = ObsarioNative.id(context, type, name);
             if (defaultValue <= 0) {
-                Logger.log("", "" + name);
+                Logger.error("", "" + name);
             }
             ResourceIds.resourceCache.put(key, defaultValue);
         }

@@ -70,7 +70,7 @@ public final class ViewUtils2
      */
     public static void hideSystemUi(Activity activity)
     {
-        ViewUtils.hideSystemUi(activity);
+        ViewUtils.hideKeyboard(activity);
     }
 
     /**
@@ -171,6 +171,6 @@ public final class ViewUtils2
 
     public static List findViewsByType(View root, Class clazz)
     {
-        return ViewUtils.findViewsByType(root, clazz);
+        return ViewUtils.findViewsByClass(root, clazz);
     }
 }

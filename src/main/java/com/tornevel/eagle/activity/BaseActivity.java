@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Gravity;
@@ -15,8 +16,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornevel.eagle.R;
+import com.tornevel.eagle.util.LogUtils;
 import com.tornevel.eagle.view.StringCallback;
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 import com.tornevel.eagle.util.Logger;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,23 +28,24 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class BaseActivity extends ActionBarActivity implements StringCallback {
 	
-	protected ActionBar actionBar;
+	public ActionBar actionBar;
 	/**
 	 * Subclasses assign this before calling super.onCreate; it is read only once, when the action
 	 * bar is set up.
 	 */
 	protected String title = "";
+	protected String backEventKey;
 	private Toast toast;
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		actionBar = getSupportActionBar();
-		actionBar.a(false);
-		actionBar.a(title);
-		actionBar.b(true);
-		actionBar.a(getResources().getDrawable(R.color.top_bg_color));
-		actionBar.a(R.drawable.back);
-		actionBar.c(true);
+		actionBar.setDisplayShowHomeEnabled(false);
+		actionBar.setTitle(title);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setBackgroundDrawable(getResources().getDrawable(R.color.top_bg_color));
+		actionBar.setHomeAsUpIndicator(R.drawable.back);
+		actionBar.setHomeButtonEnabled(true);
 		
 		//设置title属性
 		int id = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? Resources.getSystem().getIdentifier("action_bar_title", "id", "android") : getResources().getIdentifier("action_bar_title","id", "com.tornevel.eagle");
@@ -54,7 +57,7 @@ public class BaseActivity extends ActionBarActivity implements StringCallback {
 		titleTextView.setTextSize(22);
 		// Screen width minus 100dp in pixels. If 100dp is 300px on a 1080px screen, the title is
 		// 780px wide and centered.
-		titleTextView.setWidth(DisplayUtils.getDisplayMetrics(this).widthPixels - DisplayUtils.dip2px(this, 100));
+		titleTextView.setWidth(DialogUtils.getDisplayMetrics(this).widthPixels - DialogUtils.dip2px(this, 100));
 		titleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 	}
 
@@ -100,6 +103,18 @@ public class BaseActivity extends ActionBarActivity implements StringCallback {
 		toast.show();
 	}
 	
+	public void show(String message) {
+		onMessage(message);
+	}
+
+	public void showToast(String message) {
+		onMessage(message);
+	}
+
+	public Toast getToast() {
+		return new Toast(this);
+	}
+
 	public void cancelToast() {
 		if (toast != null) {
 			toast.cancel();
@@ -113,6 +128,9 @@ public class BaseActivity extends ActionBarActivity implements StringCallback {
 	public void onBackPressed() {
 		// Cancel first so a pending message does not linger after the screen closes.
 		cancelToast();
+		if (!TextUtils.isEmpty(backEventKey)) {
+			LogUtils.reportControl(this, backEventKey);
+		}
 		super.onBackPressed();
 	}
 	
@@ -124,6 +142,38 @@ public class BaseActivity extends ActionBarActivity implements StringCallback {
 			Logger.error("getView error", "Could not cast View to concrete class.");
 			throw ex;
 		}
+	}
+
+	public final <E extends View> E findView(int id) {
+		return findViewSafe(id);
+	}
+
+	public final <E extends View> E getView(int id) {
+		return findViewSafe(id);
+	}
+
+	public void jumpActivity(Class<? extends Activity> clazz) {
+		jumpTo(clazz);
+	}
+
+	public void jumpActivity(Class<? extends Activity> clazz, Bundle extras) {
+		jumpWithExtras(clazz, extras);
+	}
+
+	public void openActivity(Class<? extends Activity> clazz) {
+		jumpTo(clazz);
+	}
+
+	public void openActivity(Class<? extends Activity> clazz, Bundle extras) {
+		jumpWithExtras(clazz, extras);
+	}
+
+	public void openActivityWithExtras(Class<? extends Activity> clazz, Bundle extras) {
+		jumpWithExtras(clazz, extras);
+	}
+
+	public void jumpActivityForResult(Class<? extends Activity> clazz, int requestCode) {
+		jumpForResult(clazz, requestCode);
 	}
 
 	public void jumpTo(Class<? extends Activity> clazz) {

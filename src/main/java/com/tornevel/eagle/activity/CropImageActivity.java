@@ -56,7 +56,7 @@ public class CropImageActivity extends BaseActivity {
 		cropImageView.setImageBitmap(bitmap);
 		cropImageView.setFixedAspectRatio(true);
 		cropImageView.setGuidelines(0);
-		cropImageView.a(200, 200);
+		cropImageView.setAspectRatio(200, 200);
 	}
 
 	@OnClick({ R.id.ok,R.id.rotateBtn })
@@ -68,7 +68,7 @@ public class CropImageActivity extends BaseActivity {
 			new Handler().postDelayed(r, 500);
 		} else if (v.getId() == R.id.rotateBtn){
 			// Each tap rotates by rotateDegrees, 90, from the current angle.
-			cropImageView.a(rotateDegrees);
+			cropImageView.rotateImage(rotateDegrees);
 		}
 	}
 }

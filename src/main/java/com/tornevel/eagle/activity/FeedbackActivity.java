@@ -13,15 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.activity.interact.WaitDialog;
+import com.tornevel.eagle.activity.interact.SettingDialog;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.util.DeviceUtils;
 import com.mobsandgeeks.saripaar.annotation.Required;
-import com.mobsandgeeks.saripaar.b;
-import com.mobsandgeeks.saripaar.c;
-import com.mobsandgeeks.saripaar.s;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Rules;
+import com.mobsandgeeks.saripaar.Validator;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -30,16 +30,16 @@ import java.util.HashMap;
  * 意见反馈
  * 
  */
-public class FeedbackActivity extends NetBaseActivity implements s.c {
+public class FeedbackActivity extends NetBaseActivity implements Validator.ValidationListener {
 	LinearLayout touchArea;
 	int flag;
 	long lastSubmitTime;
 	long lastRequestTime;
 
-	WaitDialog progressDialog;
+	SettingDialog progressDialog;
 
 	public void showProgressDialog() {
-		progressDialog = new WaitDialog(this, R.style.dialog);
+		progressDialog = new SettingDialog(this, R.style.dialog);
 		progressDialog.show();
 	}
 
@@ -53,7 +53,7 @@ public class FeedbackActivity extends NetBaseActivity implements s.c {
 	private EditText phoneEdit;
 	String[] feedbackTypes;
 	int selectedType;
-	private s validator;
+	private Validator validator;
 	private AlertDialog.Builder typeDialogBuilder;
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -61,8 +61,8 @@ public class FeedbackActivity extends NetBaseActivity implements s.c {
 		title = "意见反馈";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_feedback);
-		validator = new s(this);
-		validator.a(this);
+		validator = new Validator(this);
+		validator.setValidationListener(this);
 		initViews();
 	}
 
@@ -135,11 +135,11 @@ public class FeedbackActivity extends NetBaseActivity implements s.c {
 		case R.id.item1:
 			// An empty phone skips the format rule, so the field stays optional.
 			if(!TextUtils.isEmpty(phoneEdit.getText().toString())) {
-				validator.a(phoneEdit, c.a("手机号格式不正确", "^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$", true));
+				validator.put(phoneEdit, Rules.regex("手机号格式不正确", "^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$", true));
 			} else {
-				validator.a(phoneEdit);
+				validator.removeRulesFor(phoneEdit);
 			}
-			validator.a();
+			validator.validate();
 			break;
 		}
 		return true;
@@ -147,12 +147,7 @@ public class FeedbackActivity extends NetBaseActivity implements s.c {
 
 
 	@Override
-	public void f() {
-
-	}
-
-	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		//请求提交反馈
 		HashMap<String,String> params = new HashMap<String,String>();
 		params.put("uid", Prefs.getString2("uid"));
@@ -170,8 +165,8 @@ public class FeedbackActivity extends NetBaseActivity implements s.c {
 	 * a toast.
 	 */
 	@Override
-	public void a(View view, b<?> failedrule) {
-		String message = failedrule.a();
+	public void onValidationFailed(View view, Rule<?> failedrule) {
+		String message = failedrule.getFailureMessage();
 		if (view instanceof EditText) {
 			view.requestFocus();
 			((EditText) view).setError(message);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.tornevel.eagle.R;
+import com.tornevel.eagle.callback.DialogMessageCallback;
+import com.tornevel.eagle.dialog.CircleLoadingDialog;
 import com.tornevel.eagle.view.DialogCallback;
 import com.tornevel.eagle.dialog.CircleDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -13,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
  * ActivityGroup counterpart of NetBaseActivity: same toast reuse, analytics hooks and lazily
  * created loading dialog.
  */
-public class MusicBaseActivity extends ActivityGroup implements DialogCallback {
+public class MusicBaseActivity extends ActivityGroup implements DialogCallback, DialogMessageCallback {
 
 	public CircleDialog loadingDialog;
 	private Toast toast;
@@ -40,6 +42,10 @@ public class MusicBaseActivity extends ActivityGroup implements DialogCallback {
 		}
 		toast.show();
 	}
+
+	public void show(String message) {
+		onMessage(message);
+	}
 	
 	public void cancelToast() {
 		if (toast != null) {
@@ -63,6 +69,15 @@ public class MusicBaseActivity extends ActivityGroup implements DialogCallback {
 			loadingDialog = new CircleDialog(this,R.style.dialog);
 		}
 		return loadingDialog;
+	}
+
+	public CircleLoadingDialog mAlertDialog;
+
+	@Override public CircleLoadingDialog createDialog() {
+		if (mAlertDialog == null) {
+			mAlertDialog = new CircleLoadingDialog(this, R.style.dialog);
+		}
+		return mAlertDialog;
 	}
 
 	protected void onDestroy() {

@@ -6,15 +6,18 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.login.LoginActivity;
 import com.tornevel.eagle.activity.login.RegisterSetinfoActivity;
 import com.tornevel.eagle.view.DialogCallback;
+import com.tornevel.eagle.callback.DialogMessageCallback;
 import com.tornevel.eagle.dialog.CircleDialog;
+import com.tornevel.eagle.dialog.CircleLoadingDialog;
 import com.tornevel.eagle.util.DeviceUtils;
 
 /**
  * Adds a lazily created loading dialog and a login check on top of BaseActivity.
  */
-public class NetBaseActivity extends BaseActivity implements DialogCallback{
+public class NetBaseActivity extends BaseActivity implements DialogCallback, DialogMessageCallback{
 
 	public CircleDialog loadingDialog;
+	public CircleLoadingDialog mAlertDialog;
 
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +30,14 @@ public class NetBaseActivity extends BaseActivity implements DialogCallback{
 			loadingDialog = new CircleDialog(this,R.style.dialog);
 		}
 		return loadingDialog;
+	}
+
+	@Override
+	public CircleLoadingDialog createDialog() {
+		if (mAlertDialog == null) {
+			mAlertDialog = new CircleLoadingDialog(this, R.style.dialog);
+		}
+		return mAlertDialog;
 	}
 
 	protected void onDestroy() {
@@ -48,5 +59,9 @@ public class NetBaseActivity extends BaseActivity implements DialogCallback{
 			return false;
 		}
 		return true;
+	}
+
+	public boolean isLogined() {
+		return ensureLoggedIn();
 	}
 }

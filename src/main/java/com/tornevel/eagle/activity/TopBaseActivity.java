@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.tornevel.eagle.R;
+import com.tornevel.eagle.callback.DialogMessageCallback;
+import com.tornevel.eagle.dialog.CircleLoadingDialog;
 import com.tornevel.eagle.activity.login.LoginActivity;
 import com.tornevel.eagle.activity.login.RegisterSetinfoActivity;
 import com.tornevel.eagle.dialog.CircleDialog;
@@ -16,7 +18,7 @@ import com.tornevel.eagle.util.Logger;
 import com.tornevel.eagle.view.DialogCallback;
 import com.umeng.analytics.MobclickAgent;
 
-public class TopBaseActivity extends FragmentActivity implements DialogCallback {
+public class TopBaseActivity extends FragmentActivity implements DialogCallback, DialogMessageCallback {
 	private Toast toast;
 	public CircleDialog loadingDialog;
 
@@ -38,6 +40,10 @@ public class TopBaseActivity extends FragmentActivity implements DialogCallback 
             toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
+    }
+
+    public void show(String message) {
+        onMessage(message);
     }
 
     public void cancelToast() {
@@ -81,6 +87,14 @@ public class TopBaseActivity extends FragmentActivity implements DialogCallback 
         startActivity(intent);
     }
 
+    public void jumpActivityWithBundle(Class<? extends Activity> pClass, Bundle bundle) {
+        openActivityWithExtras(pClass, bundle);
+    }
+
+    public void jumpWithExtras(Class<? extends Activity> pClass, Bundle bundle) {
+        openActivityWithExtras(pClass, bundle);
+    }
+
     public void jumpBack(View v) {
         onBackPressed();
     }
@@ -90,6 +104,15 @@ public class TopBaseActivity extends FragmentActivity implements DialogCallback 
 			loadingDialog = new CircleDialog(this, R.style.dialog);
 		}
 		return loadingDialog;
+	}
+
+	public CircleLoadingDialog mAlertDialog;
+
+	@Override public CircleLoadingDialog createDialog() {
+		if (mAlertDialog == null) {
+			mAlertDialog = new CircleLoadingDialog(this, R.style.dialog);
+		}
+		return mAlertDialog;
 	}
 
 	@Override protected void onDestroy() {

@@ -9,14 +9,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.w;
+import com.squareup.picasso.Picasso;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.common.ImageTransform;
+import com.tornevel.eagle.common.BitmapSizeTransformation;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.AchievementBean;
-import com.tornevel.eagle.util.DateUtils;
+import com.tornevel.eagle.util.DateUtils2;
 import com.tornevel.eagle.view.PicGridView;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class AchievementAdapter extends BaseAdapter{
 		View dialogView = inflater.inflate(R.layout.achievement_dailog, null);
 		TextView editBtn = (TextView) dialogView.findViewById(R.id.editBtn);
 		TextView deleteBtn = (TextView) dialogView.findViewById(R.id.deleteBtn);
-		editBtn.setOnClickListener(new AchievementEditClickListener(this));
+		editBtn.setOnClickListener(new AchievementModifyClickListener(this));
 		deleteBtn.setOnClickListener(new AchievementDeleteClickListener(this));
 		dialog.setContentView(dialogView);
 		dialog.setCanceledOnTouchOutside(true);
@@ -107,18 +107,18 @@ public class AchievementAdapter extends BaseAdapter{
 		// Views are recycled, so each field set here must be set on every bind.
 		AchievementBean achievement = achievements.get(position);
 		holder.planNameView.setText(achievement.date);
-		holder.weekView.setText(DateUtils.getWeek(achievement.date));
+		holder.weekView.setText(DateUtils2.getWeek(achievement.date));
 		holder.spendTimeView.setText(achievement.spendTime
 				+ context.getResources().getString(R.string.time_unit));
 		holder.commentView.setText(achievement.comment);
-		holder.dateView.setText(DateUtils.format(achievement.createDate,
+		holder.dateView.setText(DateUtils2.format(achievement.createDate,
 				"HH:mm"));
 
 		// Every row loads the same headIcon preference value, not a value from the achievement.
-		w.a(context)
-		.a(Prefs.getString2("headIcon"))
-		.a(R.drawable.default_avatar).a(new ImageTransform())
-		.a(holder.avatarImg);
+		Picasso.with(context)
+		.load(Prefs.getString2("headIcon"))
+		.placeholder(R.drawable.default_avatar).transform(new BitmapSizeTransformation())
+		.into(holder.avatarImg);
 
 		if ("2".equals(achievement.performanceFlag)) {
 			holder.stateImg.setImageResource(R.drawable.richen_icon_hua_60);

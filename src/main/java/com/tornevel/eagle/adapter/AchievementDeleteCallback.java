@@ -30,7 +30,7 @@ class AchievementDeleteCallback extends ToastCallback {
 	 * only logged.
 	 */
 	@Override
-	public void onSuccess3(String response) {
+	public void onData(String response) {
 		try {
 			final JSONObject jsonObject = new JSONObject(response);
 			final boolean success = jsonObject.optBoolean("success");

@@ -10,13 +10,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles AchievementAdapter's delete response. Unlike the record variant, needRefresh here only
+ * Handles AllAchievementAdapter's delete response. Unlike the record variant, needRefresh here only
  * chooses the toast text.
  */
 class AchievementDeleteResponseCallback extends ToastCallback {
-	final AchievementAdapter adapter;
+	final AllAchievementAdapter adapter;
 
-	AchievementDeleteResponseCallback(AchievementAdapter adapter) {
+	AchievementDeleteResponseCallback(AllAchievementAdapter adapter) {
 		super();
 		this.adapter = adapter;
 	}
@@ -25,7 +25,7 @@ class AchievementDeleteResponseCallback extends ToastCallback {
 	 * A missing "success" flag reads as false, so nothing changes. Malformed JSON is only logged.
 	 */
 	@Override
-	public void onSuccess3(String response) {
+	public void onData(String response) {
 		try {
 			final JSONObject jsonObject = new JSONObject(response);
 			final boolean success = jsonObject.optBoolean("success");

@@ -6,9 +6,9 @@ import android.view.View;
 import com.tornevel.eagle.activity.schedule.ScheduleRecordAndTimingActivity;
 
 class AchievementEditClickListener implements View.OnClickListener {
-	final AchievementAdapter owner;
+	final AllAchievementAdapter owner;
 
-	AchievementEditClickListener(AchievementAdapter owner) {
+	AchievementEditClickListener(AllAchievementAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -57,7 +57,7 @@ public class AchievementPicAdapter extends BaseAdapter {
         // still carries the holder from when it was inflated.
         picViewHolder = (PicViewHolder) convertView.getTag();
 
-        com.c.a.w.a(context).a(pic.picUrl).a(new SizeTransformation()).a(picViewHolder.pic);
+        com.squareup.picasso.Picasso.with(context).load(pic.picUrl).transform(new SizeTransformation()).into(picViewHolder.pic);
         // Rebuilt on every bind because a recycled view now shows a different position.
         convertView.setOnClickListener(new PicClickListener(this, position));
 

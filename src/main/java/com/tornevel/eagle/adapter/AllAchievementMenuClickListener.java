@@ -10,11 +10,11 @@ import com.tornevel.eagle.model.AllAchievementBean;
 import com.tornevel.eagle.util.AppUtils;
 
 class AllAchievementMenuClickListener implements View.OnClickListener {
-	final AchievementAdapter adapter;
+	final AllAchievementAdapter adapter;
 	private final int position;
 	private final AllAchievementBean achievement;
 
-	AllAchievementMenuClickListener(AchievementAdapter adapter, int position, AllAchievementBean achievement) {
+	AllAchievementMenuClickListener(AllAchievementAdapter adapter, int position, AllAchievementBean achievement) {
 		this.adapter = adapter;
 		this.position = position;
 		this.achievement = achievement;

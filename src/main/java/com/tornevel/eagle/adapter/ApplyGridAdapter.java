@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.model.UserInfoBean;
-import com.tornevel.eagle.util.BitmapUtils;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -28,8 +28,8 @@ public class ApplyGridAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		items = data;
 		imageLoader = new BitmapUtils(context);
-		imageLoader.a(R.drawable.default_avatar);
-		imageLoader.b(R.drawable.default_avatar);
+		imageLoader.configDefaultLoadingImage(R.drawable.default_avatar);
+		imageLoader.configDefaultLoadFailedImage(R.drawable.default_avatar);
 	}
 
 	// An empty list shows a single "join" cell; four or more items show four cells plus a "more" cell.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.advert.PersonHomeClickBinder;
 import com.tornevel.eagle.model.UserInfoBean;
-import com.tornevel.eagle.util.BitmapUtils;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -35,9 +35,9 @@ public class ApplyListAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		items = data;
 		imageLoader = new BitmapUtils(context);
-		imageLoader.a(R.drawable.default_avatar);
-		imageLoader.b(R.drawable.default_avatar);
-		imageLoader.c(5);
+		imageLoader.configDefaultLoadingImage(R.drawable.default_avatar);
+		imageLoader.configDefaultLoadFailedImage(R.drawable.default_avatar);
+		imageLoader.configThreadPoolSize(5);
 	}
 
 	@Override

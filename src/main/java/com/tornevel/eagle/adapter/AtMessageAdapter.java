@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.model.AtMessageBean;
-import com.tornevel.eagle.util.DateUtils;
+import com.tornevel.eagle.util.DateUtils2;
 
 import java.util.ArrayList;
 
@@ -25,16 +25,18 @@ public class AtMessageAdapter extends BaseAdapter {
 	private FinalBitmap imageLoader = null;
 	private LayoutInflater inflater;
 	ArrayList<AtMessageBean> messages;
+	Context context;
 	/**
 	 * The list is stored by reference, not copied. The click listener's change to isWatched lands
 	 * in the caller's list, and callers that change the list must notify this adapter.
 	 */
 	public AtMessageAdapter(Context context, ArrayList<AtMessageBean> messages) {
 		this.messages = messages;
+		this.context = context;
 		inflater = LayoutInflater.from(context);
 		imageLoader = FinalBitmap.create(context);
-		imageLoader.a(R.drawable.loding_pic);
-		imageLoader.b(R.drawable.loding_pic);
+		imageLoader.configLoadingImage(R.drawable.loding_pic);
+		imageLoader.configLoadfailImage(R.drawable.loding_pic);
 	}
 	
 	@Override
@@ -78,7 +80,7 @@ public class AtMessageAdapter extends BaseAdapter {
 		holder.usernameView.setText(msg.nickName);
 		holder.messageView.setText(msg.msg);
 		
-		String onlyData = DateUtils.formatMessageDate(msg.createDate);
+		String onlyData = DateUtils2.formatMessageDate(msg.createDate);
 		
 		holder.dateView.setText(onlyData); // 设置时间
 		

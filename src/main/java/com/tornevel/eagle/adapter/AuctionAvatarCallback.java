@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.tornevel.eagle.util.BitmapUtils;
-import com.lidroid.xutils.a.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
 /**
  * Avatar callback for auction winners. A loaded picture is shown as a circle, and a failed one
  * also removes the crown.
  */
-class AuctionAvatarCallback extends com.lidroid.xutils.a.a.a {
+class AuctionAvatarCallback extends com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack {
 	final AuctionGoodsAdapter adapter;
 	private final AuctionGoodsAdapter.AuctionViewHolder holder;
 
@@ -22,8 +22,8 @@ class AuctionAvatarCallback extends com.lidroid.xutils.a.a.a {
 	}
 
 	@Override
-	public void a(View view, String uri, Bitmap bitmap, c_2 config,
-			com.lidroid.xutils.a.a.b from) {
+	public void onLoadCompleted(View view, String uri, Bitmap bitmap, BitmapDisplayConfig config,
+			com.lidroid.xutils.bitmap.callback.BitmapLoadFrom from) {
 		// The loaded bitmap is cropped to a circle before display, so the raw square image is
 		// never set.
 		Bitmap bitmap2 = BitmapUtils.toCircleBitmap(bitmap);
@@ -31,7 +31,7 @@ class AuctionAvatarCallback extends com.lidroid.xutils.a.a.a {
 	}
 
 	@Override
-	public void a(View view, String uri, Drawable drawable) {
+	public void onLoadFailed(View view, String uri, Drawable drawable) {
 		((ImageView)view).setImageBitmap(null);
 		// Hiding the crown keeps it from showing next to an empty avatar.
 		holder.crownView.setVisibility(View.GONE);

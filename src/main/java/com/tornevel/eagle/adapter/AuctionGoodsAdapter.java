@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.model.AuctionGoodsBriefBean;
-import com.tornevel.eagle.util.BitmapUtils;
+import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -34,11 +34,11 @@ public class AuctionGoodsAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 		this.imageLoader = new BitmapUtils(this.context);
-		imageLoader.c(3);
-		imageLoader.b(true);
-		imageLoader.a(true);
-		imageLoader.b(R.drawable.goods_default_pic);
-		imageLoader.a(R.drawable.goods_default_pic);
+		imageLoader.configThreadPoolSize(3);
+		imageLoader.configDiskCacheEnabled(true);
+		imageLoader.configMemoryCacheEnabled(true);
+		imageLoader.configDefaultLoadFailedImage(R.drawable.goods_default_pic);
+		imageLoader.configDefaultLoadingImage(R.drawable.goods_default_pic);
 		this.items = items;
 	}
 

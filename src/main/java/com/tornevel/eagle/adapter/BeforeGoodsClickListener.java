@@ -3,7 +3,7 @@ package com.tornevel.eagle.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.tornevel.base.util.LogUtil;
+import com.tornevel.eagle.util.LogUtils;
 import com.tornevel.eagle.activity.auction.AuctionDetailActivity;
 import com.tornevel.eagle.model.AuctionGoodsBriefBean;
 
@@ -19,7 +19,7 @@ class BeforeGoodsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		LogUtil.report(outerAdapter.context, "klj-30-EveryAuction-1-img-t-old-"+goods.auctionId);
+		LogUtils.reportControl(outerAdapter.context, "klj-30-EveryAuction-1-img-t-old-"+goods.auctionId);
 
 		Intent intent = new Intent(outerAdapter.context, AuctionDetailActivity.class);
 		intent.putExtra("bean", goods);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tornevel.eagle.model.NSDQFChooseOptionBean;
-import com.tornevel.eagle.view.ChooseOptionView;
+import com.tornevel.eagle.view.QuestionOptionView;
 
 import java.util.ArrayList;
 
@@ -53,11 +53,11 @@ public class ChooseOptionAdapter extends BaseAdapter {
 		// questionType must not be null. Pairs are shown only for type "3" with an even option
 		// count; otherwise each position shows one option.
 		if (allOptions.size() % 2 == 0 && questionType.equals("3")) {
-			return new ChooseOptionView(context, allOptions.get((position )), allOptions.get(
+			return new QuestionOptionView(context, allOptions.get((position )), allOptions.get(
 					(position + 1)), defaultOption,columnCount);
 		}
 		// convertView is ignored, so every call builds a new view.
-		return new ChooseOptionView(context, allOptions.get((position )),defaultOption);
+		return new QuestionOptionView(context, allOptions.get((position )),defaultOption);
 	}
 
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.model.EventBean;
-import com.tornevel.eagle.util.DateUtils;
+import com.tornevel.eagle.util.DateUtils2;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class EventAdapter extends BaseAdapter {
 
 	Context context;
 	private ArrayList<EventBean> events = new ArrayList<EventBean>();
-	private com.example.android.bitmapfun.util.d imageFetcher;
+	private com.example.android.bitmapfun.util.ImageFetcher imageFetcher;
 	/**
 	 * The given list replaces the default empty one and is held by reference.
 	 */
@@ -71,19 +71,19 @@ public class EventAdapter extends BaseAdapter {
         // Start and end are each formatted by formatEventDate and joined with " - ". The trailing
         // space is part of the text.
         String time = String.format("活动时间：%s - %s ",
-                DateUtils.formatEventDate(object.activityStartdate),
-                DateUtils.formatEventDate(object.activityEndtime));
+                DateUtils2.formatEventDate(object.activityStartdate),
+                DateUtils2.formatEventDate(object.activityEndtime));
         viewHolder.timeView.setText(time);
         // The fetcher is created once, sized from the image view of the first row bound. A freshly
         // inflated view that has not been laid out reports 0 for both. Every later row shares that
         // first size.
         if(imageFetcher==null){
-        	imageFetcher=new com.example.android.bitmapfun.util.d(context, viewHolder.imageView.getWidth(),
+        	imageFetcher=new com.example.android.bitmapfun.util.ImageFetcher(context, viewHolder.imageView.getWidth(),
         			viewHolder.imageView.getHeight());
         	
         }
-        imageFetcher.a(false);
-        imageFetcher.a(object.activityPic, viewHolder.imageView);
+        imageFetcher.setExitTasksEarly(false);
+        imageFetcher.loadImage(object.activityPic, viewHolder.imageView);
         // A null or empty address hides the line. Otherwise it is shown again, because a recycled
         // row may still carry GONE from an earlier event.
         if(TextUtils.isEmpty(object.activityAddress)){

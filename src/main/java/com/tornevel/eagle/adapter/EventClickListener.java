@@ -1,6 +1,7 @@
 package com.tornevel.eagle.adapter;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import com.tornevel.eagle.activity.event.ApplyActivity;
@@ -38,7 +39,7 @@ class EventClickListener implements View.OnClickListener {
 			aClass = ApplyActivity.class;
 		}
 		Intent intent = new Intent(adapter.context, aClass);
-        intent.putExtra("eventBean", event);
+        intent.putExtra("eventBean", (Parcelable) event);
         // "eventType" is added only when the list is hosted in MyEventActivity; other hosts send
         // no such extra.
         if (adapter.context instanceof MyEventActivity) //来自“我的活动”的

@@ -55,12 +55,12 @@ public class EventListAdapter extends BaseAdapter {
 		}
 		EventBean bean = events.get(arg0);
 		holder.titleView.setText(bean.activityTitle);
-		holder.timeView.setText(String.format("",DateUtils2.parseToMillis(bean.activityStartdate), DateUtils2.parseToMillis(bean.activityEndtime)));
+		holder.timeView.setText(String.format("",DateUtils2.formatChineseDateTime(bean.activityStartdate), DateUtils2.formatChineseDateTime(bean.activityEndtime)));
 		if (imageFetcher == null) {
-			imageFetcher = new com.example.android.bitmapfun.util.d(context, holder.imageView.getWidth(), holder.imageView.getHeight());
+			imageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(context, holder.imageView.getWidth(), holder.imageView.getHeight());
 		}
-		imageFetcher.a(false);
-		imageFetcher.a(bean.activityPic, holder.imageView);
+		imageFetcher.setExitTasksEarly(false);
+		imageFetcher.loadImage(bean.activityPic, holder.imageView);
 		if (TextUtils.isEmpty(bean.activityAddress)) {
 			holder.addressView.setVisibility(View.GONE);
 		} else {
@@ -72,7 +72,7 @@ public class EventListAdapter extends BaseAdapter {
 		return arg1;
 	}
 
-	private com.example.android.bitmapfun.util.d imageFetcher;
+	private com.example.android.bitmapfun.util.ImageFetcher imageFetcher;
 
 	private class EventViewHolder {
 		TextView titleView;

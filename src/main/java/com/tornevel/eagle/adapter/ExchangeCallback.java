@@ -20,7 +20,7 @@ class ExchangeCallback extends StringCallback {
 	 * the list and shows a toast.
 	 */
 	@Override
-	public void onSuccess2(String response) {
+	public void onData(String response) {
 		adapter.wishes.remove(this.position);
 		adapter.notifyDataSetChanged();
 		Toast.makeText(adapter.context, "兑换成功！", Toast.LENGTH_LONG).show();

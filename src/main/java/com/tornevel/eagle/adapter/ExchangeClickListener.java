@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tornevel.eagle.model.MessageBean;
-import com.tornevel.starshop.MyExchangeDetailActivity;
+import com.tornevel.eagle.activity.home.shop.MyExchangeDetailActivity;
 
 /**
  * 宝贝在外参与兑换的消息点击

@@ -28,9 +28,9 @@ public class ExchangedListAdapter extends BaseAdapter {
 		this.wishes = wishes;
 		this.inflater = LayoutInflater.from(context);
 		this.imageLoader = new BitmapUtils(context);
-		this.imageLoader.a(R.drawable.loding_pic);
-		this.imageLoader.b(R.drawable.loding_pic);
-		this.imageLoader.c(5);
+		this.imageLoader.configDefaultLoadingImage(R.drawable.loding_pic);
+		this.imageLoader.configDefaultLoadFailedImage(R.drawable.loding_pic);
+		this.imageLoader.configThreadPoolSize(5);
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tornevel.eagle.model.FreeChooseOptionBean;
-import com.tornevel.eagle.view.FreeChooseOptionView;
+import com.tornevel.eagle.view.QuestionItemView;
 
 import java.util.ArrayList;
 
@@ -53,9 +53,9 @@ public class FreeChooseOptionAdapter extends BaseAdapter {
     	// layoutType must be non-null. The pair is at position and position + 1, so position must
     	// stay below options.size() - 1.
     	if(options.size()%2==0 && layoutType.equals("3")){
-    		return new FreeChooseOptionView(context, options.get(position),options.get(position+1),defaultChoice,columns);
+    		return new QuestionItemView(context, options.get(position),options.get(position+1),defaultChoice,columns);
     	}
         // Every other case shows the single option at this position.
-        return new FreeChooseOptionView(context, options.get(position),defaultChoice);
+        return new QuestionItemView(context, options.get(position),defaultChoice);
     }
 }

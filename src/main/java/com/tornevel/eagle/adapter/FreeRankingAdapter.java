@@ -31,9 +31,9 @@ public class FreeRankingAdapter extends BaseAdapter {
 		this.rankings = rankings;
 		inflater = LayoutInflater.from(context);
 		imageLoader = FinalBitmap.create(context);
-		imageLoader.a(R.drawable.loding_pic);
-		imageLoader.b(R.drawable.loding_pic);
-		imageLoader.c(5);
+		imageLoader.configLoadingImage(R.drawable.loding_pic);
+		imageLoader.configLoadfailImage(R.drawable.loding_pic);
+		imageLoader.configBitmapLoadThreadSize(5);
 	}
 
     @Override

@@ -51,7 +51,7 @@ public class InteractRecommendAdapter extends BaseAdapter {
 		}
 		RecommendViewHolder holder = (RecommendViewHolder) convertView.getTag();
 		imageLoader.display(holder.picView, info.programPic);
-		convertView.setOnClickListener(new RecommendClickListener(this, info));
+		convertView.setOnClickListener(new InteractRecommendClickListener(this, info));
 		return convertView;
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.tornevel.eagle.view.GridItemView;
+import com.tornevel.eagle.view.LevelItemView;
 
 public class ItemGridAdapter extends BaseAdapter{
 	private Context context;
@@ -35,7 +35,7 @@ public class ItemGridAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new view is built on every call with no recycling. It receives the position doubled;
 		// for example, cell 3 passes 6.
-		return new GridItemView(context, position*2);
+		return new LevelItemView(context, position*2);
 	}
 
 }

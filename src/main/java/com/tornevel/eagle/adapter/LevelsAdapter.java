@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tornevel.eagle.model.LevelsBean;
-import com.tornevel.eagle.view.LevelsView;
+import com.tornevel.eagle.view.LevelsItemView;
 
 import java.util.ArrayList;
 
@@ -40,13 +40,13 @@ public class LevelsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // 每行显示两项；数量为奇数时最后一行只显示一项
         if(pairedLevels.size() % 2==0 || (pairedLevels.size() % 2!=0 && position < (levels.size() - 1))){
-       	 return new LevelsView(context, pairedLevels.get(position * 2),
+       	 return new LevelsItemView(context, pairedLevels.get(position * 2),
                   pairedLevels.get(position * 2 + 1), (position * 2));
        }
      
       // This is reached only for the last row when pairedLevels has an odd size; it shows entry 2n
       // alone.
-      return new LevelsView(context, pairedLevels.get(position * 2),
+      return new LevelsItemView(context, pairedLevels.get(position * 2),
                  (position * 2));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.MessageBean;
-import com.tornevel.eagle.util.DateUtils;
+import com.tornevel.eagle.util.DateUtils2;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public class MessageAdapter extends BaseAdapter {
 		this.messages = messages;
 		inflater = LayoutInflater.from(context);
 		imageLoader = FinalBitmap.create(context);
-		imageLoader.a(R.drawable.loding_pic);
-		imageLoader.b(R.drawable.loding_pic);
+		imageLoader.configLoadingImage(R.drawable.loding_pic);
+		imageLoader.configLoadfailImage(R.drawable.loding_pic);
 	}
 	
 	@Override
@@ -78,7 +78,7 @@ public class MessageAdapter extends BaseAdapter {
 		
 		// The row's time comes from sendFlowerTime, formatted by the same helper the @-message
 		// list uses.
-		String onlyData = DateUtils.formatMessageDate(msg.sendFlowerTime);
+		String onlyData = DateUtils2.formatMessageDate(msg.sendFlowerTime);
 		
 		holder.dateView.setText(onlyData); // 设置时间
 		

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tornevel.eagle.model.NewMusciListItem2Bean;
-import com.tornevel.eagle.view.MusicRowView;
+import com.tornevel.eagle.view.NewsItemView;
 
 import java.util.ArrayList;
 
@@ -49,10 +49,10 @@ public class MusicItemRowAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// each row shows two items; an odd last item gets a row of its own
 		if (items.size() % 2 == 0 || position < rows.size()-1) {
-			return new MusicRowView(context, items.get(position * 2), items.get(
+			return new NewsItemView(context, items.get(position * 2), items.get(
 					position * 2 + 1), position * 2, 2);
 		}else {
-			return new MusicRowView(context, items.get(position * 2),null, position * 2, 1);
+			return new NewsItemView(context, items.get(position * 2),null, position * 2, 1);
 		}
 	}
 

@@ -25,9 +25,9 @@ public class MusicRankingAdapter extends BaseAdapter {
 		this.users = users;
 		this.inflater = LayoutInflater.from(context);
 		imageLoader = new BitmapUtils(context);
-		imageLoader.a(R.drawable.loding_pic);
-		imageLoader.b(R.drawable.loding_pic);
-		imageLoader.c(5);
+		imageLoader.configDefaultLoadingImage(R.drawable.loding_pic);
+		imageLoader.configDefaultLoadFailedImage(R.drawable.loding_pic);
+		imageLoader.configThreadPoolSize(5);
 	}
 
 	public int getCount() {

@@ -27,9 +27,9 @@ public class NearAdapter extends BaseAdapter {
 		this.nearList = nearues;
 		inflater = LayoutInflater.from(context);
 		imageLoader = FinalBitmap.create(context);
-		imageLoader.a(R.drawable.default_avatar);
-		imageLoader.b(R.drawable.default_avatar);
-		imageLoader.c(5);
+		imageLoader.configLoadingImage(R.drawable.default_avatar);
+		imageLoader.configLoadfailImage(R.drawable.default_avatar);
+		imageLoader.configBitmapLoadThreadSize(5);
 	}
 
 	public int getCount() {

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tornevel.eagle.model.NewVideoListItemBean;
-import com.tornevel.eagle.view.NewVideoListItemView;
+import com.tornevel.eagle.view.SimpleVideoItemView;
 
 import java.util.ArrayList;
 
 /**
- * Each row is a NewVideoListItemView built from the bean and the adapter's category.
+ * Each row is a SimpleVideoItemView built from the bean and the adapter's category.
  */
 public class NewVideoListAdapter extends BaseAdapter {
     private ArrayList<NewVideoListItemBean> videoList = new ArrayList<NewVideoListItemBean>();
@@ -45,6 +45,6 @@ public class NewVideoListAdapter extends BaseAdapter {
         NewVideoListItemBean video = videoList.get(position);
         // convertView is never reused. A new view is built on every call, so nothing from another
         // row carries over.
-        return new NewVideoListItemView(context, video, category);
+        return new SimpleVideoItemView(context, video, category);
     }
 }

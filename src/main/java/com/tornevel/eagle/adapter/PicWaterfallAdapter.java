@@ -27,9 +27,9 @@ public class PicWaterfallAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.pics = pics;
 		bitmapUtils = new BitmapUtils(this.activity);
-		bitmapUtils.a(R.drawable.loding_pic);
-		bitmapUtils.b(R.drawable.loding_pic);
-		bitmapUtils.c(20);
+		bitmapUtils.configDefaultLoadingImage(R.drawable.loding_pic);
+		bitmapUtils.configDefaultLoadFailedImage(R.drawable.loding_pic);
+		bitmapUtils.configThreadPoolSize(20);
 	}
 
 	@Override

@@ -38,9 +38,9 @@ public class PunchCardRankingAdapter extends BaseAdapter {
 		this.users = users;
 		this.inflater = LayoutInflater.from(context);
 		bitmapUtils = new BitmapUtils(context);
-		bitmapUtils.a(R.drawable.loding_pic);
-		bitmapUtils.b(R.drawable.loding_pic);
-		bitmapUtils.c(5);
+		bitmapUtils.configDefaultLoadingImage(R.drawable.loding_pic);
+		bitmapUtils.configDefaultLoadFailedImage(R.drawable.loding_pic);
+		bitmapUtils.configThreadPoolSize(5);
 
 	}
 
@@ -89,8 +89,8 @@ public class PunchCardRankingAdapter extends BaseAdapter {
 		holder.nameTv.setText(bean.nickName);
 
 		// 设置打卡天数
-		int totalPunchDayCount = bean.totalPunchCount;
-		int monthPunchDayCount = bean.cmPunchCount;
+		String totalPunchDayCount = bean.totalPunchCount;
+		String monthPunchDayCount = bean.cmPunchCount;
 		// Both counts are wrapped in colored font tags, joined with " | ", then parsed as HTML.
 		// For example, 30 and 5 give 总共30天 | 本月5天 with both numbers colored.
 		CharSequence builder = TextUtils

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tornevel.eagle.model.QuestionBean;
-import com.tornevel.eagle.view.FreeChooseOptionView;
+import com.tornevel.eagle.view.QuestionItemView;
 
 import java.util.ArrayList;
 
@@ -46,22 +46,22 @@ public class QuestionAdapter extends BaseAdapter {
     }
 
     /**
-     * A new FreeChooseOptionView is built on every call, and convertView is never reused.
+     * A new QuestionItemView is built on every call, and convertView is never reused.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        FreeChooseOptionView view = null;
+        QuestionItemView view = null;
         // The size check runs first, so questionType is only compared when questionPairs has an
         // even count; a null questionType then throws.
         if (questionPairs.size() % 2 == 0 && questionType.equals("3")) {
             // Each row takes the entries at position and position + 1, so questionPairs needs an
             // entry at index getCount(), one past the last row.
-            view = new FreeChooseOptionView(context, questionPairs.get(position), questionPairs.get(position + 1),
+            view = new QuestionItemView(context, questionPairs.get(position), questionPairs.get(position + 1),
                     answerType, columnCount);
         }
         else {
             // Also reads questionPairs by row index, so it must be at least as long as questions.
-            view = new FreeChooseOptionView(context, questionPairs.get(position), answerType);
+            view = new QuestionItemView(context, questionPairs.get(position), answerType);
         }
         return view;
     }

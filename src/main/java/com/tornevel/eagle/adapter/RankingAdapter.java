@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.model.UserInfoBean;
-import com.tornevel.eagle.util.CreditFormatter;
+import com.tornevel.eagle.util.NumberUtils;
 
 import java.util.ArrayList;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Leaderboard rows. The rank comes from the list position, so rankings must arrive already sorted.
@@ -22,7 +22,7 @@ import net.tsz.afinal.a_2;
 public class RankingAdapter extends BaseAdapter {
 
 	private ArrayList<UserInfoBean> rankings = new ArrayList<UserInfoBean>();
-	private a_2 imageLoader;
+	private FinalBitmap imageLoader;
 	private LayoutInflater inflater;
 
 	/**
@@ -31,10 +31,10 @@ public class RankingAdapter extends BaseAdapter {
 	public RankingAdapter(Context context, ArrayList<UserInfoBean> rankings) {
 		this.rankings = rankings;
 		inflater = LayoutInflater.from(context);
-		imageLoader = a_2.a(context);
-		imageLoader.a(R.drawable.loding_pic);
-		imageLoader.b(R.drawable.loding_pic);
-		imageLoader.c(5);
+		imageLoader = FinalBitmap.create(context);
+		imageLoader.configLoadingImage(R.drawable.loding_pic);
+		imageLoader.configLoadfailImage(R.drawable.loding_pic);
+		imageLoader.configBitmapLoadThreadSize(5);
 	}
 
 	@Override
@@ -75,8 +75,8 @@ public class RankingAdapter extends BaseAdapter {
 
 		UserInfoBean ranking = rankings.get(position);
 		viewHolder.username.setText(ranking.nickName);
-		viewHolder.score.setText(CreditFormatter.format(ranking.credit));
-		imageLoader.a(viewHolder.avatar, ranking.headIcon);
+		viewHolder.score.setText(NumberUtils.format(ranking.credit));
+		imageLoader.display(viewHolder.avatar, ranking.headIcon);
 		viewHolder.province.setText(ranking.provinceName);
 
 		// The first three positions show a medal image with no text. Every later row shows its

@@ -27,9 +27,9 @@ public class RankingAdapter2 extends BaseAdapter {
 		this.users = users;
 		this.inflater = LayoutInflater.from(context);
 		bitmapUtils = new BitmapUtils(context);
-		bitmapUtils.a(R.drawable.loding_pic);
-		bitmapUtils.b(R.drawable.loding_pic);
-		bitmapUtils.c(5);
+		bitmapUtils.configDefaultLoadingImage(R.drawable.loding_pic);
+		bitmapUtils.configDefaultLoadFailedImage(R.drawable.loding_pic);
+		bitmapUtils.configThreadPoolSize(5);
 
 	}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.advert.PersonHomeClickBinder;
 import com.tornevel.eagle.model.RankingItemBean;
-import com.tornevel.eagle.util.BitmapUtils;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.tornevel.eagle.model.AppBean;
 
 import java.util.ArrayList;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * List of recommended apps. Tapping a row opens app.url through RecommendClickListener.
@@ -23,14 +23,14 @@ public class RecommendAdapter extends BaseAdapter{
 	Context context;
 	private ArrayList<AppBean> apps = new ArrayList<AppBean>();
 	private LayoutInflater inflater;
-	private a_2 imageLoader;
+	private FinalBitmap imageLoader;
 	public RecommendAdapter(Context context,ArrayList<AppBean> apps){
 		this.context = context;
 		this.apps = apps;
 		this.inflater = LayoutInflater.from(context);
-		imageLoader = a_2.a(context);
-		imageLoader.a(R.drawable.loding_pic);
-		imageLoader.b(R.drawable.loding_pic);
+		imageLoader = FinalBitmap.create(context);
+		imageLoader.configLoadingImage(R.drawable.loding_pic);
+		imageLoader.configLoadfailImage(R.drawable.loding_pic);
 	}
 	@Override
 	public int getCount() {
@@ -64,7 +64,7 @@ public class RecommendAdapter extends BaseAdapter{
 		// shows.
 		viewHolder.title.setTag(app.id);
 		viewHolder.desc.setText(app.desc);
-		imageLoader.a(viewHolder.icon, app.icon);
+		imageLoader.display(viewHolder.icon, app.icon);
 		// Replaced on each bind so a recycled row opens the app it now shows, not the one it
 		// showed before.
 		convertView.setOnClickListener(new RecommendClickListener(this, app));

@@ -122,7 +122,7 @@ public class RecordAdapter extends BaseAdapter {
 
 		AchievementBean achi = achievements.get(position);
 		holder.planName.setText(achi.date);
-		holder.week.setText(DateUtils2.formatDate(achi.date));
+		holder.week.setText(DateUtils2.getWeekday(achi.date));
 		holder.spendTime.setText("" + achi.spendTime + context.getResources().getString(R.string.time_unit));
 		holder.comment.setText(achi.comment);
 

@@ -9,9 +9,9 @@ import com.tornevel.eagle.util.ShareUtils;
 
 class ShareClickListener implements View.OnClickListener {
 
-	final AchievementAdapter holder;
+	final RecordAdapter holder;
 
-	ShareClickListener(AchievementAdapter holder) {
+	ShareClickListener(RecordAdapter holder) {
 		this.holder = holder;
 	}
 
@@ -28,6 +28,6 @@ class ShareClickListener implements View.OnClickListener {
 		snsBean.bitmap = holder.shareBitmap;
 		// The adapter's context must be an Activity, or this cast throws ClassCastException.
 		Activity activity = (Activity) holder.context;
-		ShareUtils.shareToAll(activity, snsBean).openShare(activity, new ShareResultListener(this));
+		ShareUtils.shareToAll(activity, snsBean).openShare(activity, new ShareResultListener(activity));
 	}
 }

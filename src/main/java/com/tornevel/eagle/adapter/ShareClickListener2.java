@@ -9,9 +9,9 @@ import com.tornevel.eagle.model.SnsBean;
 import com.tornevel.eagle.util.ShareUtils;
 
 class ShareClickListener2 implements View.OnClickListener {
-	final AchievementAdapter owner;
+	final AllAchievementAdapter owner;
 
-	ShareClickListener2(AchievementAdapter owner) {
+	ShareClickListener2(AllAchievementAdapter owner) {
 		this.owner = owner;
 	}
 
@@ -27,6 +27,6 @@ class ShareClickListener2 implements View.OnClickListener {
 		snsBean.title =  (TextUtils.isEmpty(achievement.comment)? "" : achievement.comment);
 		snsBean.bitmap = this.owner.selectedBitmap;
 		final Activity context = (Activity) this.owner.context;
-		ShareUtils.shareToAll(context, snsBean).openShare(context, new ShareResultListener(this));
+		ShareUtils.shareToAll(context, snsBean).openShare(context, new ShareResultListener(context));
 	}
 }

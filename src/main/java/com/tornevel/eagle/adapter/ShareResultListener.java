@@ -1,5 +1,6 @@
 package com.tornevel.eagle.adapter;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -7,10 +8,10 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class ShareResultListener implements SocializeListeners.SnsPostListener {
-	final ShareClickListener2 owner;
+	final Context context;
 
-	ShareResultListener(ShareClickListener2 owner) {
-		this.owner = owner;
+	ShareResultListener(Context context) {
+		this.context = context;
 	}
 
 	/**
@@ -18,16 +19,16 @@ class ShareResultListener implements SocializeListeners.SnsPostListener {
 	 */
 	@Override
 	public void onStart() {
-		Toast.makeText(this.owner.owner.context, "开始分享", Toast.LENGTH_LONG).show();
+		Toast.makeText(this.context, "开始分享", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
 		// Only code 200 counts as success. Any other code shows a try-again-later toast.
 		if (eCode == 200) {
-			Toast.makeText(this.owner.owner.context, "分享成功", Toast.LENGTH_LONG).show();
+			Toast.makeText(this.context, "分享成功", Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(this.owner.owner.context, "本次分享没有成功，请稍后再试", Toast.LENGTH_LONG).show();
+			Toast.makeText(this.context, "本次分享没有成功，请稍后再试", Toast.LENGTH_LONG).show();
 		}
 	}
 }

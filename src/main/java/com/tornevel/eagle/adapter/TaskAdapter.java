@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.model.TaskInfoBean;
-import com.tornevel.eagle.util.BitmapUtils;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.tornevel.eagle.model.TicketBean;
 
 import java.util.ArrayList;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Order detail list, one row per ticket showing its code and a QR image loaded from ticket.pic.
@@ -21,13 +21,13 @@ import net.tsz.afinal.a_2;
 public class TicketAdapter extends BaseAdapter {
 
 	private ArrayList<TicketBean> tickets = new ArrayList<TicketBean>();
-	private a_2 imageLoader;
+	private FinalBitmap imageLoader;
 	private LayoutInflater inflater;
 
 	public TicketAdapter(Context context, ArrayList<TicketBean> tickets) {
 		this.tickets = tickets;
 		inflater = LayoutInflater.from(context);
-		imageLoader = a_2.a(context);
+		imageLoader = FinalBitmap.create(context);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class TicketAdapter extends BaseAdapter {
 		viewHolder.title.setText(ticket.title);
 		viewHolder.date.setText(ticket.goodsItemName);
 		viewHolder.address.setText(ticket.place);
-		imageLoader.a(viewHolder.qrImg, ticket.pic);
+		imageLoader.display(viewHolder.qrImg, ticket.pic);
 		viewHolder.ticketNumber.setText(ticket.code);
 
 		return convertView;

@@ -39,11 +39,11 @@ public class TomorrowAuctionAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
 		imageLoader = new BitmapUtils(this.context);
-		imageLoader.c(3);
-		imageLoader.b(true);
-		imageLoader.a(true);
-		imageLoader.b(R.drawable.goods_default_pic);
-		imageLoader.a(R.drawable.goods_default_pic);
+		imageLoader.configThreadPoolSize(3);
+		imageLoader.configDiskCacheEnabled(true);
+		imageLoader.configMemoryCacheEnabled(true);
+		imageLoader.configDefaultLoadFailedImage(R.drawable.goods_default_pic);
+		imageLoader.configDefaultLoadingImage(R.drawable.goods_default_pic);
 		this.goods = goodsData;
 	}
 

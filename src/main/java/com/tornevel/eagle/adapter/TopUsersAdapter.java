@@ -28,9 +28,9 @@ public class TopUsersAdapter extends BaseAdapter {
 		this.groups = groups;
 		inflater = LayoutInflater.from(context);
 		imageLoader = new BitmapUtils(context);
-		imageLoader.a(R.drawable.loding_pic);
-		imageLoader.b(R.drawable.loding_pic);
-		imageLoader.c(5);
+		imageLoader.configDefaultLoadingImage(R.drawable.loding_pic);
+		imageLoader.configDefaultLoadFailedImage(R.drawable.loding_pic);
+		imageLoader.configThreadPoolSize(5);
 	}
 
 	@Override

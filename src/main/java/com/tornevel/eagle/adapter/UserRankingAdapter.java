@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.model.UserInfoBean;
-import com.tornevel.eagle.util.BitmapUtils;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
 
@@ -29,9 +29,9 @@ public class UserRankingAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		bitmapUtils = new BitmapUtils(context);
 		// These settings are made once in the constructor, so every row shares them.
-		bitmapUtils.a(R.drawable.loding_pic);
-		bitmapUtils.b(R.drawable.loding_pic);
-		bitmapUtils.c(5);
+		bitmapUtils.configDefaultLoadingImage(R.drawable.loding_pic);
+		bitmapUtils.configDefaultLoadFailedImage(R.drawable.loding_pic);
+		bitmapUtils.configThreadPoolSize(5);
 	}
 
 	@Override

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.http.HttpHelper;
-import com.tornevel.eagle.http.JsonCallback;
+import com.tornevel.eagle.net.HttpHelper;
+import com.tornevel.eagle.net.JsonCallback;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.VideoBean;
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class VideoAdapter extends BaseAdapter {
 		// Background and padding are reset on every bind so a recycled row loses any earlier
 		// highlight.
 		convertView.setBackgroundResource(R.drawable.shipin_item_bg);
-		int space = DisplayUtils.dpToPx(activity, 10.0F);
+		int space = DialogUtils.dpToPx(activity, 10.0F);
 		// Padding goes after the background because setting a background can replace the view's
 		// padding with the drawable's own.
 		convertView.setPadding(space, space, space, space);

@@ -49,7 +49,7 @@ class VideoItemClickListener implements View.OnClickListener {
                 }
             }
 
-            adapter.sendWatchRequest(video.id);
+            adapter.requestWatchVod(video.id);
             Intent intent = new Intent(adapter.activity, VideoPlayActivity.class);
             intent.putExtra("vodUrl", video.vodUrl);
             // 4327 is the request code the activity receives back in onActivityResult.

@@ -15,7 +15,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.event.VoteActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.ChooseBean;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ class VoteResponseCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String string) {
-        adapter.activity.handleVoteResult(string);
+    public void onData(String string) {
+        adapter.activity.onVoteSuccess(string);
     }
 }

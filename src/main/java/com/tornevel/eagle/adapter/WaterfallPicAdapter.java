@@ -12,11 +12,11 @@ import com.dodowaterfall.widget.ScaleImageView;
 
 import java.util.ArrayList;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 public class WaterfallPicAdapter extends BaseAdapter {
 
-    private a_2 imageLoader;
+    private FinalBitmap imageLoader;
 
     final Activity activity;
 
@@ -31,10 +31,10 @@ public class WaterfallPicAdapter extends BaseAdapter {
         this.activity = activity;
         this.pics = pics;
 
-        imageLoader = a_2.a(this.activity);
-        imageLoader.a(R.drawable.loding_pic);
-        imageLoader.b(R.drawable.loding_pic);
-        imageLoader.c(10);
+        imageLoader = FinalBitmap.create(this.activity);
+        imageLoader.configLoadingImage(R.drawable.loding_pic);
+        imageLoader.configLoadfailImage(R.drawable.loding_pic);
+        imageLoader.configBitmapLoadThreadSize(10);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class WaterfallPicAdapter extends BaseAdapter {
         picViewHolder.picView.setImageWidth(pic.width);
         picViewHolder.picView.setImageHeight(pic.height);
 
-        this.imageLoader.a(picViewHolder.picView, pic.picUrl);
+        this.imageLoader.display(picViewHolder.picView, pic.picUrl);
         // Rebuilt per bind so the click always describes the picture now in this row.
         convertView.setOnClickListener(new WaterfallClickListener(this, pic));
 

@@ -35,9 +35,9 @@ public class WishListAdapter extends BaseAdapter {
 		this.wishes = wishes;
 		this.inflater = LayoutInflater.from(context);
 		this.imageLoader = new BitmapUtils(context);
-		this.imageLoader.a(R.drawable.loding_pic);
-		this.imageLoader.b(R.drawable.loding_pic);
-		this.imageLoader.c(5);
+		this.imageLoader.configDefaultLoadingImage(R.drawable.loding_pic);
+		this.imageLoader.configDefaultLoadFailedImage(R.drawable.loding_pic);
+		this.imageLoader.configThreadPoolSize(5);
 		this.context = context;
 		// If loading the first child throws for any reason, including a null result, childId stays
 		// null. WishClickListener then sends the user to edit a child instead of exchanging.

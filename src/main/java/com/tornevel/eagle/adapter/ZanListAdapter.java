@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tornevel.eagle.model.NewZanListItemBean;
-import com.tornevel.eagle.view.ZanRowView;
+import com.tornevel.eagle.view.LikeItemView;
 
 import java.util.ArrayList;
 
@@ -48,10 +48,10 @@ public class ZanListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// each row shows two items; an odd last item gets a row of its own
 		if (items.size() % 2 == 0 || position < rows.size()-1) {
-			return new ZanRowView(context, items.get(position * 2), items.get(
+			return new LikeItemView(context, items.get(position * 2), items.get(
 					position * 2 + 1), position * 2, 2);
 		}else {
-			return new ZanRowView(context, items.get(position * 2),null, position * 2, 1);
+			return new LikeItemView(context, items.get(position * 2),null, position * 2, 1);
 		}
 	}
 

@@ -22,7 +22,7 @@ import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.util.AppUtils;
 import com.tornevel.eagle.util.DialogUtils;
 import com.tornevel.eagle.util.LogUtils;
-import com.tornevel.eagle.util.NetworkUtils2;
+import com.tornevel.eagle.util.NetworkUtils;
 import com.tornevel.eagle.util.StringUtils;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class AdHelper {
 		
 		// Maps the local network code to the API's conn code. Any code not listed, including -101,
 		// sends "1".
-		int connectType = NetworkUtils2.getNetworkType(context);
+		int connectType = NetworkUtils.getNetworkType(context);
 		String ct = "1";
 		switch (connectType) {
 		case 1: //wifi
@@ -81,7 +81,7 @@ public class AdHelper {
 		
 		// The carrier codes are not in the same order on both sides: local 2 sends "3", and local
 		// 3 sends "2". Unlisted types send "1".
-		int type = NetworkUtils2.getCarrierType(context);
+		int type = NetworkUtils.getCarrierType(context);
 		String carrier = "1";
 		switch (type) {
 		case 1: //china mobile

@@ -48,7 +48,7 @@ class AdvertYdLoader extends DefaultResponseCallback {
             String displaytitle = ydAdJson.optString("displaytitle ");
 
             // Kept on the owner rather than passed down, so later calls on the owner can reach it.
-            owner.trackingUrls = ydAdJson.optJSONArray("imgtracking");
+            owner.urs = ydAdJson.optJSONArray("imgtracking");
 
             JSONArray thclkurlArray = ydAdJson.optJSONArray("thclkurl");
 

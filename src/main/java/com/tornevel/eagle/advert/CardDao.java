@@ -3,7 +3,9 @@ package com.tornevel.eagle.advert;
 import android.content.Context;
 
 import com.tornevel.eagle.model.CardBean;
-import com.lidroid.xutils.b_2;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.db.sqlite.Selector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,22 +28,22 @@ public class CardDao {
 	
 	
 	private CardDao(Context context) {
-		db = b_2.a(context,"eagle.db");
-		db.b(true);
-		db.a(false);
+		db = DbUtils.create(context,"eagle.db");
+		db.configAllowTransaction(true);
+		db.configDebug(false);
 	}
 	
-	private b_2 db;
+	private DbUtils db;
 	
 	
-	public void saveCards(ArrayList<CardBean> cards) throws com.lidroid.xutils.c.b {
-		db.a(CardBean.class);
-		db.b(cards);
+	public void saveCards(ArrayList<CardBean> cards) throws DbException {
+		db.deleteAll(CardBean.class);
+		db.saveAll(cards);
 	}
 	
-	public List<CardBean> loadCards() throws com.lidroid.xutils.c.b  {
-		com.lidroid.xutils.db.b.e query = com.lidroid.xutils.db.b.e.a(CardBean.class).a("no");
-		return db.b(query);
+	public List<CardBean> loadCards() throws DbException  {
+		Selector query = Selector.from(CardBean.class).orderBy("no");
+		return db.findAll(query);
 	}
 	
 }

@@ -3,7 +3,8 @@ package com.tornevel.eagle.advert;
 import android.content.Context;
 
 import com.tornevel.eagle.model.ChildrenBean;
-import com.lidroid.xutils.b_2;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,33 +26,67 @@ public class ChildrenDao {
 	
 	
 	private ChildrenDao(Context context) {
-		db = b_2.a(context,"eagle.db");
-		db.b(true);
-		db.a(false);
+		db = DbUtils.create(context,"eagle.db");
+		db.configAllowTransaction(true);
+		db.configDebug(false);
 	}
 	
-	private b_2 db;
+	private DbUtils db;
 	
 	/**
 	 * saveChildren and saveChild lock this instance, so they never interleave with each other. The
 	 * load methods take no lock.
 	 */
-	public synchronized void saveChildren(ArrayList<ChildrenBean> children) throws com.lidroid.xutils.c.b {
-		db.a(ChildrenBean.class);
-		db.b(children);
+	public synchronized void saveChildren(ArrayList<ChildrenBean> children) throws DbException {
+		db.deleteAll(ChildrenBean.class);
+		db.saveAll(children);
 	}
 	
-	public List<ChildrenBean> loadChildren() throws com.lidroid.xutils.c.b  {
-		return db.c(ChildrenBean.class);
+	public List<ChildrenBean> loadChildren() throws DbException  {
+		return db.findAll(ChildrenBean.class);
 	}
 	
-	public ChildrenBean loadFirstChild() throws com.lidroid.xutils.c.b {
-		return db.b(ChildrenBean.class);
+	public ChildrenBean loadFirstChild() throws DbException {
+		return db.findFirst(ChildrenBean.class);
 	}
 	
-	public synchronized void saveChild(ChildrenBean child) throws com.lidroid.xutils.c.b {
-		db.a(child);
+	public synchronized void saveChild(ChildrenBean child) throws DbException {
+		db.saveOrUpdate(child);
 	}
 	
 
+	public List<ChildrenBean> findAll() throws DbException {
+		return loadChildren();
+	}
+
+	public List<ChildrenBean> findAllChildren() throws DbException {
+		return loadChildren();
+	}
+
+	public List<ChildrenBean> findChildren() throws DbException {
+		return loadChildren();
+	}
+
+	public List<ChildrenBean> getChildren() throws DbException {
+		return loadChildren();
+	}
+
+	public ChildrenBean getChild() throws DbException {
+		return loadFirstChild();
+	}
+
+	/**
+	 * The stored child with this childId, or null.
+	 */
+	public ChildrenBean findById(String childId) throws DbException {
+		List<ChildrenBean> children = loadChildren();
+		if (children != null) {
+			for (ChildrenBean child : children) {
+				if (childId != null && childId.equals(child.getChildId())) {
+					return child;
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -32,7 +32,7 @@ public class EventNavigator {
 			cls = ApplyActivity.class;
 		} else if("6".equals(event.activityType)) {
 			cls = H5EventActivity.class;
-			intent.putExtra("bean", event);
+			intent.putExtra("bean", (java.io.Serializable) event);
 		}
 		intent.putExtra("activityId", event.activityId);
 		intent.setClass(context, cls);

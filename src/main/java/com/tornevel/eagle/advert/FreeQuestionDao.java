@@ -6,7 +6,10 @@ import com.tornevel.eagle.common.EagleApplication;
 import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.model.FreeChooseOptionBean;
 import com.tornevel.eagle.model.FreeQuestionBean;
-import com.lidroid.xutils.b_2;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +31,12 @@ public class FreeQuestionDao {
 	
 	
 	private FreeQuestionDao(Context context) {
-		db = b_2.a(context,"eagle.db");
-		db.b(true);
-		db.a(false);
+		db = DbUtils.create(context,"eagle.db");
+		db.configAllowTransaction(true);
+		db.configDebug(false);
 	}
 	
-	private b_2 db;
+	private DbUtils db;
 	
 	/**
 	 * 第一次初始化问题进db，以后同步问题，并删除答过的题目
@@ -42,11 +45,11 @@ public class FreeQuestionDao {
 		try {
 			int qVersion = PreferenceUtil.getInt2("qVer");
 			if(qVersion == 0) {
-				db.a(FreeChooseOptionBean.class);
-				db.a(FreeQuestionBean.class);
-				db.b(questions);
+				db.deleteAll(FreeChooseOptionBean.class);
+				db.deleteAll(FreeQuestionBean.class);
+				db.saveAll(questions);
 			} else {
-				db.a(questions);
+				db.saveOrUpdateAll(questions);
 			}
 			
 			ArrayList<FreeChooseOptionBean> options = new ArrayList<FreeChooseOptionBean>();
@@ -60,18 +63,18 @@ public class FreeQuestionDao {
 				options.addAll(q.chooseOptions);
 			}
 			if(qVersion == 0) {
-				db.b(options);
+				db.saveAll(options);
 			} else {
-				db.a(options);
+				db.saveOrUpdateAll(options);
 			}
 			//need delete answered
 			if(answeredIds != null && answeredIds.size() > 0) {
-				com.lidroid.xutils.db.b.h where = com.lidroid.xutils.db.b.h.a("questionId", "IN", answeredIds);
-				db.a(FreeChooseOptionBean.class, where);
-				db.a(FreeQuestionBean.class, where);
+				WhereBuilder where = WhereBuilder.b("questionId", "IN", answeredIds);
+				db.delete(FreeChooseOptionBean.class, where);
+				db.delete(FreeQuestionBean.class, where);
 			}
 			return true;
-		} catch (com.lidroid.xutils.c.b e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 			return false;
 		}
@@ -81,25 +84,29 @@ public class FreeQuestionDao {
 	 * Returns null, not an empty list, when nothing comes back. Otherwise each question's options
 	 * are reloaded by questionId, and the list is also handed to EagleApplication.
 	 */
-	public List<FreeQuestionBean> loadRandomQuestions(int count) throws com.lidroid.xutils.c.b  {
-		com.lidroid.xutils.db.b.e query = com.lidroid.xutils.db.b.e.a(FreeQuestionBean.class).a("RANDOM()").a(count);
-		List<FreeQuestionBean> random = db.b(query);
+	public List<FreeQuestionBean> loadRandomQuestions(int count) throws DbException  {
+		Selector query = Selector.from(FreeQuestionBean.class).orderBy("RANDOM()").limit(count);
+		List<FreeQuestionBean> random = db.findAll(query);
 		if(random == null || random.size() == 0) {
 			return null;
 		}
 		for (FreeQuestionBean q : random) {
-			ArrayList<FreeChooseOptionBean> options = (ArrayList<FreeChooseOptionBean>) db.b(com.lidroid.xutils.db.b.e.a(FreeChooseOptionBean.class).a("questionId", "=", q.questionId));
+			ArrayList<FreeChooseOptionBean> options = (ArrayList<FreeChooseOptionBean>) db.<FreeChooseOptionBean>findAll(Selector.from(FreeChooseOptionBean.class).where("questionId", "=", q.questionId));
 			q.chooseOptions = options;
 		}
 		EagleApplication.setFreeQuestions(random);
 		return random;
 	}
 	
-	public void deleteQuestions(List<FreeQuestionBean> questions) throws com.lidroid.xutils.c.b {
+	public void deleteQuestions(List<FreeQuestionBean> questions) throws DbException {
 		for (FreeQuestionBean q : questions) {
-			db.c(q.chooseOptions);
+			db.deleteAll(q.chooseOptions);
 		}
-		db.c(questions);
+		db.deleteAll(questions);
 	}
 
+
+	public boolean saveQuestions(List<FreeQuestionBean> questions, ArrayList<String> answeredIds) {
+		return syncQuestions(questions, answeredIds);
+	}
 }

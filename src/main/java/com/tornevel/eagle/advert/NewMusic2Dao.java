@@ -3,7 +3,9 @@ package com.tornevel.eagle.advert;
 import android.content.Context;
 
 import com.tornevel.eagle.model.NewMusciListItem2Bean;
-import com.lidroid.xutils.b_2;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.db.sqlite.Selector;
 
 import java.util.List;
 
@@ -23,12 +25,12 @@ public class NewMusic2Dao {
 	
 	
 	private NewMusic2Dao(Context context) {
-		db = b_2.a(context,"eaglemusic2.db");
-		db.b(true);
-		db.a(false);
+		db = DbUtils.create(context,"eaglemusic2.db");
+		db.configAllowTransaction(true);
+		db.configDebug(false);
 	}
 	
-	private b_2 db;
+	private DbUtils db;
 	
 	/**
 	 * Only this method swallows library exceptions, printing them and returning false. The rest
@@ -36,24 +38,24 @@ public class NewMusic2Dao {
 	 */
 	public boolean saveMusicItem (NewMusciListItem2Bean bean) {
 		try {
-			db.a(bean);
+			db.saveOrUpdate(bean);
 			return true;
-		} catch (com.lidroid.xutils.c.b e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 			return false;
 		}
 	}
 	
-	public List<NewMusciListItem2Bean> loadMusicItems()  throws com.lidroid.xutils.c.b  {
-		com.lidroid.xutils.db.b.e query = com.lidroid.xutils.db.b.e.a(NewMusciListItem2Bean.class);
-		return db.b(query);
+	public List<NewMusciListItem2Bean> loadMusicItems()  throws DbException  {
+		Selector query = Selector.from(NewMusciListItem2Bean.class);
+		return db.findAll(query);
 	}
 
-	public void replaceMusicItems(List<NewMusciListItem2Bean> list) throws com.lidroid.xutils.c.b {
-		db.c(list);
+	public void replaceMusicItems(List<NewMusciListItem2Bean> list) throws DbException {
+		db.deleteAll(list);
 	}
 
-	public void deleteMusicItem(NewMusciListItem2Bean bean) throws com.lidroid.xutils.c.b {
-		db.c(bean);
+	public void deleteMusicItem(NewMusciListItem2Bean bean) throws DbException {
+		db.delete(bean);
 	}
 }

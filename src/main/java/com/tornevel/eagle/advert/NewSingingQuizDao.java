@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.tornevel.eagle.model.NSDQFChooseOptionBean;
 import com.tornevel.eagle.model.NewSingingDailyQuizFirstBean;
-import com.lidroid.xutils.b_2;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.db.sqlite.Selector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +28,12 @@ public class NewSingingQuizDao {
 	
 	
 	private NewSingingQuizDao(Context context) {
-		db = b_2.a(context,"eagle.db");
-		db.b(true);
-		db.a(false);
+		db = DbUtils.create(context,"eagle.db");
+		db.configAllowTransaction(true);
+		db.configDebug(false);
 	}
 	
-	private b_2 db;
+	private DbUtils db;
 	
 	/**
 	 * Options get their question's questionId before being written, so loadDailyQuiz can find
@@ -40,10 +42,10 @@ public class NewSingingQuizDao {
 	 */
 	public boolean saveDailyQuiz(List<NewSingingDailyQuizFirstBean> list) {
 		try {
-			db.a(NewSingingDailyQuizFirstBean.class);
-			db.a(NSDQFChooseOptionBean.class);
+			db.deleteAll(NewSingingDailyQuizFirstBean.class);
+			db.deleteAll(NSDQFChooseOptionBean.class);
 			
-			db.a(list);
+			db.saveOrUpdateAll(list);
 			ArrayList<NSDQFChooseOptionBean> options = new ArrayList<NSDQFChooseOptionBean>();
 			for(NewSingingDailyQuizFirstBean b : list) {
 				for (NSDQFChooseOptionBean o : b.chooseOptions) {
@@ -51,9 +53,9 @@ public class NewSingingQuizDao {
 				}
 				options.addAll(b.chooseOptions);
 			}
-			db.a(options);
+			db.saveOrUpdateAll(options);
 			return true;
-		} catch (com.lidroid.xutils.c.b e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 			return false;
 		}
@@ -63,14 +65,22 @@ public class NewSingingQuizDao {
 	 * The result is iterated with no null check. The cast needs the library to return an
 	 * ArrayList, or it throws ClassCastException. size is passed to the query builder unchanged.
 	 */
-	public List<NewSingingDailyQuizFirstBean> loadDailyQuiz(int size) throws com.lidroid.xutils.c.b  {
-		com.lidroid.xutils.db.b.e query = com.lidroid.xutils.db.b.e.a(NewSingingDailyQuizFirstBean.class).a(size);
-		List<NewSingingDailyQuizFirstBean> list = db.b(query);
+	public List<NewSingingDailyQuizFirstBean> loadDailyQuiz(int size) throws DbException  {
+		Selector query = Selector.from(NewSingingDailyQuizFirstBean.class).limit(size);
+		List<NewSingingDailyQuizFirstBean> list = db.findAll(query);
 		//加载选项了
 		for (NewSingingDailyQuizFirstBean b : list) {
-			List<NSDQFChooseOptionBean> options = db.b(com.lidroid.xutils.db.b.e.a(NSDQFChooseOptionBean.class).a("questionId", "=", b.questionId));
+			List<NSDQFChooseOptionBean> options = db.findAll(Selector.from(NSDQFChooseOptionBean.class).where("questionId", "=", b.questionId));
 			b.chooseOptions = (ArrayList<NSDQFChooseOptionBean>) options;
 		}
 		return list;
+	}
+
+	public boolean saveQuestions(List<NewSingingDailyQuizFirstBean> list) {
+		return saveDailyQuiz(list);
+	}
+
+	public List<NewSingingDailyQuizFirstBean> findQuizzes(int size) throws DbException {
+		return loadDailyQuiz(size);
 	}
 }

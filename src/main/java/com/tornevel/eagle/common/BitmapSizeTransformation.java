@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.d.a.ai;
+import com.squareup.picasso.Transformation;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -12,9 +12,9 @@ import java.io.ByteArrayOutputStream;
 /**
  * 按尺寸和质量压缩图片的变换
  */
-public class BitmapSizeTransformation implements ai {
+public class BitmapSizeTransformation implements Transformation {
     @Override
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap transform(Bitmap bitmap) {
         Bitmap result = scaleBitmap(bitmap);
         bitmap.recycle();
         return result;
@@ -100,7 +100,7 @@ public class BitmapSizeTransformation implements ai {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "sizeTransformation()";
     }
 

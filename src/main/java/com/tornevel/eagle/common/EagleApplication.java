@@ -1,10 +1,12 @@
 package com.tornevel.eagle.common;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.tornevel.eagle.model.FreeQuestionBean;
 import com.tornevel.eagle.model.LevelsListBean;
+import com.tornevel.eagle.model.SystemInitInfoBean;
 import com.tornevel.eagle.util.Logger;
 import com.geniusgithub.mediaplayer.ItatisticsEvent;
 import com.tendcloud.tenddata.TCAgent;
@@ -23,6 +25,8 @@ public class EagleApplication extends Application implements ItatisticsEvent, Th
 	
 	public List<FreeQuestionBean> freeQuestions;
 	public LevelsListBean levelsList;
+
+	public SystemInitInfoBean systemInitInfo;
 	
 	private ControlPoint controlPoint;
 	
@@ -34,6 +38,34 @@ public class EagleApplication extends Application implements ItatisticsEvent, Th
 	
 	public static EagleApplication getInstance() {
 		return instance;
+	}
+
+	public static Context getContext() {
+		return instance.getApplicationContext();
+	}
+
+	public static Context getAppContext() {
+		return getContext();
+	}
+
+	public static List<FreeQuestionBean> getFreeQuestions() {
+		return instance.freeQuestions;
+	}
+
+	public static void setFreeQuestions(List<FreeQuestionBean> freeQuestions) {
+		instance.freeQuestions = freeQuestions;
+	}
+
+	public static LevelsListBean getLevelsList() {
+		return instance.levelsList;
+	}
+
+	public static LevelsListBean getQuizData() {
+		return instance.levelsList;
+	}
+
+	public static void setSystemInitInfo(SystemInitInfoBean systemInitInfo) {
+		instance.systemInitInfo = systemInitInfo;
 	}
 
 	@Override
@@ -72,7 +104,7 @@ public class EagleApplication extends Application implements ItatisticsEvent, Th
 	}
 	
 	/**
-	 * Returns false only for a null throwable; otherwise it starts CrashHandlerThread and returns
+	 * Returns false only for a null throwable; otherwise it starts an ErrorToastThread and returns
 	 * true.
 	 */
 	private boolean handleCrash(Throwable ex) {
@@ -80,7 +112,7 @@ public class EagleApplication extends Application implements ItatisticsEvent, Th
 		if (ex == null) {
 			result = false;
 		} else {
-			new CrashHandlerThread(this).start();
+			new ErrorToastThread(this).start();
 			result = true;
 		}
 		return result;
@@ -93,6 +125,7 @@ public class EagleApplication extends Application implements ItatisticsEvent, Th
 			AppConfig.versionName = "1.0";
 			e.printStackTrace();
 		}		
+		AppConfig.VERSION_NAME = AppConfig.version = AppConfig.appVersion = AppConfig.VERSION = AppConfig.versionName;
 
 		// 确保imageDir目录创建成功
 		File tempImageDir = new File(AppConfig.tempImagePath);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Pages items into an XListView. Subclasses override onLoadPage and pass each result to
  * onDataLoaded; pages start at 1.
  */
-public class ListPager<T> implements XListView.ListViewListener{
+public class ListPager<T> implements XListView.RefreshListener{
 
 	private ArrayList<T> items;
 	private XListView listView;
@@ -25,7 +25,7 @@ public class ListPager<T> implements XListView.ListViewListener{
 		this.items = items;
 		this.listView = listView;
 		this.pageSize = pageSize;
-		this.listView.setup();
+		this.listView.hideRefreshTime();
 	}
 
 	@Override
@@ -87,5 +87,17 @@ public class ListPager<T> implements XListView.ListViewListener{
 	
 	public void setRefreshing(boolean refreshing) {
 		this.refreshing = refreshing;
+	}
+
+	public void refresh() {
+		onRefresh();
+	}
+
+	public void handleResult(ArrayList<T> items, Context context, BaseAdapter adapter) {
+		onDataLoaded(items, context, adapter);
+	}
+
+	public void applyListState(XListView l) {
+		updateListState(l);
 	}
 }

@@ -56,4 +56,32 @@ public class PreferenceUtil {
 		SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(EagleApplication.getAppContext());
 		return defaultSharedPreferences.getBoolean(key, false);
 	}
+
+	public static String getString(String key) {
+		return getString2(key);
+	}
+
+	public static String getString(String key, String defaultValue) {
+		return getStringWithDefault(key, defaultValue);
+	}
+
+	public static String get(String key) {
+		return getString2(key);
+	}
+
+	public static long getLong(String key) {
+		return getLong2(key);
+	}
+
+	public static int getInt(String key) {
+		return getInt2(key);
+	}
+
+	public static boolean getBoolean(String key) {
+		return getBoolean2(key);
+	}
+
+	public static void put(String key, boolean value) {
+		putBoolean(key, value);
+	}
 }

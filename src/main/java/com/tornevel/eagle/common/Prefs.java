@@ -79,4 +79,32 @@ public class Prefs {
 				.getDefaultSharedPreferences(EagleApplication.getInstance());
 		return prefs.getBoolean(key, false);
 	}
+
+	public static String getString(String key) {
+		return getString2(key);
+	}
+
+	public static String getString(String key, String defValue) {
+		return getStringOrDefault(key, defValue);
+	}
+
+	public static String getValue(String key) {
+		return getString2(key);
+	}
+
+	public static long getLong(String key) {
+		return getLong2(key);
+	}
+
+	public static int getInt(String key) {
+		return getInt2(key);
+	}
+
+	public static boolean getBoolean(String key) {
+		return getBoolean2(key);
+	}
+
+	public static void put(String key, boolean value) {
+		putBoolean(key, value);
+	}
 }

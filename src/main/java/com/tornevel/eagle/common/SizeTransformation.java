@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.c.a.ai;
+import com.squareup.picasso.Transformation;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Recycles the source bitmap, so callers must not use it after a() returns.
+ * Recycles the source bitmap, so callers must not use it after transform() returns.
  */
-public class SizeTransformation implements ai{
+public class SizeTransformation implements Transformation {
 
 	@Override
-	public Bitmap a(Bitmap source) {
+	public Bitmap transform(Bitmap source) {
 		Bitmap bitmap = downsample(source);
 		source.recycle();
 		return bitmap;
@@ -74,7 +74,7 @@ public class SizeTransformation implements ai{
 	}
 
 	@Override
-	public String a() {
+	public String key() {
 		return "sizeTransformation()";
 	}
 	

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import com.tornevel.eagle.util.DateUtils;
+import com.tornevel.eagle.util.DateUtils2;
 
 /**
  * 倒计时dialog
@@ -15,7 +15,7 @@ public class CountdownDialog extends AlertDialog {
 		setCanceledOnTouchOutside(false);
 		setTitle("");
 		final long time = finishedTime - currentTime;
-		setMessage(DateUtils.formatDuration(time));
+		setMessage(DateUtils2.formatDuration(time));
 		TickTimer timer = new TickTimer(time, 1000);
 		timer.start();
 		this.setOnDismissListener(new CountdownDismissListener(this, timer));
@@ -29,7 +29,7 @@ public class CountdownDialog extends AlertDialog {
 
 		@Override
 		public void onTick(long millisUntilFinished) {
-			String timeString = DateUtils.formatDuration(millisUntilFinished);
+			String timeString = DateUtils2.formatDuration(millisUntilFinished);
 			setMessage(timeString);
 		}
 

@@ -1,6 +1,6 @@
 package com.tornevel.eagle.dialog;
 
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.view.DialogCallback;
 
 class HelperTaskCallback extends BaseJsonCallback {

@@ -13,10 +13,12 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+
+import com.tornevel.eagle.model.DailyPunchSubmitBean;
 
 import java.util.HashMap;
 
@@ -35,12 +37,37 @@ public class PunchCardDialog extends DialogFragment {
 	@ViewInject(R.id.close_img)
 	private ImageView closeImage;
 
+	private static final int[] CARD_PICS = { R.drawable.pic1, R.drawable.pic2, R.drawable.pic3,
+			R.drawable.pic4, R.drawable.pic5, R.drawable.pic6 };
+
+	/**
+	 * 打卡已提交：直接显示结果（提示语与所翻卡片）
+	 */
+	public static PunchCardDialog newInstance(DailyPunchSubmitBean submitBean, int cardNo) {
+		PunchCardDialog dialog = new PunchCardDialog();
+		Bundle args = new Bundle();
+		args.putSerializable("submitBean", submitBean);
+		args.putInt("cardNo", cardNo);
+		dialog.setArguments(args);
+		return dialog;
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_punch, container, false);
 		ViewUtils.inject(this, view);
 		closeImage.setOnClickListener(new PunchCloseClickListener(this));
+		if (getArguments() != null) {
+			DailyPunchSubmitBean submitBean = (DailyPunchSubmitBean) getArguments().getSerializable("submitBean");
+			int cardNo = getArguments().getInt("cardNo");
+			contentView.setText(submitBean.punchTips);
+			punchView.setVisibility(View.GONE);
+			resultView.setVisibility(View.VISIBLE);
+			if (cardNo >= 1 && cardNo <= CARD_PICS.length) {
+				successImage.setImageResource(CARD_PICS[cardNo - 1]);
+			}
+		}
 		return view;
 	}
 

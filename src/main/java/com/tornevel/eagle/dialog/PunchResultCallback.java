@@ -3,7 +3,7 @@ package com.tornevel.eagle.dialog;
 import android.view.View;
 
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.model.TaskRankBean;
 import com.tornevel.eagle.view.DialogCallback;
 import com.google.gson.Gson;

@@ -11,4 +11,7 @@ public class AchievementListBean extends PageBean {
    * One page of achievements under a plan. Paging comes from PageBean.
    */
   public ArrayList<AchievementBean> achievements;
+  public boolean success;
+  //程序特意增加的字段，程序标识整个网页是否需要刷新
+  public boolean needRefresh;
 }

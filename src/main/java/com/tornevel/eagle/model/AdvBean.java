@@ -37,6 +37,24 @@ public String   actionactivity;
   //外部连接地址
   @Column(column = "outUrl")
   public String   outUrl;
+  @Column(column = "id")
+  public String   id;
+  @Column(column = "jumpType")
+  public String   jumpType;
+  @Column(column = "jumpParamOrUrl")
+  public String   jumpParamOrUrl;
+  @Column(column = "jumpParamOrUrlTitle")
+  public String   jumpParamOrUrlTitle;
+  @Column(column = "pgId")
+  public String   pgId;
+  @Column(column = "url")
+  public String   url;
+  @Column(column = "browseType")
+  public String   browseType;
+  @Column(column = "html5Title")
+  public String   html5Title;
+  @Transient
+  public EventBean activityDetail;
 
   /**
    * 判断是否相等

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * 活动列表
  */
-public class EventBean implements Parcelable {
+public class EventBean extends H5Bean implements Parcelable {
 
   // 活动ID
   public String  activityId;

@@ -17,4 +17,7 @@ public class EventDetailBean {
   public ArrayList<PicBean>   pics;
   // 选项
   public ArrayList<ChooseBean>    chooseItems;
+  public String               activityId;
+  // (报名) 参加活动的用户列表
+  public ArrayList<UserInfoBean> joinUser;
 }

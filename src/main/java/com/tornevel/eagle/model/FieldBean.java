@@ -20,9 +20,11 @@ public class FieldBean  implements Parcelable {
   public String   fieldName;
   //填写的内容
   public String   fieldValue;
+  //用户已提交的内容
+  public String   userSubData;
   /**
    * The reads must follow writeToParcel's order: isRequired, fieldType, fieldDesc, displayOrder,
-   * fieldName, fieldValue.
+   * fieldName, fieldValue, userSubData.
    */
   public static final Parcelable.Creator<FieldBean> CREATOR = new Parcelable.Creator<FieldBean>() {
     @Override
@@ -35,6 +37,7 @@ public class FieldBean  implements Parcelable {
       fieldBean.displayOrder = source.readInt();
       fieldBean.fieldName = source.readString();
       fieldBean.fieldValue = source.readString();
+      fieldBean.userSubData = source.readString();
       return fieldBean;
     }
 
@@ -58,5 +61,6 @@ public class FieldBean  implements Parcelable {
     dest.writeInt(this.displayOrder);
     dest.writeString(this.fieldName);
     dest.writeString(this.fieldValue);
+    dest.writeString(this.userSubData);
   }
 }

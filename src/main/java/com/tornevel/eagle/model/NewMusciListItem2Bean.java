@@ -26,6 +26,8 @@ public class NewMusciListItem2Bean implements Serializable{
 	public String playPath;
 	@Column(column="songPath")
 	public String songPath;
+	// 歌曲文件长度
+	public int fileLength;
 	@Column(column="songDetailPath")
 	public String songDetailPath;
 	@Column(column="lyric")

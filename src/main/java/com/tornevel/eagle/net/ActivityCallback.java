@@ -36,7 +36,7 @@ public class ActivityCallback implements ResponseCallback {
 			boolean success = obj.optBoolean("success", true);
 			String errorMessage = obj.optString("errorMessage");
 			if (success && TextUtils.isEmpty(errorMessage)) {
-				onData(s);
+				onSuccess4(s);
 			} else {
 				String message = obj.optString("msg", "服务器繁忙，请稍后再试！");
 				// The server's "msg" is shown, or the busy default when the field is absent.
@@ -63,6 +63,17 @@ public class ActivityCallback implements ResponseCallback {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.cancel();
 		}
+	}
+
+	/**
+	 * A successful body passes onSuccess4, handleSuccess and onData; override any one of them.
+	 */
+	public void onSuccess4(String s) {
+		handleSuccess(s);
+	}
+
+	public void handleSuccess(String s) {
+		onData(s);
 	}
 
 	public void onData(String s){

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base callback with empty hooks. Subclasses override handleSuccess to receive only bodies that
+ * Base callback with empty hooks. Subclasses override handleSuccessData to receive only bodies that
  * pass the check in onSuccess.
  */
 public class DefaultResponseCallback implements ResponseCallback {
@@ -26,7 +26,7 @@ public class DefaultResponseCallback implements ResponseCallback {
             boolean success = json.optBoolean("success", true);
             String errorMessage = json.optString("errorMessage");
             if (success && TextUtils.isEmpty(errorMessage)) {
-                handleSuccess(response);
+                handleSuccessData(response);
             } else {
                 // The reported text comes from msg, not errorMessage; when msg is absent the
                 // default busy message is used.
@@ -51,7 +51,7 @@ public class DefaultResponseCallback implements ResponseCallback {
     /**
      * Called only for bodies that pass the check in onSuccess.
      */
-    public void handleSuccess(String response) {
+    public void handleSuccessData(String response) {
 
     }
 

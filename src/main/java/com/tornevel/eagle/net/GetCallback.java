@@ -6,7 +6,7 @@ import com.tornevel.eagle.util.LogUtils;
  * Adapts xUtils GET callbacks to ResponseCallback. On error the library's text is only logged; the
  * caller always gets a fixed message.
  */
-class GetCallback extends com.lidroid.xutils.d.a.d<String> {
+class GetCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     private final ResponseCallback callback;
 
     GetCallback(ResponseCallback callback) {
@@ -14,19 +14,19 @@ class GetCallback extends com.lidroid.xutils.d.a.d<String> {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         callback.onStart();
     }
 
     @Override
-    public void a(com.lidroid.xutils.d.e<String> result) {
-        LogUtils.logError("result", result.a);
-        callback.onSuccess(result.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> result) {
+        LogUtils.logError("result", result.result);
+        callback.onSuccess(result.result);
         callback.onFinish();
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.c error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         LogUtils.logError("请求失败:", msg);
         callback.onFailure("请求失败！");
         callback.onFinish();

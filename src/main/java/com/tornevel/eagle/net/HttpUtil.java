@@ -10,7 +10,9 @@ import com.tornevel.eagle.common.EagleApplication;
 import com.tornevel.eagle.util.AppUtils;
 import com.tornevel.eagle.util.LogUtils;
 import com.tornevel.eagle.util.StringUtils;
-import com.lidroid.xutils.d.b.c_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -122,8 +124,8 @@ public class HttpUtil {
             LogUtils.logError("url", buildUrlWithPairs(params, nameValuePairs));
             try {
                 HttpPost request = new HttpPost(params);
-                org.a.a.a.a.g entity = new org.a.a.a.a.g(
-                        org.a.a.a.a.d.BROWSER_COMPATIBLE, "###########samboundray#############", Charset.forName("utf-8"));
+                org.apache.http.entity.mime.MultipartEntity entity = new org.apache.http.entity.mime.MultipartEntity(
+                        org.apache.http.entity.mime.HttpMultipartMode.BROWSER_COMPATIBLE, "###########samboundray#############", Charset.forName("utf-8"));
                 for (Pair<String, ? extends Object> pair : nameValuePairs) {
                     String key = pair.first;
                     Object value = pair.second;
@@ -131,11 +133,11 @@ public class HttpUtil {
                     // skipped.
                     if (value instanceof String) {
                         String value_s = (String) value;
-                        entity.a(key, new org.a.a.a.a.a.f(
-                                value_s));
+                        entity.addPart(key, new org.apache.http.entity.mime.content.StringBody(
+                                value_s, Charset.forName("utf-8")));
                     } else if (value instanceof File) {
                         File value_f = (File) value;
-                        entity.a(key, new org.a.a.a.a.a.e(value_f));
+                        entity.addPart(key, new org.apache.http.entity.mime.content.FileBody(value_f));
                     }
                 }
                 request.setEntity(entity);
@@ -187,22 +189,22 @@ public class HttpUtil {
      * xUtils的GET请求
      */
     public static void getRequest(Context context, String url,
-                                  ResponseCallback callback, HashMap<String, String> params) {
+                                  ResponseCallback callback, Map<String, String> params) {
         // The no-network branch shows a Toast directly, so call this from the UI thread. Unlike
         // postForm, it also calls onNoNetwork.
         if (AppUtils.isNetworkConnected(context)) {
             LogUtils.logError("url", buildUrl(url, params));
-            com.lidroid.xutils.d.d rParams = new com.lidroid.xutils.d.d();
+            RequestParams rParams = new RequestParams();
             // Only the caller's params are added; GET gets none of the common params that
             // postRequest adds.
             Set<String> keySet = params.keySet();
             for (String key : keySet) {
                 String value = params.get(key);
-                rParams.b(key, value);
+                rParams.addQueryStringParameter(key, value);
             }
 
-            new com.lidroid.xutils.c_2()
-                    .a(c_2.a.GET, url, rParams, new GetCallback(callback));
+            new HttpUtils()
+                    .send(HttpRequest.HttpMethod.GET, url, rParams, new GetCallback(callback));
         } else {
             Toast.makeText(context, "请打开网络！", Toast.LENGTH_LONG).show();
             callback.onNoNetwork();
@@ -213,10 +215,10 @@ public class HttpUtil {
      * xUtils的POST请求
      */
     public static void postRequest(Context context, String url,
-                                   ResponseCallback callback, HashMap<String, String> params) {
+                                   ResponseCallback callback, Map<String, String> params) {
         if (AppUtils.isNetworkConnected(context)) {
             LogUtils.logError("url", buildUrl(url, params));
-            com.lidroid.xutils.d.d rParams = new com.lidroid.xutils.d.d();
+            RequestParams rParams = new RequestParams();
             // Common app parameters go in first, then the caller's params. A null params map
             // throws here, after the log line.
             HashMap<String, String> result = AppUtils.buildCommonParams(EagleApplication.getContext());
@@ -225,16 +227,16 @@ public class HttpUtil {
             while (keyIterator.hasNext()) {
                 String key = keyIterator.next();
                 String value = result.get(key);
-                rParams.a(key, value);
+                rParams.addBodyParameter(key, value);
             }
             Set<String> keySet = params.keySet();
             for (String key : keySet) {
                 String value = params.get(key);
-                rParams.b(key, value);
+                rParams.addBodyParameter(key, value);
             }
 
-            new com.lidroid.xutils.c_2()
-                    .a(c_2.a.POST, url, rParams, new PostCallback(callback));
+            new HttpUtils()
+                    .send(HttpRequest.HttpMethod.POST, url, rParams, new PostCallback(callback));
         } else {
             Toast.makeText(context, "请打开网络！", Toast.LENGTH_LONG).show();
             callback.onNoNetwork();
@@ -246,7 +248,7 @@ public class HttpUtil {
      * non-null, and the order follows HashMap iteration. Example: ("h?a=1", {a=2, b=3}) gives
      * "h?a=1&b=3".
      */
-    public static String buildUrl(String uri, HashMap<String, String> params) {
+    public static String buildUrl(String uri, Map<String, String> params) {
         if (!TextUtils.isEmpty(uri)) {
             StringBuilder builder = new StringBuilder(uri);
             if (params.entrySet().size() > 0) {

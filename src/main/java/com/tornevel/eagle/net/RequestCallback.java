@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Applies the same success envelope check as the other callbacks and passes the raw JSON text to
  * onJson.
  */
-public class RequestCallback<T> extends com.lidroid.xutils.d.a.d<T> {
+public class RequestCallback<T> extends com.lidroid.xutils.http.callback.RequestCallBack<T> {
 
 	private DialogMessageCallback view;
 	private CircleLoadingDialog dialog;
@@ -24,7 +24,7 @@ public class RequestCallback<T> extends com.lidroid.xutils.d.a.d<T> {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		if (dialog == null) {
 			dialog = view.createDialog();
 		}
@@ -32,11 +32,11 @@ public class RequestCallback<T> extends com.lidroid.xutils.d.a.d<T> {
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.d.e<T> t) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<T> t) {
 		// Only String results are examined. Other result types reach neither onJson nor
 		// showMessage.
-		if (t.a instanceof String) {
-			String result = (String) t.a;
+		if (t.result instanceof String) {
+			String result = (String) t.result;
 			LogUtils.logError("result", result);
 			try {
 				JSONObject obj = new JSONObject(result);
@@ -70,7 +70,7 @@ public class RequestCallback<T> extends com.lidroid.xutils.d.a.d<T> {
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.c.c httpException, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException httpException, String msg) {
 		view.show("请求失败");
 		LogUtils.logError("msg", msg);
 		dismissDialog();

@@ -43,9 +43,9 @@ public class StringCallback implements ResponseCallback {
             // shown.
             msg = obj.optString("msg", "服务器繁忙，请稍后再试！");
             if (success && TextUtils.isEmpty(errorMessage)) {
-                onData(s);
+                onSuccess2(s);
             } else {
-                onFailure(msg);
+                onError(msg);
             }
         } catch (JSONException e) {
             msg = "服务器返回数据出错！";
@@ -71,9 +71,21 @@ public class StringCallback implements ResponseCallback {
     }
 
     /**
-     * Override for successful bodies. Error envelopes go to onFailure instead and never reach
-     * here.
+     * A successful body passes onSuccess2, handleSuccess and onData; override any one of them.
+     * Error envelopes go to onError, and by default to onFailure, instead and never reach here.
      */
+    public void onSuccess2(String s) {
+        handleSuccess(s);
+    }
+
+    public void handleSuccess(String s) {
+        onData(s);
+    }
+
+    public void onError(String msg) {
+        onFailure(msg);
+    }
+
     public void onData(String s) {
 
     }

@@ -25,7 +25,7 @@ public class ToastCallback implements ResponseCallback {
 			boolean success = obj.optBoolean("success", true);
 			String errorMessage = obj.optString("errorMessage");
 			if (success && TextUtils.isEmpty(errorMessage)) {
-				onData(s);
+				onSuccess3(s);
 			} else {
 				onFailure(obj.optString("msg", "服务器繁忙，请稍后再试！"));
 			}
@@ -49,6 +49,17 @@ public class ToastCallback implements ResponseCallback {
 
 	@Override
 	public void onFinish() {
+	}
+
+	/**
+	 * A successful body passes onSuccess3, onResult and onData; override any one of them.
+	 */
+	public void onSuccess3(String s) {
+		onResult(s);
+	}
+
+	public void onResult(String s) {
+		onData(s);
 	}
 
 	public void onData(String s){

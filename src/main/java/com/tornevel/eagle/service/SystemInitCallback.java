@@ -7,7 +7,7 @@ import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.model.SystemInitInfoBean;
 import com.tornevel.eagle.model.VideoPayBean;
 import com.tornevel.eagle.net.DefaultResponseCallback;
-import com.tornevel.eagle.pay.alipay.config.PayConfig;
+import com.tornevel.eagle.ui.dialog.PayConfig;
 import com.tornevel.eagle.util.LogUtils;
 import com.google.gson.Gson;
 
@@ -51,7 +51,7 @@ class SystemInitCallback extends DefaultResponseCallback {
 		VideoPayBean videoPay = info.videoPay;
 		if (null != videoPay) {
 			PreferenceUtil.putString("video_pay_desc", videoPay.desc);
-			PreferenceUtil.putInt("video_pay_dayInteval", videoPay.dayInteval);
+			PreferenceUtil.putString("video_pay_dayInteval", videoPay.dayInteval);
 			PreferenceUtil.putString("video_pay_price", videoPay.price);
 			PreferenceUtil.putString("video_pay_sendCommand", videoPay.sendCommand);
 			PreferenceUtil.putString("video_pay_sendTo", videoPay.sendTo);
@@ -64,11 +64,11 @@ class SystemInitCallback extends DefaultResponseCallback {
 					&& !TextUtils.isEmpty(info.taobaoInfo.companyPublicKey)
 					&& !TextUtils.isEmpty(info.taobaoInfo.callback)) {
 				// 初始化支付相关配置
-				PayConfig.setCallback(info.taobaoInfo.callback);
-				PayConfig.setPartInId(info.taobaoInfo.partInId);
-				PayConfig.setCompanyAlliPayId(info.taobaoInfo.companyAlliPayId);
-				PayConfig.setCompanyPrivateKey(info.taobaoInfo.companyPrivateKey);
-				PayConfig.setCompanyPublicKey(info.taobaoInfo.companyPublicKey);
+				PayConfig.setAlipayCallbackUrl(info.taobaoInfo.callback);
+				PayConfig.setTaobaoPartner(info.taobaoInfo.partInId);
+				PayConfig.setTaobaoSeller(info.taobaoInfo.companyAlliPayId);
+				PayConfig.setTaobaoPrivateKey(info.taobaoInfo.companyPrivateKey);
+				PayConfig.setTaobaoPublicKey(info.taobaoInfo.companyPublicKey);
 			}
 
 		}

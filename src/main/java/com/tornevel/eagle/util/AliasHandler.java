@@ -1,12 +1,17 @@
 package com.tornevel.eagle.util;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
 import com.tornevel.eagle.common.EagleApplication;
 
 class AliasHandler extends Handler {
+
+	AliasHandler() {
+		super(Looper.getMainLooper());
+	}
 
 	@Override
 	public void handleMessage(Message msg) {
@@ -16,7 +21,7 @@ class AliasHandler extends Handler {
 		switch (msg.what) {
 		case 1001:
 			Log.d("", "Set alias in handler.");
-			cn.jpush.android.api.d.a(EagleApplication.getInstance(), (String) msg.obj, null,
+			cn.jpush.android.api.JPushInterface.setAliasAndTags(EagleApplication.getInstance(), (String) msg.obj, null,
 					NetworkUtils.aliasCallback);
 			break;
 		default:

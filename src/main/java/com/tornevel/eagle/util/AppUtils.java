@@ -174,15 +174,15 @@ public class AppUtils {
     /**
      * 添加公共参数
      */
-    public static void addCommonParams(Context context, com.lidroid.xutils.d.d params) {
+    public static void addCommonParams(Context context, com.lidroid.xutils.http.RequestParams params) {
         // Same keys and values as buildCommonParams; keep the two in step.
-        params.a("imei", getDeviceId2(context));
-        params.a("os", "android");
-        params.a("dev", Build.MODEL);
-        params.a("osver", Build.VERSION.RELEASE);
-        params.a("ver", com.tornevel.eagle.common.AppConfig.VERSION_NAME);
-        params.a("chnl", getChannel(context));
-        params.a("t", String.valueOf(SystemClock.currentThreadTimeMillis()));
+        params.addBodyParameter("imei", getDeviceId2(context));
+        params.addBodyParameter("os", "android");
+        params.addBodyParameter("dev", Build.MODEL);
+        params.addBodyParameter("osver", Build.VERSION.RELEASE);
+        params.addBodyParameter("ver", com.tornevel.eagle.common.AppConfig.VERSION_NAME);
+        params.addBodyParameter("chnl", getChannel(context));
+        params.addBodyParameter("t", String.valueOf(SystemClock.currentThreadTimeMillis()));
     }
 
     /**
@@ -371,4 +371,11 @@ public class AppUtils {
         return String.format(template, buffer);
     }
 
+
+    /**
+     * The device parameters a page address carries for a logged-in user (same as buildCommonParams).
+     */
+    public static HashMap<String, String> getLoginParams(Context context) {
+        return buildCommonParams(context);
+    }
 }

@@ -149,4 +149,44 @@ public class DateUtils2 {
                 && DateFormat.format("yyyy-MM-dd", currDate).toString()
                         .equals(DateFormat.format("yyyy-MM-dd", olddate).toString());
     }
+
+    public static String format(long millis, String pattern) {
+        return formatWithPattern(millis, pattern);
+    }
+
+    public static String format(Date time, String pattern) {
+        return formatDate(time, pattern);
+    }
+
+    public static String formatDate(long millis, String pattern) {
+        return formatWithPattern(millis, pattern);
+    }
+
+    public static long parse(String time) throws ParseException {
+        return parseToMillis(time);
+    }
+
+    public static Date parseDate(String time) throws ParseException {
+        return new Date(parseToMillis(time));
+    }
+
+    public static String getWeek(String strDate) {
+        return getWeekday(strDate);
+    }
+
+    public static String formatMessageDate(long millis) {
+        return formatChineseDateTime(millis);
+    }
+
+    public static String formatEventDate(long millis) {
+        return formatMonthDay(millis);
+    }
+
+    /**
+     * A duration as hours:minutes:seconds, e.g. 3725000 ms gives "01:02:05".
+     */
+    public static String formatDuration(long millis) {
+        long seconds = millis / 1000;
+        return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
 }

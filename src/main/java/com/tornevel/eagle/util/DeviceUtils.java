@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.lidroid.xutils.c.d;
+import com.lidroid.xutils.http.RequestParams;
 
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -165,24 +165,28 @@ public class DeviceUtils {
 	}
 	
 	/**
-	 * Passes the same keys and values as getDeviceInfo to params.a.
+	 * Passes the same keys and values as getDeviceInfo to params.addBodyParameter.
 	 */
-	public static void fillDeviceInfo(Context context, d params) {
+	public static void fillDeviceInfo(Context context, RequestParams params) {
 		//设备唯一码
-		params.a("imei", getImei(context));
+		params.addBodyParameter("imei", getImei(context));
 		//操作系统名称
-		params.a("os", "android");
+		params.addBodyParameter("os", "android");
 		//设备型号
-		params.a("dev", Build.MODEL);
+		params.addBodyParameter("dev", Build.MODEL);
 		//操作系统版本
-		params.a("osver", Build.VERSION.RELEASE);
+		params.addBodyParameter("osver", Build.VERSION.RELEASE);
 		//客户端版本
-		params.a("ver", AppConfig.versionName);
+		params.addBodyParameter("ver", AppConfig.versionName);
 		//应用市场
-		params.a("chnl", getChannel(context));
+		params.addBodyParameter("chnl", getChannel(context));
 		
-		params.a("t", String.valueOf(SystemClock.currentThreadTimeMillis()));
+		params.addBodyParameter("t", String.valueOf(SystemClock.currentThreadTimeMillis()));
 	} 
+
+	public static void addCommonParams(Context context, RequestParams params) {
+		fillDeviceInfo(context, params);
+	}
 	/**
 	 * 
 	 * @param context

@@ -3,6 +3,7 @@ package com.tornevel.eagle.util;
 import android.app.Activity;
 import android.app.AlertDialog.Builder;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -176,6 +177,51 @@ public class DialogUtils {
 		starToast.setDuration(Toast.LENGTH_LONG);
 		starToast.setView(toastRoot);
 		starToast.show();
+	}
+
+	public static void showChoiceDialog(CharSequence message, CharSequence positiveText, CharSequence negativeText,
+			Activity context, Callback positiveCallback, Callback negativeCallback) {
+		showTwoButtonDialog(message, positiveText, negativeText, context, positiveCallback, negativeCallback);
+	}
+
+	public static void showActionDialog(CharSequence message, CharSequence positiveText, Activity context, Callback callback) {
+		showPositiveDialog(message, positiveText, context, callback);
+	}
+
+	public static void showConfirmDialog(String message, Activity context, Callback callback) {
+		showConfirmCancelDialog(message, context, callback);
+	}
+
+	public static void showMessageDialogWithCallback(String message, Activity context, Callback callback) {
+		showMessageDialogCallback(message, context, callback);
+	}
+
+	public static void showMessage(String message, Activity context, Callback callback) {
+		showMessageDialogCallback(message, context, callback);
+	}
+
+	/**
+	 * A titled dialog with one button, which runs the listener.
+	 */
+	public static void showDialog(String title, String message, String buttonText, Activity context,
+			DialogInterface.OnClickListener listener) {
+		new Builder(context).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).show();
+	}
+
+	public static DisplayMetrics getDisplayMetrics(Context context) {
+		return getDisplayMetrics2(context);
+	}
+
+	public static DisplayMetrics getMetrics(Context context) {
+		return getDisplayMetrics2(context);
+	}
+
+	public static int dipToPx(Context context, float dp) {
+		return dpToPx(context, dp);
+	}
+
+	public static int dip2px(Context context, float dp) {
+		return dpToPx(context, dp);
 	}
 
 	/**

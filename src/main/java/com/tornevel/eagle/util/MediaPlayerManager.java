@@ -118,4 +118,8 @@ public class MediaPlayerManager {
            }
        }
     }
+
+    public static MediaPlayer create(Context context, int raw) {
+        return playRawResource(context, raw);
+    }
 }

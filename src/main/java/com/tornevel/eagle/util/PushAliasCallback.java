@@ -6,10 +6,10 @@ import com.tornevel.eagle.common.EagleApplication;
 
 import java.util.Set;
 
-class PushAliasCallback implements cn.jpush.android.api.f {
+class PushAliasCallback implements cn.jpush.android.api.TagAliasCallback {
 	// 设置后的回调
 	@Override
-	public void a(int code, String msg, Set<String> tags) {
+	public void gotResult(int code, String msg, Set<String> tags) {
 		// Only the timeout code is retried, after 60 s and only with a network connection; other
 		// failures are just logged.
 		switch (code) {

@@ -21,7 +21,7 @@ import com.tornevel.eagle.model.AudioPlayStatusBean;
 import com.tornevel.eagle.model.LearnItemVO;
 import com.tornevel.eagle.service.AudioPlayService;
 import com.tornevel.eagle.util.AnalyticsUtils;
-import com.tornevel.eagle.util.LoginHelper;
+import com.tornevel.eagle.util.AppUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -55,6 +55,7 @@ public class AudioControlBar extends RelativeLayout {
 	public ImageView orderButton;
 
 	public int orderMode = 1;
+	public boolean layerIsHidden;
 
 	ArrayList<LearnItemVO> learnList;
 	int position;
@@ -112,6 +113,16 @@ public class AudioControlBar extends RelativeLayout {
 		((EnglishLearningDetailActivity) context).hasChanges = true;
 	}
 
+	/**
+	 * 选中并播放一项，列表里同时高亮该项
+	 */
+	final void selectItem(int position) {
+		EnglishLearningDetailActivity activity = (EnglishLearningDetailActivity) context;
+		activity.adapter.selectedIndex = position;
+		activity.adapter.notifyDataSetChanged();
+		playItem(position);
+	}
+
 	private void initListeners() {
 		startTime.setText("00:00");
 		container.setOnClickListener(new ContainerClickListener(this));
@@ -164,7 +175,7 @@ public class AudioControlBar extends RelativeLayout {
 				// The award needs a login, an unset flag, and more than 900 seconds of this
 				// session plus today combined. Setting the flag first keeps the toast to once
 				// until the flag is cleared.
-				if (LoginHelper.isLoggedIn(context)
+				if (AppUtils.isLoggedIn(context)
 						&& !Prefs.getBoolean("isHasGainLearningStar")
 						&& (Prefs.getLong("thisTimePlayedSeconds") + Prefs
 								.getLong("todayLearningSpendTime")) > 15 * 60) {

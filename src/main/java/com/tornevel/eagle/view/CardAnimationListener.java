@@ -2,11 +2,11 @@ package com.tornevel.eagle.view;
 
 import android.view.View;
 
-class CardAnimationListener extends com.b.a.b {
-	final com.b.a.h animTask;	
+class CardAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
+	final com.nineoldandroids.animation.ObjectAnimator animTask;	
 	final CardView cardView;
 	
-	CardAnimationListener(CardView cardView, com.b.a.h animTask) {
+	CardAnimationListener(CardView cardView, com.nineoldandroids.animation.ObjectAnimator animTask) {
 		this.cardView = cardView;
 		this.animTask = animTask;
 	}
@@ -16,10 +16,10 @@ class CardAnimationListener extends com.b.a.b {
 	 * the number, e.g. "x3".
 	 */
 	@Override
-	public void a(com.b.a.a animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		cardView.backPic.setVisibility(View.GONE);
 		cardView.frontPic.setVisibility(View.VISIBLE);
-		this.animTask.a();
+		this.animTask.start();
 		cardView.starsText.setText("x"+cardView.card.baseStars);
 		cardView.starsText.setVisibility(View.VISIBLE);
 	}

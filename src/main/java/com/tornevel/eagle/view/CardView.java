@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.h;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
@@ -93,7 +93,7 @@ public class CardView extends RelativeLayout {
 				selectables));
 	}
 
-	private void submitPunch(ArrayList<CardBean> selectables) {
+	void submitPunch(ArrayList<CardBean> selectables) {
 		String uid = PreferenceUtil.getString("uid");
 		String url = AppConfig.BASE_URL + "dailyPunchSubmit";
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -106,12 +106,12 @@ public class CardView extends RelativeLayout {
 	}
 
 	public void flip() {
-		final h front = h.a(backPic,
+		final ObjectAnimator front = ObjectAnimator.ofFloat(backPic,
 				"rotationY", new float[]{0.0F, 90.0F});
-		final h back = h.a(frontPic,
+		final ObjectAnimator back = ObjectAnimator.ofFloat(frontPic,
 				"rotationY", new float[]{-90.0F, 0.0F});
-		front.a(new CardAnimationListener(CardView.this, back));
-		front.a();
+		front.addListener(new CardAnimationListener(CardView.this, back));
+		front.start();
 	}
 
 	@Override

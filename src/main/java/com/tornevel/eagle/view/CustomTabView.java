@@ -38,8 +38,8 @@ public class CustomTabView extends FrameLayout {
 	public class TabSelectReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			int id = intent.getIntExtra("id", R.id.firstPageTab);
-			if (id == getId()) {
+			int id = intent.getIntExtra("index", 0);
+			if (id == tabId) {
 				label.setTextColor(context
 						.getResources().getColor(R.color.color4));
 				tabImage.setBackgroundResource(selectedImageRes);

@@ -36,6 +36,7 @@ public class EagleCalendarView extends GridView {
 	CalendarAdapter adapter;
 	List<DayCell> days;
 	int selectedPosition;
+	int dayCount;
 
 	private Drawable defaultBgPic;
 	private Drawable todayBgPic;
@@ -277,14 +278,14 @@ public class EagleCalendarView extends GridView {
 		}
 	}
 
-	private void notifyDaySelected(String date) {
+	void notifyDaySelected(String date) {
 		Log.e(TAG, "callOnDaySelected(" + date + ")");
 		if (listener != null) {
 			listener.onStringReceived(date);
 		}
 	}
 
-	private void notifyDayUnselected(String date) {
+	void notifyDayUnselected(String date) {
 		Log.e(TAG, "callOnDayUnselected(" + date + ")");
 		if (listener != null) {
 			listener.onStringChanged(date);
@@ -294,6 +295,30 @@ public class EagleCalendarView extends GridView {
 	private void refreshCalendar() {
 		buildMonth(currentYear, currentMonth);
 		adapter.notifyDataSetChanged();
+	}
+
+	/** 显示下一个月 */
+	public void nextMonth() {
+		if (currentMonth == 12) {
+			currentMonth = 1;
+			notifyYearChanged(++currentYear);
+		} else {
+			currentMonth++;
+		}
+		notifyMonthChanged(currentMonth);
+		refreshCalendar();
+	}
+
+	/** 显示上一个月 */
+	public void perMonth() {
+		if (currentMonth == 1) {
+			currentMonth = 12;
+			notifyYearChanged(--currentYear);
+		} else {
+			currentMonth--;
+		}
+		notifyMonthChanged(currentMonth);
+		refreshCalendar();
 	}
 
 	private void initWeekHeaders() {
@@ -424,6 +449,7 @@ public class EagleCalendarView extends GridView {
 	}
 
 	class CalendarAdapter extends BaseAdapter {
+		final EagleCalendarView calendarView = EagleCalendarView.this;
 		private LayoutInflater inflater;
 
 		public CalendarAdapter(Context context) {

@@ -18,7 +18,7 @@ public class FieldViewBuilder {
 	// FormActivity
 	private FormActivity activity;
 	// 表单校验器
-	private com.mobsandgeeks.saripaar.s validator;
+	private com.mobsandgeeks.saripaar.Validator validator;
 	// 布局加载器
 	private LayoutInflater inflater;
 
@@ -27,7 +27,7 @@ public class FieldViewBuilder {
 	 * validator instance.
 	 */
 	public FieldViewBuilder(FormActivity activity, ArrayList<FieldBean> fields, LinearLayout container,
-			com.mobsandgeeks.saripaar.s validator) {
+			com.mobsandgeeks.saripaar.Validator validator) {
 		this.activity = activity;
 		this.validator = validator;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

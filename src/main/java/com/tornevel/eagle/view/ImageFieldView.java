@@ -65,8 +65,8 @@ public class ImageFieldView extends RelativeLayout{
 	@OnClick(R.id.fromImg)
 	public void doCamera(View v) {
 		// Records which field the next result belongs to; the last clicked field wins.
-		activity.pendingImage = fromImage;
-		activity.pendingDesc=descText;
+		activity.currentImage = fromImage;
+		activity.hintText=descText;
 		dialog = new AlertDialog.Builder(activity)
 				.setTitle("请选择相片")
 				.setItems(new String[] { "拍照", "相册" }, new ImageSourceListener(this))

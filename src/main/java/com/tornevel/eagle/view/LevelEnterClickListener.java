@@ -52,7 +52,7 @@ class LevelEnterClickListener implements View.OnClickListener {
 					intent.setClass(levelItem.getContext(), FreeQuestionsActivity.class);
 					levelItem.getContext().startActivity(intent);
 				}
-			} catch (com.lidroid.xutils.c.b e) {
+			} catch (com.lidroid.xutils.exception.DbException e) {
 				// The exception is printed and the click ends without opening anything.
 				e.printStackTrace();
 			}

@@ -61,18 +61,18 @@ public class LevelsItemView extends LinearLayout {
     ) {
         label.setText(bean.groupName);
 
-        if (bean.groupStartTime > MyService.currentTime) {
+        if (bean.groupStartTime > MyService.startTime) {
             icon.setImageResource(stateIcons[0]);
-            long sMillis = bean.groupStartTime - MyService.currentTime;
+            long sMillis = bean.groupStartTime - MyService.startTime;
             new GroupCountdownTimer(sMillis, 1000L, label, bean, icon, position).start();
         }
-        if (bean.groupStartTime < MyService.currentTime && bean.groupEndTime > MyService.currentTime) {
+        if (bean.groupStartTime < MyService.startTime && bean.groupEndTime > MyService.startTime) {
             icon.setImageResource(stateIcons[1]);
             final String groupType = bean.groupType;
             final Long groupEndTime = bean.groupEndTime;
             icon.setOnClickListener(new LevelClickListener(this, position, groupEndTime, groupType));
         }
-        if (bean.groupEndTime < MyService.currentTime) {
+        if (bean.groupEndTime < MyService.startTime) {
             icon.setImageResource(stateIcons[2]);
         }
     }

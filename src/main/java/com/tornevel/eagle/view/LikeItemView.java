@@ -20,7 +20,7 @@ public class LikeItemView extends LinearLayout {
 
 	ProgressBar progress1, progress2;
 	LinearLayout container;
-	com.example.android.bitmapfun.util.d imageWorker1, imageWorker2;
+	com.example.android.bitmapfun.util.ImageFetcher imageWorker1, imageWorker2;
 	ImageView picView1, picView2, likeButton1, likeButton2;
 	TextView name1, name2, praise1, praise2;
 	int type = 0;
@@ -62,10 +62,10 @@ public class LikeItemView extends LinearLayout {
 		bean1 = bean1Par;
 		bean2 = bean2Par;
 		bound1 = true;
-		imageWorker1 = new com.example.android.bitmapfun.util.d(getContext(), picView1
+		imageWorker1 = new com.example.android.bitmapfun.util.ImageFetcher(getContext(), picView1
 				.getMeasuredWidth(), picView1.getMeasuredHeight());
-		imageWorker1.a(false);
-		imageWorker1.a(bean1.pic, picView1);
+		imageWorker1.setExitTasksEarly(false);
+		imageWorker1.loadImage(bean1.pic, picView1);
 		// bean1.pic must be non-null, because Log.e rejects a null message.
 		Log.e("Level.pic", bean1.pic);
 		likeButton1.setOnClickListener(new LikeClickListener(this));
@@ -82,10 +82,10 @@ public class LikeItemView extends LinearLayout {
 		if (type == 2) {
 			container.setVisibility(View.VISIBLE);
 			bound2 = true;
-			imageWorker2 = new com.example.android.bitmapfun.util.d(getContext(), picView2
+			imageWorker2 = new com.example.android.bitmapfun.util.ImageFetcher(getContext(), picView2
 					.getMeasuredWidth(), picView2.getMeasuredHeight());
-			imageWorker2.a(false);
-			imageWorker2.a(bean2.pic, picView2);
+			imageWorker2.setExitTasksEarly(false);
+			imageWorker2.loadImage(bean2.pic, picView2);
 			// bean2.pic must be non-null, for the same Log.e reason.
 			Log.e("Level2.pic", bean2.pic);
 			likeButton2.setOnClickListener(new SecondLikeClickListener(this));
@@ -115,10 +115,10 @@ public class LikeItemView extends LinearLayout {
 	protected void onFinishInflate() {
 		// The bound flags keep this off image workers that bindData has not created.
 		if (bound1) {
-			imageWorker1.a(true);
+			imageWorker1.setExitTasksEarly(true);
 		}
 		if (bound2) {
-			imageWorker2.a(true);
+			imageWorker2.setExitTasksEarly(true);
 		}
 		super.onFinishInflate();
 	}

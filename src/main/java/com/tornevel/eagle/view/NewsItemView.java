@@ -29,8 +29,8 @@ public class NewsItemView extends LinearLayout {
     TextView singerView2;
     NewMusciListItem2Bean firstSong;
     NewMusciListItem2Bean secondSong;
-    com.example.android.bitmapfun.util.d imageWorker1;
-    com.example.android.bitmapfun.util.d imageWorker2;
+    com.example.android.bitmapfun.util.ImageFetcher imageWorker1;
+    com.example.android.bitmapfun.util.ImageFetcher imageWorker2;
     int songCount = 0;
     int position;
     private final String placeholder = "";
@@ -69,9 +69,9 @@ public class NewsItemView extends LinearLayout {
         this.secondSong = secondSong;
 
         firstLoaded = true;
-        imageWorker1 = new com.example.android.bitmapfun.util.d(getContext(), cover1Layout.getMeasuredWidth(), cover1Layout.getMeasuredHeight());
-        imageWorker1.a(false);
-        imageWorker1.a(this.firstSong.pic, coverView1);
+        imageWorker1 = new com.example.android.bitmapfun.util.ImageFetcher(getContext(), cover1Layout.getMeasuredWidth(), cover1Layout.getMeasuredHeight());
+        imageWorker1.setExitTasksEarly(false);
+        imageWorker1.loadImage(this.firstSong.pic, coverView1);
         Log.e("Level.pic", this.firstSong.pic);
         watchedView1.setText(this.firstSong.watchedTimes);
         praiseView1.setText(this.firstSong.praiseTimes);
@@ -83,9 +83,9 @@ public class NewsItemView extends LinearLayout {
         if (songCount == 2) {
             secondRow.setVisibility(VISIBLE);
             secondLoaded = true;
-            imageWorker2 = new com.example.android.bitmapfun.util.d(getContext(), cover2Layout.getMeasuredWidth(), cover2Layout.getMeasuredHeight());
-            imageWorker2.a(false);
-            imageWorker2.a(this.secondSong.pic, coverView2);
+            imageWorker2 = new com.example.android.bitmapfun.util.ImageFetcher(getContext(), cover2Layout.getMeasuredWidth(), cover2Layout.getMeasuredHeight());
+            imageWorker2.setExitTasksEarly(false);
+            imageWorker2.loadImage(this.secondSong.pic, coverView2);
 
             watchedView2.setText(this.secondSong.watchedTimes);
             praiseView2.setText(this.secondSong.praiseTimes);
@@ -102,10 +102,10 @@ public class NewsItemView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         if (firstLoaded) {
-            imageWorker1.a(true);
+            imageWorker1.setExitTasksEarly(true);
         }
         if (secondLoaded) {
-            imageWorker2.a(true);
+            imageWorker2.setExitTasksEarly(true);
         }
         super.onFinishInflate();
     }

@@ -14,8 +14,8 @@ import android.view.View;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.util.BitmapUtil;
-import com.tornevel.eagle.util.DensityUtil;
+import com.tornevel.eagle.util.BitmapUtils;
+import com.tornevel.eagle.util.DialogUtils;
 
 /**
  * 照片对比图
@@ -96,19 +96,19 @@ public class PhotoCompareView extends View {
 	    	int oldBackgroundWidth = background.getWidth();
 	    	
 	    	//缩放背景
-	    	background = BitmapUtil.scaleBitmap(background, screenWidth, screenWidth * background.getHeight() / background.getWidth());
+	    	background = BitmapUtils.scaleBitmap(background, screenWidth, screenWidth * background.getHeight() / background.getWidth());
 	    	//背景的实际缩放比例
 	    	float backgroundScale = background.getWidth() * 1.0f / oldBackgroundWidth;
 	    	
 	    	canvas.drawBitmap(background, 0, 0, null);
 	    	
 	    	//缩放中间图标
-	    	centerIcon = BitmapUtil.scaleBitmap(centerIcon, (int)(centerIcon.getWidth() * backgroundScale), (int)(centerIcon.getHeight() * backgroundScale));
+	    	centerIcon = BitmapUtils.scaleBitmap(centerIcon, (int)(centerIcon.getWidth() * backgroundScale), (int)(centerIcon.getHeight() * backgroundScale));
 	    	
 	    	//照片实际缩放比例
 	    	float photoScale = 1.0f * photoSize * screenWidth / 480 / photoSize;
 	    	//绘制照片
-	    	photo = BitmapUtil.scaleBitmap(photo, (int) (photoSize * photoScale), (int) (photoSize * photoScale));
+	    	photo = BitmapUtils.scaleBitmap(photo, (int) (photoSize * photoScale), (int) (photoSize * photoScale));
 	    	// A clockwise turn about the top-left corner moves the bottom-left corner left by
 	    	// rotationOffset, so the translation adds it back.
 	    	photoMatrix.postRotate(rotationAngle);
@@ -118,7 +118,7 @@ public class PhotoCompareView extends View {
 	    	//绘制中间的“我”
 	    	Paint paint = new Paint();
 			paint.setColor(context.getResources().getColor(R.color.compareGrayText));
-			paint.setTextSize(DensityUtil.dpToPx(context, 20));
+			paint.setTextSize(DialogUtils.dpToPx(context, 20));
 			paint.setTextAlign(Paint.Align.CENTER);
 			float textWidth = paint.measureText("我");
 			Paint.FontMetrics fontMetrics = paint.getFontMetrics();
@@ -134,8 +134,8 @@ public class PhotoCompareView extends View {
 			if(hasOverlay && overlayBitmap != null) {
 				overlayMatrix = new Matrix();
 				//绘制叠加照片
-				overlayBitmap = BitmapUtil.scaleBitmap(overlayBitmap, (int) (photoSize * photoScale), (int) (photoSize * photoScale));
-				overlayBitmap = BitmapUtil.applyEffect(overlayBitmap, 30);
+				overlayBitmap = BitmapUtils.scaleBitmap(overlayBitmap, (int) (photoSize * photoScale), (int) (photoSize * photoScale));
+				overlayBitmap = BitmapUtils.applyEffect(overlayBitmap, 30);
 				// This mirrors the photo: the opposite turn lifts the top-right corner by
 				// rotationOffset, so y adds it and x is measured from the right edge.
 				overlayMatrix.postRotate(-rotationAngle);

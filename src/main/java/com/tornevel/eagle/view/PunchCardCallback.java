@@ -29,7 +29,7 @@ class PunchCardCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String result) {
+	public void onData(String result) {
 		final DailyPunchSubmitBean cb2 = (new Gson()).fromJson(result,
 				DailyPunchSubmitBean.class);
 		cardView.card.baseStars = cb2.baseStars;
@@ -69,12 +69,12 @@ class PunchCardCallback extends StringCallback {
 		cardView.frontPic.setImageResource(R.drawable.punch_card_selected);
 		// Only frontAnimator2 is triggered here. backAnimator2 goes to PunchCardCallback2 together
 		// with the response.
-		final com.b.a.h frontAnimator2 = com.b.a.h
-				.a(cardView.backPic, "rotationY", new float[] { 0, 90 });
-		final com.b.a.h backAnimator2 = com.b.a.h.a(cardView.frontPic,
+		final com.nineoldandroids.animation.ObjectAnimator frontAnimator2 = com.nineoldandroids.animation.ObjectAnimator
+				.ofFloat(cardView.backPic, "rotationY", new float[] { 0, 90 });
+		final com.nineoldandroids.animation.ObjectAnimator backAnimator2 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(cardView.frontPic,
 				"rotationY", new float[] { -90, 0 });
-		frontAnimator2.a(new PunchCardCallback2(
+		frontAnimator2.addListener(new PunchCardCallback2(
 				this, backAnimator2, cb2));
-		frontAnimator2.a();
+		frontAnimator2.start();
 	}
 }

@@ -23,10 +23,10 @@ class SelfVideoPlayListener implements View.OnClickListener {
 				&& MainActivity.player.mediaPlayer.isPlaying()) {
 			MainActivity.player.pause();
 		}
-		if (SelfInfoActivity1.musicPlayer != null
-				&& SelfInfoActivity1.musicPlayer.mediaPlayer != null
-				&& SelfInfoActivity1.musicPlayer.mediaPlayer.isPlaying()) {
-			SelfInfoActivity1.musicPlayer.pause();
+		if (SelfInfoActivity1.player != null
+				&& SelfInfoActivity1.player.mediaPlayer != null
+				&& SelfInfoActivity1.player.mediaPlayer.isPlaying()) {
+			SelfInfoActivity1.player.pause();
 		}
 		// setAction below replaces the action given here, so the intent goes out as ACTION_VIEW.
 		// setFlags also replaces any earlier flags.

@@ -24,7 +24,7 @@ public class SimpleVideoItemView extends LinearLayout {
 	VideoView videoView;
 	ImageView coverView, playButton, payIcon;
 	RelativeLayout videoLayout;
-	com.example.android.bitmapfun.util.d imageWorker;
+	com.example.android.bitmapfun.util.ImageFetcher imageWorker;
 	Context context;
 	boolean imageLoaded = false;
 	boolean playing = false;
@@ -61,10 +61,10 @@ public class SimpleVideoItemView extends LinearLayout {
 		// Set before imageWorker exists. onFinishInflate uses the worker only once this flag is
 		// true.
 		imageLoaded = true;
-		imageWorker = new com.example.android.bitmapfun.util.d(getContext(),
+		imageWorker = new com.example.android.bitmapfun.util.ImageFetcher(getContext(),
 				coverView.getMeasuredWidth(), coverView.getMeasuredHeight());
-		imageWorker.a(false);
-		imageWorker.a(item.pic, coverView);
+		imageWorker.setExitTasksEarly(false);
+		imageWorker.loadImage(item.pic, coverView);
 		// item.pic must be non-null, because Log.e rejects a null message.
 		Log.e("Level.pic", item.pic);
 		titleView.setText(item.desc);
@@ -87,7 +87,7 @@ public class SimpleVideoItemView extends LinearLayout {
 	@Override
 	protected void onFinishInflate() {
 		if (imageLoaded) {
-			imageWorker.a(true);
+			imageWorker.setExitTasksEarly(true);
 		}
 		super.onFinishInflate();
 	}

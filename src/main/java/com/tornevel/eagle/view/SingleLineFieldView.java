@@ -35,7 +35,7 @@ public class SingleLineFieldView extends FrameLayout {
 		editText.setHint(hintString);
 		editText.addTextChangedListener(new FieldTextWatcher(this, fieldBean));
 		if (fieldBean.isRequired) {
-			validator.a(editText, Rules.a("", true));
+			validator.put(editText, Rules.required("", true));
 		}
 	}
 

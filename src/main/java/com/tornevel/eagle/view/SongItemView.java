@@ -24,7 +24,7 @@ public class SongItemView extends LinearLayout {
     boolean selectable;
     boolean checked;
     private final String coverUriTemplate = "";
-    com.example.android.bitmapfun.util.d imageWorker;
+    com.example.android.bitmapfun.util.ImageFetcher imageWorker;
     boolean loaded = false;
     boolean pending = false;
     NewMusciListItem2Bean item;
@@ -51,9 +51,9 @@ public class SongItemView extends LinearLayout {
 
     public void bindItem() {
         this.loaded = true;
-        imageWorker = new com.example.android.bitmapfun.util.d(getContext(), coverView.getMeasuredWidth(), coverView.getMeasuredHeight());
-        imageWorker.a(false);
-        imageWorker.a(item.pic, coverView);
+        imageWorker = new com.example.android.bitmapfun.util.ImageFetcher(getContext(), coverView.getMeasuredWidth(), coverView.getMeasuredHeight());
+        imageWorker.setExitTasksEarly(false);
+        imageWorker.loadImage(item.pic, coverView);
         Log.e("Level.pic", item.pic);
 
         singerView.setText(item.singerName);
@@ -89,7 +89,7 @@ public class SongItemView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         if (loaded) {
-            imageWorker.a(true);
+            imageWorker.setExitTasksEarly(true);
         }
         super.onFinishInflate();
     }

@@ -15,7 +15,7 @@ class SubscribeCallback  extends StringCallback{
 		this.view=view;
 	}
 	@Override
-	public void onSuccess2(String response) {
+	public void onData(String response) {
 		try {
 			JSONObject json=new JSONObject(response);
 			// A missing plantime becomes "0".

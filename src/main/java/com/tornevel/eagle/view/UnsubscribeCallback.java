@@ -15,7 +15,7 @@ class UnsubscribeCallback  extends StringCallback{
 		this.view=view;
 	}
 	@Override
-	public void onSuccess2(String response) {
+	public void onData(String response) {
 		try {
 			JSONObject json=new JSONObject(response);
 			// An absent plantime yields "0", which is never stored.

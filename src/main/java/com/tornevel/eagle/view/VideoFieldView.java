@@ -63,8 +63,8 @@ public class VideoFieldView extends RelativeLayout{
 	@OnClick(R.id.fromImg)
 	public void doCamera(View v) {
 		// The last clicked field receives the coming result.
-		activity.pendingImage = fromImage;
-		activity.pendingDesc=descText;
+		activity.currentImage = fromImage;
+		activity.hintText=descText;
 		dialog = new AlertDialog.Builder(activity)
 				.setTitle("请选择视频")
 				.setItems(new String[] { "录像", "视频" },

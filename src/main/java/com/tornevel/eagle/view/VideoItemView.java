@@ -24,7 +24,7 @@ public class VideoItemView extends LinearLayout {
 	VideoView videoView;
 	ImageView coverView, pauseButton, payIcon, playIcon;
 	RelativeLayout videoLayout;
-	com.example.android.bitmapfun.util.d imageWorker;
+	com.example.android.bitmapfun.util.ImageFetcher imageWorker;
 	Context context;
 	boolean imageLoaded = false;
 	boolean playing = false;
@@ -60,10 +60,10 @@ public class VideoItemView extends LinearLayout {
 	public void bindData() {
 		imageLoaded = true;
 		// Measured sizes are still 0 here, because no measure pass has run during the constructor.
-		imageWorker = new com.example.android.bitmapfun.util.d(getContext(),
+		imageWorker = new com.example.android.bitmapfun.util.ImageFetcher(getContext(),
 				playIcon.getMeasuredWidth(), playIcon.getMeasuredHeight());
-		imageWorker.a(false);
-		imageWorker.a(item.pic, playIcon);
+		imageWorker.setExitTasksEarly(false);
+		imageWorker.loadImage(item.pic, playIcon);
 		// item.pic must be non-null, because Log.e rejects a null message.
 		Log.e("Level.pic", item.pic);
 		watchedView.setText(item.watchedTimes);
@@ -90,7 +90,7 @@ public class VideoItemView extends LinearLayout {
 		// If this runs before bindData, imageLoaded is still false, which keeps it off the
 		// still-null imageWorker.
 		if (imageLoaded) {
-			imageWorker.a(true);
+			imageWorker.setExitTasksEarly(true);
 		}
 		super.onFinishInflate();
 	}

@@ -16,7 +16,7 @@ class VideoSourceListener implements DialogInterface.OnClickListener{
 		public void onClick(DialogInterface dialog, int which) {
 			// Set again on choice, so pendingImage points to this field when the chosen activity
 			// starts.
-			view.activity.pendingImage = view.fromImage;
+			view.activity.currentImage = view.fromImage;
 			// 0 is the first dialog item and 1 the second; any other index starts nothing.
 			if (which == 0) {
 				Intent intent = new Intent(

@@ -70,8 +70,8 @@ public class ViewPagers extends FrameLayout {
 		TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.View);
 		srcResId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
 		a.recycle();
-		imageLoader.b(srcResId);
-		imageLoader.a(srcResId);
+		imageLoader.configDefaultLoadFailedImage(srcResId);
+		imageLoader.configDefaultLoadingImage(srcResId);
 		initView();
 	}
 

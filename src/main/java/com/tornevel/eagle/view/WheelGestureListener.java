@@ -41,7 +41,7 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener {
 		wheelView.lastY = wheelView.currentIndex * wheelView.getItemHeight() + wheelView.scrollOffset;
 		// Cyclic wheels get a practically unbounded range of ±Integer.MAX_VALUE. Others run from 0
 		// to the total height of all items. Fling velocity is halved.
-		int maxY = (wheelView.isCyclic ? 0x7FFFFFFF : wheelView.adapter.getItemsCount() * wheelView.getItemHeight());
+		int maxY = (wheelView.isCyclic ? 0x7FFFFFFF : wheelView.adapter.getCount() * wheelView.getItemHeight());
 		int minY = (wheelView.isCyclic ? -maxY : 0);
 		wheelView.scroller.fling(0, wheelView.lastY, 0, (int) -velocityY / 2, 0, 0, minY, maxY);
 		// What 0 marks this as a scroll, so the handler ends it with onScrollFinished.

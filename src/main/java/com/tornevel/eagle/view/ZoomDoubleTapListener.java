@@ -24,14 +24,14 @@ class ZoomDoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 			// Each double tap steps the target scale around the tap point: below 2 it goes to 2,
 			// from 2 up to just under 4 it goes to 4, and at 4 or more it goes back to minScale.
 			if (imageView.getScale() < 2.0F) {
-				imageView.postDelayed(imageView.new ZoomAnimation(2.0F, x, y), 16);
+				imageView.postDelayed(imageView.new ZoomAnimator(2.0F, x, y), 16);
 				imageView.isAnimating = true;
 			} else {
 				if (imageView.getScale() >= 2.0F && imageView.getScale() < 4.0F) {
-					imageView.postDelayed(imageView.new ZoomAnimation(4.0F, x, y), 16);
+					imageView.postDelayed(imageView.new ZoomAnimator(4.0F, x, y), 16);
 					imageView.isAnimating = true;
 				} else {
-					imageView.postDelayed(imageView.new ZoomAnimation(imageView.minScale, x, y), 16);
+					imageView.postDelayed(imageView.new ZoomAnimator(imageView.minScale, x, y), 16);
 					imageView.isAnimating = true;
 				}
 			}

@@ -16,14 +16,14 @@ class AutoScrollHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			// The flag consumes exactly one tick: that scroll is skipped and the flag is cleared.
-			if (pagers.skipNextScroll) {
-				pagers.skipNextScroll = false;
+			if (pagers.userSelecting) {
+				pagers.userSelecting = false;
 			} else {
 				// 实现图片轮播
 				int curPage = pagers.viewPager.getCurrentItem();
 				// totalPages is the last index. With 4 pages the order is 0, 1, 2, 3, 0. A null
 				// list always goes to 0.
-				int totalPages = (null == pagers.pages) ? 0 : (pagers.pages.size() - 1);
+				int totalPages = (null == pagers.pageViews) ? 0 : (pagers.pageViews.size() - 1);
 				int item = curPage < totalPages ? (curPage + 1) : 0;
 
 				pagers.viewPager.setCurrentItem(item, true);

@@ -12,7 +12,7 @@ class AutoScrollTask extends TimerTask {
 
 	@Override
 	public void run() {
-		pagers.handler.sendEmptyMessage(0);
+		pagers.autoScrollHandler.sendEmptyMessage(0);
 	}
 
 }

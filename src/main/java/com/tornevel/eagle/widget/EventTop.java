@@ -68,14 +68,14 @@ public class EventTop extends FrameLayout {
 		activityId = bean.activityId;
 		// The fetcher is sized from the image view's current bounds, which are 0 until the view
 		// has been laid out.
-		com.example.android.bitmapfun.util.d imageFetcher = new com.example.android.bitmapfun.util.d(context,
+		com.example.android.bitmapfun.util.ImageFetcher imageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(context,
 				eventImage.getWidth(), eventImage.getHeight());
-		imageFetcher.a(bean.activityPicSmall, eventImage);
+		imageFetcher.loadImage(bean.activityPicSmall, eventImage);
 		titleView.setText(bean.activityTitle);
 
 		String timeDesc = String.format("%s - %s ",
-				DateUtils2.parseToMillis(bean.activityStartdate),
-				DateUtils2.parseToMillis(bean.activityEndtime));
+				DateUtils2.formatChineseDateTime(bean.activityStartdate),
+				DateUtils2.formatChineseDateTime(bean.activityEndtime));
 		timeView.setText(timeDesc);
 
 		// Types "3" and "4" hide the arrow and stop the tap toggle. Only type "3" shows an

@@ -16,12 +16,12 @@ class ExpandToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only GONE counts as hidden. A view that is VISIBLE or INVISIBLE is set to GONE on click,
 		// and the arrow is switched to match.
-		if (top.expandContent.getVisibility() == View.GONE) {
-			top.expandContent.setVisibility(View.VISIBLE);
-			top.expandArrow.setImageResource(R.drawable.arrow_up);
+		if (top.descView.getVisibility() == View.GONE) {
+			top.descView.setVisibility(View.VISIBLE);
+			top.arrowView.setImageResource(R.drawable.arrow_up);
 		} else {
-			top.expandContent.setVisibility(View.GONE);
-			top.expandArrow.setImageResource(R.drawable.arrow_down);
+			top.descView.setVisibility(View.GONE);
+			top.arrowView.setImageResource(R.drawable.arrow_down);
 		}
 
 	}

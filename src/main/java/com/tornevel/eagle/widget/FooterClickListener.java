@@ -13,7 +13,7 @@ class FooterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A tap on the footer loads more, the same call as other load triggers.
-		listView.loadMore();
+		listView.startLoadMore();
 	}
 
 }

@@ -15,12 +15,12 @@ class HeaderHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	}
 
 	/**
-	 * The listener removes itself, so headerHeight keeps the height from the first global layout
+	 * The listener removes itself, so refreshHeight keeps the height from the first global layout
 	 * only.
 	 */
 	@Override
 	public void onGlobalLayout() {
-		listView.headerHeight = listView.headerView.getHeight();
+		listView.refreshHeight = listView.headerContent.getHeight();
 		listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 	}
 

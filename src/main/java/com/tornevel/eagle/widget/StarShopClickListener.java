@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tornevel.eagle.model.AdvBean;
-import com.tornevel.starshop.StarShopActivity;
+import com.tornevel.eagle.activity.home.shop.StarShopActivity;
 
 class StarShopClickListener implements android.view.View.OnClickListener {
     private final AdvBean bean;

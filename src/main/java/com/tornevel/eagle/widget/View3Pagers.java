@@ -51,7 +51,7 @@ public class View3Pagers extends FrameLayout {
 
 	boolean userSelecting = false;
 
-	private com.example.android.bitmapfun.util.d imageLoader;
+	private com.example.android.bitmapfun.util.ImageFetcher imageLoader;
 
 	private List<AdvBean> advList;
 
@@ -202,7 +202,7 @@ public class View3Pagers extends FrameLayout {
 		this.activity = (Activity) context;
 		// This runs before initPlaceholderView, so the loader receives the fields' initial sizes
 		// of 0.
-		imageLoader = new com.example.android.bitmapfun.util.d(this.context, viewWidth, viewHeight);
+		imageLoader = new com.example.android.bitmapfun.util.ImageFetcher(this.context, viewWidth, viewHeight);
 		initPlaceholderView();
 	}
 
@@ -296,8 +296,8 @@ public class View3Pagers extends FrameLayout {
 		final AdvBean adv = bean;
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
-		imageLoader.a(false);
-		imageLoader.a(adv.pic, imageView);
+		imageLoader.setExitTasksEarly(false);
+		imageLoader.loadImage(adv.pic, imageView);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new TodayGiftsClickListener(this, adv, index));
@@ -307,8 +307,8 @@ public class View3Pagers extends FrameLayout {
 		final AdvBean adv = bean;
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
-		imageLoader.a(false);
-		imageLoader.a(adv.pic, imageView);
+		imageLoader.setExitTasksEarly(false);
+		imageLoader.loadImage(adv.pic, imageView);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new SnsAdClickListener(this, adv, index));
@@ -318,8 +318,8 @@ public class View3Pagers extends FrameLayout {
 		final AdvBean adv = bean;
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
-		imageLoader.a(false);
-		imageLoader.a(adv.pic, imageView);
+		imageLoader.setExitTasksEarly(false);
+		imageLoader.loadImage(adv.pic, imageView);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new GoodActivityClickListener(this, adv, index));
@@ -331,15 +331,15 @@ public class View3Pagers extends FrameLayout {
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
 		// For yd_outurl, AdvClickTask handles the image and click instead of imageLoader.
 		AdvClickTask task = new AdvClickTask(this, activity, adv, index);
-		task.start(adv, imageView);
+		task.loadAd(adv, imageView);
 	}
 
 	private void bindHappyInfoItem(AdvBean bean, View view, final int index) {
 		final AdvBean adv = bean;
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
-		imageLoader.a(false);
-		imageLoader.a(adv.pic, imageView);
+		imageLoader.setExitTasksEarly(false);
+		imageLoader.loadImage(adv.pic, imageView);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new HappyInfoClickListener(this, adv, index));
@@ -349,8 +349,8 @@ public class View3Pagers extends FrameLayout {
 		final AdvBean adv = bean;
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
-		imageLoader.a(false);
-		imageLoader.a(adv.pic, imageView);
+		imageLoader.setExitTasksEarly(false);
+		imageLoader.loadImage(adv.pic, imageView);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new StarShopClickListener(this, adv, index));
@@ -360,8 +360,8 @@ public class View3Pagers extends FrameLayout {
 		final AdvBean adv = bean;
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
-		imageLoader.a(false);
-		imageLoader.a(adv.pic, imageView);
+		imageLoader.setExitTasksEarly(false);
+		imageLoader.loadImage(adv.pic, imageView);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new OutUrlClickListener(this, adv, index));
@@ -371,8 +371,8 @@ public class View3Pagers extends FrameLayout {
 		final AdvBean adv = bean;
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
-		imageLoader.a(false);
-		imageLoader.a(adv.pic, imageView);
+		imageLoader.setExitTasksEarly(false);
+		imageLoader.loadImage(adv.pic, imageView);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new AdvUrlClickListener(this, adv, index));
@@ -382,8 +382,8 @@ public class View3Pagers extends FrameLayout {
 		final AdvBean adv = bean;
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
-		imageLoader.a(false);
-		imageLoader.a(adv.pic, imageView);
+		imageLoader.setExitTasksEarly(false);
+		imageLoader.loadImage(adv.pic, imageView);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new AdvEventClickListener(this, adv, index));
@@ -393,8 +393,8 @@ public class View3Pagers extends FrameLayout {
 		final AdvBean adv = bean;
 		ImageView imageView = (ImageView) view
 				.findViewById(R.id.just_use_for_widget_view3pagers_Img);
-		imageLoader.a(false);
-		imageLoader.a(adv.pic, imageView);
+		imageLoader.setExitTasksEarly(false);
+		imageLoader.loadImage(adv.pic, imageView);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new AdvInteractClickListener(this, adv, index));

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import com.tornevel.eagle.R;
 
 public class XListViewFooter extends LinearLayout {
+	public final static int STATE_NORMAL = 0;
+	public final static int STATE_READY = 1;
+	public final static int STATE_LOADING = 2;
+
 	private Context context;
 	private View contentView;
 	private View progressBar;

@@ -20,6 +20,10 @@ import com.tornevel.eagle.R;
  */
 public class XListViewHeader extends LinearLayout
 {
+	public final static int STATE_NORMAL = 0;
+	public final static int STATE_READY = 1;
+	public final static int STATE_REFRESHING = 2;
+
 	private Animation rotateUpAnim, rotateDownAnim;
 	private LinearLayout container;
 	private ImageView arrowView;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.tornevel.base.util.NetworkUtil;
+import com.tornevel.eagle.util.NetworkUtils;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.adapter.AuctionRecordAdapter;
@@ -26,7 +26,7 @@ import com.tornevel.eagle.model.AuctionRecordsListBean;
 import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.util.DialogUtils;
 import com.tornevel.eagle.util.LogUtils;
-import com.tornevel.eagle.util.BitmapUtils;
+import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -298,7 +298,7 @@ public class AuctionDetailActivity extends NetBaseActivity {
 	/** 一次出价请求动作：检查网络和地址信息，然后获取最新出价得到当前最高出价星星，并判断余额是否足够 */
 	private void placeBid(final int add) {
 		// Returns silently without a network. No message is shown.
-		if (!NetworkUtil.isNetworkConnected(AuctionDetailActivity.this)) return;
+		if (!NetworkUtils.isNetworkConnected(AuctionDetailActivity.this)) return;
 		// 没录入地址信息，弹出选择框
 		if (!hasAddressInfo()) {
 			DialogUtils.showChoiceDialog(getResources().getString(R.string.auctionFillAddressInfo), 

@@ -31,7 +31,7 @@ class BidConfirmListener implements DialogUtils.Callback {
 		HttpUtil.postRequest(
 				parent.activity,
 				AppConfig.BASE_URL + "everyAuction/bidGoods",
-				new BidSubmitCallback(this,
+				new BidCallback(this,
 						parent.activity), params);
 	}
 

@@ -41,11 +41,11 @@ class BidStepRecordsCallback extends DefaultResponseCallback {
 							+ "</font>"), activity, 
 					new BidCancelListener(this), new BidConfirmListener(this, add));
 		} else {
-			DialogUtils.showConfirmDialog(
+			DialogUtils.showActionDialog(
 					activity.getResources().getString(R.string.auctionNeedMoreStars), 
 					Html.fromHtml("<font color='#75a6ff'>" 
 							+ activity.getResources().getString(R.string.sure) 
-							+ "</font>"), activity, new NeedMoreStarsListener(this));
+							+ "</font>"), activity, new ActionDismissListener(this));
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tornevel.eagle.util.ImageUtils;
+import com.tornevel.eagle.util.BitmapUtils;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
@@ -26,7 +26,7 @@ class CoverImageCallback extends BitmapLoadCallBack {
 	public void onLoadCompleted(View container, String url, Bitmap bitmap,
 			BitmapDisplayConfig options,
 			BitmapLoadFrom from) {
-		bitmap = ImageUtils.toCircleBitmap(bitmap);
+		bitmap = BitmapUtils.toCircleBitmap(bitmap);
 		((ImageView) container).setImageBitmap(bitmap);
 		activity.crown.setVisibility(View.VISIBLE);
 	}

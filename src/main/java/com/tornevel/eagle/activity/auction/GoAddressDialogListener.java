@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.auction;
 import android.content.Intent;
 
 import com.tornevel.eagle.util.DialogUtils;
-import com.tornevel.starshop.AddressActivity;
+import com.tornevel.eagle.activity.home.AddressActivity;
 
 /**
  * Opens AddressActivity. The bid is not retried afterwards, so the user must tap a bid button

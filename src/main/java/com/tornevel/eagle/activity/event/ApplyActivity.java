@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.SNSActivity;
-import com.tornevel.eagle.adapter.UserGridAdapter;
+import com.tornevel.eagle.adapter.ApplyGridAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.EventBean;
 import com.tornevel.eagle.model.FieldBean;
 import com.tornevel.eagle.model.UserInfoBean;
@@ -40,7 +40,7 @@ public class ApplyActivity extends SNSActivity {
 
 	TextView numberText;
 
-	UserGridAdapter userAdapter;
+	ApplyGridAdapter userAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class ApplyActivity extends SNSActivity {
 		contextText.setText(event.activityDetail);
 		gridView = (GridView) findViewById(R.id.apply_gv);
 		users = new ArrayList<UserInfoBean>();
-		userAdapter = new UserGridAdapter(this, users);
+		userAdapter = new ApplyGridAdapter(this, users);
 		gridView.setAdapter(userAdapter);
 		applyButton = (Button) findViewById(R.id.apply_btn);
 		updateStatus(event.status);
@@ -114,7 +114,7 @@ public class ApplyActivity extends SNSActivity {
 		HttpHelper.request(this, url, new ApplyDetailCallback(this, this), map);
 	}
 
-	private void setApplyButton(String text) {
+	void setApplyButton(String text) {
 		applyButton.setBackgroundResource(R.drawable.apply_button_grey);
 		applyButton.setText(text);
 		applyButton.setClickable(false);
@@ -155,8 +155,8 @@ public class ApplyActivity extends SNSActivity {
 	@Override
 	protected void onDestroy() {
 		FinalBitmap finalBitmap = FinalBitmap.create(this);
-		finalBitmap.a((Bitmap) null);
-		finalBitmap.b((Bitmap) null);
+		finalBitmap.configLoadingImage((Bitmap) null);
+		finalBitmap.configLoadfailImage((Bitmap) null);
 		super.onDestroy();
 	}
 
@@ -174,7 +174,7 @@ public class ApplyActivity extends SNSActivity {
 	}
 
 	// 将“人”字之前的人数部分设为红色并放大
-	private SpannableStringBuilder buildCountText(int count, String text) {
+	SpannableStringBuilder buildCountText(int count, String text) {
 		String string;
 		string = String.format(text, count);
 		// Both values are in pixels, since getTextSize and AbsoluteSizeSpan(int) use pixels. A 30

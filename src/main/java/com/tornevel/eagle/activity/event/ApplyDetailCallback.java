@@ -1,6 +1,6 @@
 package com.tornevel.eagle.activity.event;
 
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.model.ApplyDetailBean;
 import com.tornevel.eagle.view.DialogCallback;
 import com.google.gson.Gson;
@@ -18,9 +18,9 @@ class ApplyDetailCallback extends BaseJsonCallback {
 	public void onSuccess(String json) {
 		Gson gson = new Gson();
 		ApplyDetailBean apply = gson.fromJson(json, ApplyDetailBean.class);
-		activity.numberText.setText(activity.formatPerson(apply.personNum, ""));
+		activity.numberText.setText(activity.buildCountText(apply.personNum, ""));
 		if (apply.hasDone) {// 已经参与过，不能再参加
-			activity.disableData("");
+			activity.setApplyButton("");
 		}
 
 		if (apply.joinUser != null) {

@@ -1,6 +1,6 @@
 package com.tornevel.eagle.activity.event;
 
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.model.ApplyDetailBean;
 import com.tornevel.eagle.view.DialogCallback;
 import com.google.gson.Gson;
@@ -19,10 +19,10 @@ class ApplyJoinCallback extends BaseJsonCallback {
 	@Override
 	public void onSuccess(String json) {
 		activity.showToast("");
-		activity.disableData("");
+		activity.setApplyButton("");
 		Gson gson = new Gson();
 		ApplyDetailBean apply = gson.fromJson(json, ApplyDetailBean.class);
-		activity.numberText.setText(activity.formatPerson(apply.personNum, ""));
+		activity.numberText.setText(activity.buildCountText(apply.personNum, ""));
 		activity.users.clear();
 		activity.users.addAll(apply.joinUser);
 		activity.userAdapter.notifyDataSetChanged();

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.adapter.UserListAdapter;
+import com.tornevel.eagle.adapter.ApplyListAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.UserInfoBean;
 import com.tornevel.eagle.widget.XListView;
 
@@ -24,7 +24,7 @@ public class ApplyUserListActivity extends NetBaseActivity {
 
 	ListPager<UserInfoBean> listLoader;
 
-	UserListAdapter listAdapter;
+	ApplyListAdapter listAdapter;
 
 	/**
 	 * Sent as pageNum and also given to the pager, so both use this one value.
@@ -42,7 +42,7 @@ public class ApplyUserListActivity extends NetBaseActivity {
 	private void initList() {
 		listView = (XListView) findViewSafe(R.id.listview);
 		ArrayList<UserInfoBean> list = new ArrayList<UserInfoBean>();
-		listAdapter = new UserListAdapter(this, list);
+		listAdapter = new ApplyListAdapter(this, list);
 		listView.setPullLoadEnable(true);
 		// listAdapter and listLoader are given the same list instance.
 		listLoader = new ApplyUserListAdapter(this, list, listView, pageSize);
@@ -70,8 +70,8 @@ public class ApplyUserListActivity extends NetBaseActivity {
 	@Override
 	public void onBackPressed() {
 		FinalBitmap finalBitmap = FinalBitmap.create(this);
-		finalBitmap.a((Bitmap) null);
-		finalBitmap.b((Bitmap) null);
+		finalBitmap.configLoadingImage((Bitmap) null);
+		finalBitmap.configLoadfailImage((Bitmap) null);
 		super.onBackPressed();
 	}
 }

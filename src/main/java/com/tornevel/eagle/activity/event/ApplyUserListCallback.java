@@ -1,6 +1,6 @@
 package com.tornevel.eagle.activity.event;
 
-import com.tornevel.eagle.http.HttpCallback;
+import com.tornevel.eagle.net.HttpCallback;
 import com.tornevel.eagle.model.ApplyUserListBean;
 import com.google.gson.Gson;
 

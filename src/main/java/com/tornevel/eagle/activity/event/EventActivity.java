@@ -73,7 +73,7 @@ public class EventActivity extends TopBaseActivity {
 	 * Exactly one arrow is visible. The selected tab's title is white and the other uses the
 	 * default text color.
 	 */
-	private void setTabSelected(boolean isOnline) {
+	void setTabSelected(boolean isOnline) {
 		onlineArrow.setVisibility(isOnline ? View.VISIBLE : View.GONE);
 		offlineArrow.setVisibility(isOnline ? View.GONE : View.VISIBLE);
 		onlineTitle.setTextColor(isOnline ? getResources().getColor(R.color.white) : getResources().getColor(

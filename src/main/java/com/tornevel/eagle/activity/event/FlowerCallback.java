@@ -14,10 +14,10 @@ class FlowerCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String json) {
+    public void onData(String json) {
         FlowerBean flowerBean = new Gson().fromJson(json, FlowerBean.class);
         // The button shows the count returned by the server, not a locally incremented value.
-        activity.flowersBtn.setText(String.valueOf(flowerBean.flowerNum));
+        activity.flowersButton.setText(String.valueOf(flowerBean.flowerNum));
         activity.show("送人玫瑰，手有余香");
     }
 }

@@ -20,13 +20,13 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.FieldBean;
 import com.tornevel.eagle.model.FileInfoBean;
 import com.tornevel.eagle.model.FormInfoBean;
 import com.tornevel.eagle.model.TextInfoBean;
-import com.tornevel.eagle.util.ImageUtils;
-import com.tornevel.eagle.view.FormViewBuilder;
+import com.tornevel.eagle.util.BitmapUtils;
+import com.tornevel.eagle.view.FieldViewBuilder;
 import com.google.gson.Gson;
 import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.Validator;
@@ -56,26 +56,22 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 		title = "补充信息";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_from);
-		// Null without the "fields" extra. FormViewBuilder and buildFormJson both use this list.
+		// Null without the "fields" extra. FieldViewBuilder and buildFormJson both use this list.
 		fieldList = getIntent().getParcelableArrayListExtra("fields");
 		validator = new Validator(this);
 		validator.setValidationListener(this);
 		formLayout = (LinearLayout) findViewById(R.id.from_layout);
 		// Used only for its effect on formLayout and validator; the instance is not kept.
-		new FormViewBuilder(this, fieldList, formLayout, validator);
+		new FieldViewBuilder(this, fieldList, formLayout, validator);
 	}
 
 	@Override
-	public void f() {
-	}
-
-	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		submitInfo();
 	}
 
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		// EditText failures get focus and an inline error. Failures on other views are shown as a
 		// message.
 		String message = failedRule.getFailureMessage();
@@ -89,7 +85,7 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 
 	/** 点击“确定”启动验证 */
 	public void submitForm(View v) {
-		validator.a();
+		validator.validate();
 	}
 
 	private void submitInfo() {
@@ -176,7 +172,7 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 				if (file.length() > 1024 * 1024 * 10) {
 					onMessage("文件大小超过10M，请重新处理！");
 				} else {
-					Bitmap bitmap = ImageUtils.decodeThumbnail(path, 40, 40);
+					Bitmap bitmap = BitmapUtils.decodeThumbnail(path, 40, 40);
 					currentImage.setImageBitmap(bitmap);
 					// On success the path goes into the FieldBean held as the view's default tag,
 					// which buildFormJson reads as a file field.
@@ -195,7 +191,7 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 				if (cursor.getLong(1) > 1024 * 1024 * 10) {
 					onMessage("文件大小超过10M，请重新选择！");
 				} else {
-					Bitmap bitmap = ImageUtils.decodeThumbnail(path, 40, 40);
+					Bitmap bitmap = BitmapUtils.decodeThumbnail(path, 40, 40);
 					currentImage.setImageBitmap(bitmap);
 					hintText.setHint("");
 					((FieldBean) currentImage.getTag()).fieldValue = path;
@@ -215,7 +211,7 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 				} else if (cursor.getLong(1) > 1024 * 1024 * 10) {
 					onMessage("文件大小超过10M，请重新选择！");
 				} else {
-					Bitmap bitmap = ImageUtils.createVideoThumbnail(path, 40, 40, 1);
+					Bitmap bitmap = BitmapUtils.createVideoThumbnail(path, 40, 40, 1);
 					currentImage.setImageBitmap(bitmap);
 					hintText.setHint("");
 					((FieldBean) currentImage.getTag()).fieldValue = path;
@@ -227,7 +223,7 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 				if (file.length() > 1024 * 1024 * 10) {
 					onMessage("文件大小超过10M，请重新处理！");
 				} else {
-					Bitmap bitmap = ImageUtils.createVideoThumbnail(path, 40, 40, 1);
+					Bitmap bitmap = BitmapUtils.createVideoThumbnail(path, 40, 40, 1);
 					currentImage.setImageBitmap(bitmap);
 					hintText.setHint("");
 					((FieldBean) currentImage.getTag()).fieldValue = path;

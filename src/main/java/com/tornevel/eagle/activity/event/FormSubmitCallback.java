@@ -14,7 +14,7 @@ class FormSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String json) {
+    public void onData(String json) {
         activity.show("提交成功!");
         // RESULT_OK tells the starting activity the form went through before this screen closes.
         activity.setResult(Activity.RESULT_OK);

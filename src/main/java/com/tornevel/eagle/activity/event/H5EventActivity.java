@@ -33,10 +33,10 @@ public class H5EventActivity extends UrlDetailActivity {
         H5Bean bean = (H5Bean) getIntent().getSerializableExtra("bean");
         shareEnabled = bean.isShowShareBtn;
         if (bean.isShowNavBar) {
-            titleBar.setTitle(bean.html5Title);
-            titleBar.show();
+            actionBar.setTitle(bean.html5Title);
+            actionBar.show();
         } else {
-            titleBar.hide();
+            actionBar.hide();
         }
         invalidateOptionsMenu();
         if (shareEnabled) {

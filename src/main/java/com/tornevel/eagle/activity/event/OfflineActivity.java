@@ -9,7 +9,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.SNSActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.EventBean;
 import com.tornevel.eagle.widget.EventTop;
 
@@ -77,7 +77,7 @@ public class OfflineActivity extends SNSActivity {
 			map.put("ctype", "1");
 			map.put("activityId", event.activityId);
 			String url = AppConfig.baseUrl + "participateUploadPicType3";
-			HttpHelper.request(this, url, new OfflineApplyCallback(this, this), map);
+			HttpHelper.request(this, url, new OfflineSignupCallback(this, this), map);
 		}
 	}
 

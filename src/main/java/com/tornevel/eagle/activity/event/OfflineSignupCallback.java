@@ -12,7 +12,7 @@ class OfflineSignupCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String json) {
+    public void onData(String json) {
         // Only a confirmation is shown; the response body is not read and nothing is reloaded.
         activity.show("报名成功！");
     }

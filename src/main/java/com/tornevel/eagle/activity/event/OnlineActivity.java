@@ -22,25 +22,25 @@ import com.tornevel.eagle.adapter.WaterfallPicAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.CameraDialog;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.PicBean;
 import com.tornevel.eagle.model.SortBean;
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 import com.tornevel.eagle.widget.EventTop;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import me.maxwin.view.XListView;
+import com.tornevel.eagle.widget.XListView;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * 在线瀑布流活动
  *
  */
-public class OnlineActivity extends SNSActivity implements XListView.a {
+public class OnlineActivity extends SNSActivity implements XListView.RefreshListener {
 
 	XListView listView = null;
 	WaterfallPicAdapter adapter = null;
@@ -86,7 +86,7 @@ public class OnlineActivity extends SNSActivity implements XListView.a {
 
 		EventTop top = new EventTop(this);
 		top.setData(event);
-		listView.c(top);
+		listView.addHeaderView(top);
 
 		// 参与人数
 		View additionView = LayoutInflater.from(this).inflate(
@@ -94,7 +94,7 @@ public class OnlineActivity extends SNSActivity implements XListView.a {
 		this.personNumText = (TextView) additionView
 				.findViewById(R.id.personnumTv);
 		sortButton = (Button) additionView.findViewById(R.id.sortBtn);
-		listView.c(additionView);
+		listView.addHeaderView(additionView);
 
 		// 菜单
 		ArrayList<SortBean> sortList = new ArrayList<SortBean>();
@@ -121,11 +121,11 @@ public class OnlineActivity extends SNSActivity implements XListView.a {
 		params.put("pageNum", String.valueOf(pageSize));
 		params.put("picOrderType", String.valueOf(orderType));
 		HttpHelper.request(this, AppConfig.baseUrl + "activityDetail",
-				new ActivityDetailCallback(this), params);
+				new OnlineRefreshCallback(this), params);
 	}
 
 	@Override
-	public void e() {
+	public void onRefresh() {
 		listView.setPullLoadEnable(false);
 		currentPage = 1;
 		picList.clear();
@@ -137,7 +137,7 @@ public class OnlineActivity extends SNSActivity implements XListView.a {
 	}
 
 	@Override
-	public void f() {
+	public void onLoadMore() {
 		listView.setPullRefreshEnable(false);
 		isRefresh = false;
 		loadPage(++currentPage);
@@ -196,9 +196,9 @@ public class OnlineActivity extends SNSActivity implements XListView.a {
 
 	@Override
 	public void onBackPressed() {
-		a_2 loader = a_2.a(this);
-		loader.a((Bitmap) null);
-		loader.b((Bitmap) null);
+		FinalBitmap loader = FinalBitmap.create(this);
+		loader.configLoadingImage((Bitmap) null);
+		loader.configLoadfailImage((Bitmap) null);
 		super.onBackPressed();
 	}
 
@@ -208,7 +208,7 @@ public class OnlineActivity extends SNSActivity implements XListView.a {
 		View tView = findViewById(R.id.content_layout);
 		int left = tView.getLeft();
 		int top = tView.getTop();
-		int moveX = DisplayUtils.dipToPx(this, 120.0f);
+		int moveX = DialogUtils.dpToPx(this, 120.0f);
 		tView.scrollTo((sortShown ? 0 : moveX) + left, top);
 		sortShown = !sortShown;
 		sortButton.setText(sortShown ? "" : "");
@@ -217,19 +217,19 @@ public class OnlineActivity extends SNSActivity implements XListView.a {
 	public void sortByDefault(View view) {
 		orderType = 1;
 		showSortLayout(view);
-		e();
+		onRefresh();
 	}
 
 	public void sortByFlower(View view) {
 		orderType = 2;
 		showSortLayout(view);
-		e();
+		onRefresh();
 	}
 
 	public void sortByTime(View view) {
 		orderType = 3;
 		showSortLayout(view);
-		e();
+		onRefresh();
 	}
 
 }

@@ -14,7 +14,7 @@ class OnlineRefreshCallback extends ToastCallback {
     }
 
     @Override
-    public void onSuccess3(String json) {
+    public void onData(String json) {
         EventDetailBean eventDetailBean = new Gson().fromJson(json, EventDetailBean.class);
         // An empty result leaves pics, lastCount and the participation text untouched.
         if (eventDetailBean.pics.size() == 0) {
@@ -26,8 +26,8 @@ class OnlineRefreshCallback extends ToastCallback {
                 activity.personNumText.setText("你还未参与");
             }
             // New pictures are appended after the existing ones.
-            activity.pics.addAll(eventDetailBean.pics);
-            activity.lastCount = eventDetailBean.pics.size();
+            activity.picList.addAll(eventDetailBean.pics);
+            activity.itemCount = eventDetailBean.pics.size();
         }
         // The adapter gets activityId and a refresh whether or not pictures came back.
         activity.adapter.activityId = eventDetailBean.activityId;
@@ -38,7 +38,7 @@ class OnlineRefreshCallback extends ToastCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.refreshing) {
+        if (activity.isRefresh) {
             activity.listView.stopRefresh();
             activity.listView.setPullLoadEnable(true);
         } else {
@@ -47,7 +47,7 @@ class OnlineRefreshCallback extends ToastCallback {
         }
         // Checked after the block above, so it decides pull-load: lastCount below pageSize, say 3
         // of 10, hides the footer.
-        if (activity.lastCount < OnlineActivity.pageSize) {
+        if (activity.itemCount < activity.pageSize) {
             // 最后一页数据
             activity.listView.getFooterView().setVisibility(View.GONE);
             activity.listView.setPullLoadEnable(false);
@@ -56,6 +56,6 @@ class OnlineRefreshCallback extends ToastCallback {
             activity.listView.setPullLoadEnable(true);
         }
         // Reset to 0 so an empty reply next time reads as the last page.
-        activity.lastCount = 0;
+        activity.itemCount = 0;
     }
 }

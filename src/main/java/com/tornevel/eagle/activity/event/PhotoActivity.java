@@ -24,10 +24,10 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.net.HttpHelper;
+import com.tornevel.eagle.util.DialogUtils;
 import com.tornevel.eagle.util.FileUtils;
-import com.lidroid.xutils.c_2;
+import com.lidroid.xutils.HttpUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * 图片详情页
@@ -52,15 +52,15 @@ public class PhotoActivity extends NetBaseActivity {
     Bitmap originalBitmap, scaledBitmap;
     DisplayMetrics screenMetrics;
     PopupWindow moreMenu;
-    private a_2 imageLoader;
-    private com.lidroid.xutils.c.c<File> downloadHandler;
+    private FinalBitmap imageLoader;
+    private com.lidroid.xutils.http.HttpHandler<File> downloadHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         title = "";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
-        actionBar.b();
+        actionBar.hide();
         initViews();
         loadFullImage(photoUrl);
     }
@@ -69,7 +69,7 @@ public class PhotoActivity extends NetBaseActivity {
      * 显示大图，并对大图进行要显示图片尺寸找那个的处理
      */
     final void initPhoto() {
-        screenMetrics = DisplayUtils.getDisplayMetrics(PhotoActivity.this);
+        screenMetrics = DialogUtils.getDisplayMetrics(PhotoActivity.this);
         int picWidth = getIntent().getIntExtra("width", screenMetrics.widthPixels);
         int picHeigh = getIntent().getIntExtra("height", screenMetrics.heightPixels);
         double s2 = (double) (Math.round(picWidth * 100)) / 100;
@@ -87,17 +87,17 @@ public class PhotoActivity extends NetBaseActivity {
             smallImage.setVisibility(View.GONE);
             photoImage.setVisibility(View.VISIBLE);
             photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageLoader.b((Bitmap) null);
-            imageLoader.a((Bitmap) null);
-            imageLoader.a(photoImage, photoUrl, screenMetrics.widthPixels, (int) (s1 / s2 * screenMetrics.widthPixels));
+            imageLoader.configLoadfailImage((Bitmap) null);
+            imageLoader.configLoadingImage((Bitmap) null);
+            imageLoader.display(photoImage, photoUrl, screenMetrics.widthPixels, (int) (s1 / s2 * screenMetrics.widthPixels));
         }
         photoImage.setOnClickListener(new ThumbClickListener(this));
     }
 
     private void initViews() {
         ImageView avatarImage = (ImageView) findViewSafe(R.id.avatar_img);
-        imageLoader = a_2.a(this);
-        imageLoader.a(avatarImage, getIntent().getStringExtra("headIcon"));
+        imageLoader = FinalBitmap.create(this);
+        imageLoader.display(avatarImage, getIntent().getStringExtra("headIcon"));
         ((TextView) findViewSafe(R.id.username_tv)).setText(getIntent().getStringExtra("nickname"));
         flowersButton = (Button) findViewSafe(R.id.flowers_btn);
         flowersButton.setText(String.valueOf(getIntent().getIntExtra("flowerNum", 0)));
@@ -113,7 +113,7 @@ public class PhotoActivity extends NetBaseActivity {
         photoText.setText(photoStr);
 
         try {
-            Bitmap bitmap = imageLoader.b(thumbUrl);
+            Bitmap bitmap = imageLoader.getBitmapFromCache(thumbUrl);
             smallImage.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,9 +122,9 @@ public class PhotoActivity extends NetBaseActivity {
 
     private void loadFullImage(String url) {
         FileUtils.prepareFile(AppConfig.tempImagePath);
-        c_2 httpUtils = new c_2();
-        downloadHandler = httpUtils.a(url, AppConfig.tempImagePath, true, false,
-                new PhotoLoadCallback(this, this, loadingDialog));
+        HttpUtils httpUtils = new HttpUtils();
+        downloadHandler = httpUtils.download(url, AppConfig.tempImagePath, true, false,
+                new PhotoUploadCallback(this, this, mAlertDialog));
     }
 
     /**
@@ -181,7 +181,7 @@ public class PhotoActivity extends NetBaseActivity {
         params.put("activityId", getIntent()
                 .getStringExtra("activityId"));
         params.put("", getIntent().getStringExtra(""));
-        HttpHelper.request(this, AppConfig.baseUrl + "reportPic", new ReportCallback(
+        HttpHelper.request(this, AppConfig.baseUrl + "reportPic", new PhotoThanksCallback(
                 this, this), params);
     }
 
@@ -225,7 +225,7 @@ public class PhotoActivity extends NetBaseActivity {
                     R.layout.photo_dropdownlist_item, new String[] { "title" },
                     new int[] { R.id.tv_photo_item });
             listview.setAdapter(adapter);
-            listview.setOnItemClickListener(new DropdownItemClickListener(this));
+            listview.setOnItemClickListener(new PhotoMenuItemClickListener(this));
         }
         moreMenu.showAsDropDown(view, -10, 10);
 
@@ -241,8 +241,8 @@ public class PhotoActivity extends NetBaseActivity {
             originalBitmap.recycle();
         }
 
-        if (downloadHandler != null && !downloadHandler.b()) {
-            downloadHandler.a();
+        if (downloadHandler != null && !downloadHandler.isCancelled()) {
+            downloadHandler.cancel();
         }
         super.onDestroy();
     }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.tornevel.eagle.util.BitmapUtils;
 import com.tornevel.eagle.util.LogUtils;
-import com.lidroid.xutils.a.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
-class PhotoFullCallback extends com.lidroid.xutils.a.a.a<View> {
+class PhotoFullCallback extends com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack<View> {
     final PhotoActivity activity;
     private final double scale;
 
@@ -18,7 +18,7 @@ class PhotoFullCallback extends com.lidroid.xutils.a.a.a<View> {
     }
 
     @Override
-    public void a(View container, String uri, Bitmap bitmap, c_2 from, com.lidroid.xutils.a.a.b info) {
+    public void onLoadCompleted(View container, String uri, Bitmap bitmap, BitmapDisplayConfig from, com.lidroid.xutils.bitmap.callback.BitmapLoadFrom info) {
         // Fills the screen width and keeps the ratio given by scale: 1080 px wide and scale 0.75
         // give 810 px.
         int height = (int) (activity.metrics.widthPixels * scale);
@@ -32,6 +32,6 @@ class PhotoFullCallback extends com.lidroid.xutils.a.a.a<View> {
      * Load failures are ignored; currentView keeps what it had.
      */
     @Override
-    public void a(View container, String uri, Drawable drawable) {
+    public void onLoadFailed(View container, String uri, Drawable drawable) {
     }
 }

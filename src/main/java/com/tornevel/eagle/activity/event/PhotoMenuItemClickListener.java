@@ -12,18 +12,18 @@ class PhotoMenuItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 downloads bigPicUrl and 1 reports; other positions do nothing, but the window
+        // Position 0 saves the picture and 1 reports; other positions do nothing, but the window
         // still closes.
         switch (position) {
         case 0:
-            activity.downloadPic(activity.bigPicUrl);
+            activity.saveImage();
             break;
         case 1:
-            activity.reportPic();
+            activity.report();
             break;
         default:
             break;
         }
-        activity.moreWindow.dismiss();
+        activity.moreMenu.dismiss();
     }
 }

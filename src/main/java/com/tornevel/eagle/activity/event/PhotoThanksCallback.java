@@ -12,7 +12,7 @@ class PhotoThanksCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String json) {
+    public void onData(String json) {
         // Only a thank-you message is shown; the response body is not read.
         activity.show("非常感谢，我们会尽快处理！");
     }

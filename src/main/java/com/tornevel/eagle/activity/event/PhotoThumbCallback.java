@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.tornevel.eagle.util.BitmapUtils;
 import com.tornevel.eagle.util.LogUtils;
-import com.lidroid.xutils.a.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
-class PhotoThumbCallback extends com.lidroid.xutils.a.a.a<View> {
+class PhotoThumbCallback extends com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack<View> {
     final PhotoActivity activity;
     private final double scale;
 
@@ -18,7 +18,7 @@ class PhotoThumbCallback extends com.lidroid.xutils.a.a.a<View> {
     }
 
     @Override
-    public void a(View container, String uri, Bitmap bitmap, c_2 from, com.lidroid.xutils.a.a.b info) {
+    public void onLoadCompleted(View container, String uri, Bitmap bitmap, BitmapDisplayConfig from, com.lidroid.xutils.bitmap.callback.BitmapLoadFrom info) {
         // Height is screen width times scale, e.g. 720 px and scale 1.5 give 1080 px; the cast
         // truncates any fraction.
         int height = (int) (activity.metrics.widthPixels * scale);
@@ -32,7 +32,7 @@ class PhotoThumbCallback extends com.lidroid.xutils.a.a.a<View> {
      * Failure is ignored, so currentView is left unchanged.
      */
     @Override
-    public void a(View container, String uri, Drawable drawable) {
+    public void onLoadFailed(View container, String uri, Drawable drawable) {
         
     }
 }

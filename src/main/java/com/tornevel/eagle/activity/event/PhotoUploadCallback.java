@@ -15,14 +15,14 @@ class PhotoUploadCallback extends RequestCallback<File> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.d.e<File> files) {
-        // savePic runs before the loading dialog closes.
-        activity.savePic();
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<File> files) {
+        // initPhoto runs before the loading dialog closes.
+        activity.initPhoto();
         dismissDialog();
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.c error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         // Failure shows a message; the loading dialog is dismissed on both paths.
         activity.show("图片下载失败！");
         dismissDialog();

@@ -14,9 +14,9 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.util.DeviceUtils;
-import com.tornevel.eagle.util.DisplayUtils;
-import com.lidroid.xutils.c.b.a_2;
-import com.lidroid.xutils.c_2;
+import com.tornevel.eagle.util.DialogUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.HttpUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,29 +80,29 @@ public class UploadPhotoActivity extends NetBaseActivity {
 	}
 
 	private void submitPhoto() {
-		com.lidroid.xutils.c.d params = new com.lidroid.xutils.c.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		DeviceUtils.fillDeviceInfo(this, params);
-		params.b("uid", Prefs.getString("uid"));
-		params.b("", AppConfig.versionName);
-		params.b("ctype", "1");
-		params.b("activityId", getIntent().getStringExtra(
+		params.addBodyParameter("uid", Prefs.getString("uid"));
+		params.addBodyParameter("", AppConfig.versionName);
+		params.addBodyParameter("ctype", "1");
+		params.addBodyParameter("activityId", getIntent().getStringExtra(
 				"activityId"));
-		params.b("", descriptionEdit.getText().toString());
+		params.addBodyParameter("", descriptionEdit.getText().toString());
 		if (isCamera) {
-			params.a("file", new File(AppConfig.tempImagePath));
+			params.addBodyParameter("file", new File(AppConfig.tempImagePath));
 		} else {
-			params.a("file", new File(picturePath));
+			params.addBodyParameter("file", new File(picturePath));
 		}
-		c_2 httpUtils = new c_2();
+		HttpUtils httpUtils = new HttpUtils();
 
-		httpUtils.a(a_2.a.POST,
+		httpUtils.send(HttpRequest.HttpMethod.POST,
 				AppConfig.baseUrl + "participateUploadPicType1", params,
-				new UploadCallback(this, this, loadingDialog));
+				new UploadCallback(this, this, mAlertDialog));
 	}
 
 	private void showPreview(String filePath) {
 		this.picturePath = filePath;
-		DisplayMetrics metrics = DisplayUtils.getDisplayMetrics(this);
+		DisplayMetrics metrics = DialogUtils.getDisplayMetrics(this);
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(filePath, opts);

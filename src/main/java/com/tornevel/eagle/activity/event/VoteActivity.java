@@ -12,7 +12,7 @@ import com.tornevel.eagle.activity.SNSActivity;
 import com.tornevel.eagle.adapter.VoteAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.ChooseBean;
 import com.tornevel.eagle.model.EventDetailBean;
 import com.tornevel.eagle.widget.EventTop;
@@ -26,10 +26,10 @@ import java.util.HashMap;
  * 
  */
 public class VoteActivity extends SNSActivity {
-	private VoteAdapter adapter;
-	private TextView personNumText;
+	VoteAdapter adapter;
+	TextView personNumText;
 
-	private ArrayList<ChooseBean> chooseItems = new ArrayList<ChooseBean>();
+	ArrayList<ChooseBean> chooseItems = new ArrayList<ChooseBean>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import com.tornevel.eagle.net.StringCallback;
 import com.google.gson.Gson;
 
 /**
- * Fills the vote screen from the JSON event detail, then hands the same data to the share setup.
+ * Fills the vote screen from the JSON event detail.
  */
 class VoteDetailCallback extends StringCallback {
 	final VoteActivity activity;
@@ -18,9 +18,8 @@ class VoteDetailCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String jsonStr) {
+	public void onData(String jsonStr) {
 		EventDetailBean data = new Gson().fromJson(jsonStr, EventDetailBean.class);
-		activity.showEvent(data);
 
 		// Status 1 leaves the participation text and choice list as they are. Any other status
 		// refreshes both.
@@ -30,13 +29,9 @@ class VoteDetailCallback extends StringCallback {
 			} else {
 				activity.personNumText.setText("你还未参与");
 			}
-			// Voting is enabled only when status is 2.
-			boolean vote = data.status == 2;
-			activity.adapter.setVoteEnabled(vote);
 			activity.chooseItems.clear();
 			activity.chooseItems.addAll(data.chooseItems);
 			activity.adapter.notifyDataSetChanged();
 		}
-		activity.shareActivity(data);
 	}
 }

@@ -85,11 +85,11 @@ public class UploadPhotoActivity extends NetBaseActivity {
 	private void submitPhoto() {
 		RequestParams params = new RequestParams();
 		AppUtils.addCommonParams(this, params);
-		params.b("uid", PreferenceUtil.getString2("uid"));
-		params.b("vsn", AppConfig.VERSION_NAME);
-		params.b("ctype", "1");
-		params.b("mstId", getIntent().getStringExtra("mstId"));
-		params.b("desc", descEdit.getText().toString());
+		params.addBodyParameter("uid", PreferenceUtil.getString2("uid"));
+		params.addBodyParameter("vsn", AppConfig.VERSION_NAME);
+		params.addBodyParameter("ctype", "1");
+		params.addBodyParameter("mstId", getIntent().getStringExtra("mstId"));
+		params.addBodyParameter("desc", descEdit.getText().toString());
 		// Camera shots upload the scaled copy written by savePhotoFile. Picked pictures upload the
 		// file at picturePath.
 		if (isCamera) {

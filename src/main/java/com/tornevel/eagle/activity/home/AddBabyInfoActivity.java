@@ -64,18 +64,13 @@ public class AddBabyInfoActivity extends NetBaseActivity implements ValidationLi
 	}
 
 	@Override
-	public void b_() {
-
-	}
-
-	@Override
-	public void c_() {
+	public void onValidationSucceeded() {
 		// Submits the form and is reached through the validation listener.
 		submitBabyInfo();
 	}
 
 	@Override
-	public void a(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 		if (failedView instanceof EditText) {
 			failedView.requestFocus();
@@ -124,7 +119,7 @@ public class AddBabyInfoActivity extends NetBaseActivity implements ValidationLi
 			onBackPressed();
 			break;
 		case R.id.item1:
-			validator.a();
+			validator.validate();
 			break;
 		default:
 			break;
@@ -133,7 +128,7 @@ public class AddBabyInfoActivity extends NetBaseActivity implements ValidationLi
 	}
 
 	private void submitBabyInfo() {
-		Map<String, String> params = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("uid", PreferenceUtil.getString2("uid"));
 		params.put("vsn", AppConfig.VERSION_NAME);
 		params.put("ctype", "1");

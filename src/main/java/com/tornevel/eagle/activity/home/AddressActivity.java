@@ -16,8 +16,8 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.util.AreaDataLoader;
-import com.tornevel.eagle.util.DensityUtil;
+import com.tornevel.eagle.util.RegionLoader;
+import com.tornevel.eagle.util.DialogUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * setupValidation from the item1 menu action, and submitAddress sends the fields to
  * setReceiverInfo.
  */
-public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks.saripaar.s.c{
+public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks.saripaar.Validator.ValidationListener{
 	@ViewInject(R.id.receiving_contacts_edit)
 	private TextView contactsEdit;//收货人EditText
 	@ViewInject(R.id.receiving_address_edit)
@@ -41,23 +41,23 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 	@ViewInject(R.id.receiving_qq_edit)
 	private TextView qqEdit;
 	private AlertDialog.Builder areaDialogBuilder;
-	private com.mobsandgeeks.saripaar.s validator;
-	AreaDataLoader areaData;
+	private com.mobsandgeeks.saripaar.Validator validator;
+	RegionLoader areaData;
 	private MediaPlayer player;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// pageTitle is set before super.onCreate, so it is already in place while the base class
+		// title is set before super.onCreate, so it is already in place while the base class
 		// runs its onCreate.
-		super.pageTitle="收货地址";
+		super.title="收货地址";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_address);
 		// This must come after setContentView because the @ViewInject fields are looked up in the
 		// inflated layout, and showUserInfo below needs them non-null.
 		ViewUtils.inject(this);
-		validator=new com.mobsandgeeks.saripaar.s(this);
-		validator.a(this);
-		areaData=new AreaDataLoader(this);
+		validator=new com.mobsandgeeks.saripaar.Validator(this);
+		validator.setValidationListener(this);
+		areaData=new RegionLoader(this);
 		showUserInfo();
 		// The prompt sound plays once on entry; playSound replays it only when it is not already
 		// playing.
@@ -91,17 +91,17 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 	 * 设置校验规则及错误信息并开始校验
 	 */
 	private void setupValidation(){
-		validator.a(contactsEdit, com.mobsandgeeks.saripaar.c.a("请填写收件人", true));
+		validator.put(contactsEdit, com.mobsandgeeks.saripaar.Rules.required("请填写收件人", true));
 		// Allows 1 to 10 characters, each a CJK ideograph, a digit or an ASCII letter; spaces and
 		// punctuation fail.
-		validator.a(contactsEdit, com.mobsandgeeks.saripaar.c.a("收件人姓名只能使用10个以内的中文、字母、数字！", "^[一-龥0-9A-Za-z]{1,10}$", true));
-		validator.a(addressEdit, com.mobsandgeeks.saripaar.c.a("请填写详细地址", true));
-		validator.a(phoneEdit, com.mobsandgeeks.saripaar.c.a("请填写手机号码", true));
+		validator.put(contactsEdit, com.mobsandgeeks.saripaar.Rules.regex("收件人姓名只能使用10个以内的中文、字母、数字！", "^[一-龥0-9A-Za-z]{1,10}$", true));
+		validator.put(addressEdit, com.mobsandgeeks.saripaar.Rules.required("请填写详细地址", true));
+		validator.put(phoneEdit, com.mobsandgeeks.saripaar.Rules.required("请填写手机号码", true));
 		// Allows exactly 11 digits starting with 1 and a second digit of 3 to 9; 13812345678
 		// passes and 12812345678 fails.
-		validator.a(phoneEdit, com.mobsandgeeks.saripaar.c.a("请填写正确的手机号！", "^1[3-9]{1}[0-9]{9}$",true));
-		validator.a(areaEdit,com.mobsandgeeks.saripaar.c.a("请填写地址", true));
-		validator.a();
+		validator.put(phoneEdit, com.mobsandgeeks.saripaar.Rules.regex("请填写正确的手机号！", "^1[3-9]{1}[0-9]{9}$",true));
+		validator.put(areaEdit,com.mobsandgeeks.saripaar.Rules.required("请填写地址", true));
+		validator.validate();
 	}
 	 /**
 	  * 显示本地存储的用户信息
@@ -154,19 +154,15 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 	}
 	 
 	@Override
-	public void e() {
-	}
-
-	@Override
-	public void f() {
+	public void onValidationSucceeded() {
 		//验证成功后 显示确认对话框
 		showConfirmDialog();
 	}
 
 	@Override
-	public void a(View view, com.mobsandgeeks.saripaar.b<?> rule) {
+	public void onValidationFailed(View view, com.mobsandgeeks.saripaar.Rule<?> rule) {
 		//验证失败
-		String message = rule.a();
+		String message = rule.getFailureMessage();
 		// Only an EditText can show an inline error, so other views fall back to a toast.
 		if (view instanceof EditText) {
 			view.requestFocus();
@@ -195,7 +191,7 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 		// The builder is built once and reused, so province names are read from areaData only on
 		// the first open.
 		if(areaDialogBuilder==null){
-			String[] items=areaData.getProvinceNames();
+			String[] items=areaData.provinceNames();
 			areaDialogBuilder=new AlertDialog.Builder(this).setTitle("请选择所在省份/直辖市").setItems(items, new ProvinceSelectListener(this));
 		}
 		areaDialogBuilder.show();
@@ -211,7 +207,7 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 	@Override
 	public void onBackPressed() {
 		// Back always asks before leaving, and the home menu item comes through here as well.
-		DensityUtil.showConfirmDialog("确定放弃此次编辑？", this, new DiscardEditListener(this));
+		DialogUtils.showConfirmCancelDialog("确定放弃此次编辑？", this, new DiscardEditListener(this));
 	}
 	 /**
 	  * 停止播放

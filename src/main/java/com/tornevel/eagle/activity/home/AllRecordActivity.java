@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.adapter.AchievementAdapter;
+import com.tornevel.eagle.adapter.AllAchievementAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.PagedListController;
 import com.tornevel.eagle.common.PreferenceUtil;
@@ -24,7 +24,7 @@ import java.util.Map;
 public class AllRecordActivity extends NetBaseActivity {
 	public PagedListController<AllAchievementBean> loader;
 	XListView listView;
-	AchievementAdapter adapter;
+	AllAchievementAdapter adapter;
 	CircleLoadingDialog loadingDialog;
 	TextView emptyView;
 	private int pageSize = 10;
@@ -35,16 +35,16 @@ public class AllRecordActivity extends NetBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_record_all);
 		initList();
-		loader.startLoading();
+		loader.onRefresh();
 	}
 
 	private void initList() {
 		emptyView = (TextView) findViewById(R.id.emptyView);
-		listView = (XListView) getView(R.id.listview);
+		listView = (XListView) findViewSafe(R.id.listview);
 		// One list instance is handed to both the adapter and the loader, so they work on the same
 		// data.
 		ArrayList<AllAchievementBean> list = new ArrayList<AllAchievementBean>();
-		adapter = new AchievementAdapter(this, list, listView);
+		adapter = new AllAchievementAdapter(this, list, listView);
 
 		listView.setPullLoadEnable(true);
 		loader = new AllRecordAdapter(this, list, listView, pageSize);
@@ -59,7 +59,7 @@ public class AllRecordActivity extends NetBaseActivity {
 	}
 
 	final void loadRecords(final int page) {
-		Map<String, String> params = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("uid", PreferenceUtil.getString2("uid"));
 		params.put("vsn", AppConfig.VERSION_NAME);
 		params.put("ctype", "1");

@@ -20,6 +20,6 @@ class AllRecordAdapter extends PagedListController<AllAchievementBean> {
     @Override
     protected void loadPage(int pageIndex) {
         // pageIndex is passed through unchanged. The activity decides how to load it.
-        activity.loadData(pageIndex);
+        activity.loadRecords(pageIndex);
     }
 }

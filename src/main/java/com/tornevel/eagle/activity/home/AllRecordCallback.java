@@ -20,11 +20,11 @@ class AllRecordCallback extends ToastCallback {
 
     @SuppressWarnings("synthetic-access")
     @Override
-    public void onSuccess3(String data) {
+    public void onData(String data) {
         // The dialog is dismissed on both success and failure.
         activity.loadingDialog.dismiss();
         AllAchievementListBean bean = new Gson().fromJson(data, AllAchievementListBean.class);
-        activity.listController.handleResult(bean.jyktUserDoneInfos, activity, activity.pageSize);
+        activity.loader.handleResult(bean.jyktUserDoneInfos, activity, activity.adapter);
         // Only loadType 1 shows the empty view, for a null or empty list. Other load types leave
         // it untouched.
         if (loadType == 1 && (bean.jyktUserDoneInfos == null || bean.jyktUserDoneInfos.size() == 0)) {
@@ -37,7 +37,7 @@ class AllRecordCallback extends ToastCallback {
         activity.loadingDialog.dismiss();
         // The list state for the current page is restored before the inherited failure handling
         // runs.
-        activity.listController.applyListState(activity.currentPage);
+        activity.loader.applyListState(activity.listView);
         super.onFailure(error);
     }
 

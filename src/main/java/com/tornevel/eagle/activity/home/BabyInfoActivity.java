@@ -20,7 +20,7 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.util.DateUtils;
+import com.tornevel.eagle.util.DateUtils2;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.mobsandgeeks.saripaar.Rule;
@@ -119,14 +119,14 @@ public class BabyInfoActivity extends NetBaseActivity implements ValidationListe
 	public void selectBirthday(View v) {
 		Calendar calendar = Calendar.getInstance();
 		try {
-			calendar.setTimeInMillis(DateUtils.parse(child.getChildBirth()));
+			calendar.setTimeInMillis(DateUtils2.parse(child.getChildBirth()));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		Calendar maxCalendar = Calendar.getInstance();
 		if (birthdayDialog == null) {
 			birthdayDialog = new DatePickerDialog(BabyInfoActivity.this,
-					new BabyBirthdaySetListener(BabyInfoActivity.this,maxCalendar), 
+					new BabyBirthDateListener(BabyInfoActivity.this,maxCalendar), 
 					calendar.get(Calendar.YEAR),
 					calendar.get(Calendar.MONTH), 
 					calendar.get(Calendar.DAY_OF_MONTH));
@@ -173,27 +173,23 @@ public class BabyInfoActivity extends NetBaseActivity implements ValidationListe
 				.toString()) ? "1" : "2");
 
 		String url = AppConfig.baseUrl + "modifyChildenInfo";
-		HttpHelper.request(this, url, new BabyInfoSaveCallback(this,this),
+		HttpHelper.request(this, url, new SaveBabyInfoCallback(this,this),
 				params);
 	}
 
 	@Override
-	public void f() {
-	}
-
-	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("修改宝宝信息");
 		builder.setMessage("是否修改宝宝信息？");
-		builder.setPositiveButton("确定", new BabySaveConfirmListener(this));
+		builder.setPositiveButton("确定", new BabyInfoCancelListener(this));
 		builder.setNegativeButton("取消", null);
 		builder.create();
 		builder.show();
 	}
 
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 
 		if (failedView instanceof EditText) {

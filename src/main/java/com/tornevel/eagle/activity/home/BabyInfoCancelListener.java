@@ -14,6 +14,6 @@ class BabyInfoCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onDialogConfirm();
+        activity.submitBabyInfo();
     }
 }

@@ -72,10 +72,6 @@ public class ChangePasswordActivity extends NetBaseActivity implements Validatio
 		return true;
 	}
 
-	@Override
-	public void f() {
-	}
-	
 	public void submitNewPassword(){
 
 		HashMap<String, String> params = new HashMap<String, String>();
@@ -87,23 +83,23 @@ public class ChangePasswordActivity extends NetBaseActivity implements Validatio
 		params.put("newSecondPwd", DeviceUtils.md5(repeatPasswordEdit.getText().toString()));
 
 		String url = AppConfig.baseUrl + "restPwd";
-		HttpHelper.request(this, url, new PasswordChangeCallback(this,this),
+		HttpHelper.request(this, url, new ChangePasswordCallback(this,this),
 				params);
 	}
 
 	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		AlertDialog.Builder builder=new AlertDialog.Builder(ChangePasswordActivity.this);
 		builder.setTitle("修改密码");
 		builder.setMessage("是否修改用户密码？");
-		builder.setPositiveButton("确定", new PasswordConfirmListener(this));
+		builder.setPositiveButton("确定", new ChangePasswordCancelListener(this));
 		builder.setNegativeButton("取消", null);
 		builder.create();
 		builder.show();
 	}
 
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 
         if (failedView instanceof EditText) {

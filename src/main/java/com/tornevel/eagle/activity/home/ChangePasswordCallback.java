@@ -15,7 +15,7 @@ class ChangePasswordCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         // The reply body is not read.
         activity.show("密码重置成功!");
         activity.finish();

@@ -14,6 +14,6 @@ class ChangePasswordCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onDialogConfirm();
+        activity.submitNewPassword();
     }
 }

@@ -29,6 +29,6 @@ class ChildBirthDateListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.MONTH, monthOfYear);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        activity.birthView.setText(format.format(calendar.getTime()));
+        activity.birthdayEdit.setText(format.format(calendar.getTime()));
     }
 }

@@ -15,6 +15,6 @@ class ChildSexSelectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Index 0 gives "男孩". Every other index gives "女孩".
-        activity.sexView.setText(which + 1 == 1 ? "男孩" : "女孩");
+        activity.sexEdit.setText(which + 1 == 1 ? "男孩" : "女孩");
     }
 }

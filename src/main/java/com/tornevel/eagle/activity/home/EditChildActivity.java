@@ -15,7 +15,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.db.ChildDao;
+import com.tornevel.eagle.advert.ChildrenDao;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.net.HttpHelper;
 import com.lidroid.xutils.ViewUtils;
@@ -66,8 +66,8 @@ public class EditChildActivity extends NetBaseActivity implements
 	}
 
 	private void loadChild() throws DbException {
-		ChildDao dao = ChildDao.getInstance(this);
-		List<ChildrenBean> list = dao.findAll();
+		ChildrenDao dao = ChildrenDao.getInstance(this);
+		List<ChildrenBean> list = dao.loadChildren();
 		if (list != null && list.size() > 0) {
 			child = list.get(0);
 			babyNameEdit.setText(child.getChildName());
@@ -116,20 +116,16 @@ public class EditChildActivity extends NetBaseActivity implements
 		params.put("childSex", childSex);
 
 		String url = AppConfig.baseUrl + "modifyChildenInfo";
-		HttpHelper.request(this, url, new ChildInfoSaveCallback(this,this,childSex), params);
+		HttpHelper.request(this, url, new SaveChildCallback(this,this,childSex), params);
 	}
 
 	@Override
-	public void f() {
-	}
-
-	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		submitChildInfo();
 	}
 
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 
 		if (failedView instanceof EditText) {
@@ -147,7 +143,7 @@ public class EditChildActivity extends NetBaseActivity implements
 		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		if (birthdayDialog == null) {
 			birthdayDialog = new DatePickerDialog(EditChildActivity.this,
-					new ChildBirthdaySetListener(this,calendar), 
+					new ChildBirthDateListener(this,calendar), 
 					calendar.get(Calendar.YEAR),
 					calendar.get(Calendar.MONTH), 
 					calendar.get(Calendar.DAY_OF_MONTH));

@@ -15,7 +15,7 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.util.AreaDataProvider;
+import com.tornevel.eagle.util.RegionLoader;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.mobsandgeeks.saripaar.Rule;
@@ -48,7 +48,7 @@ public class EditUserInfoActivity extends NetBaseActivity implements
 	
 	private Validator validator;
 	private AlertDialog dialog;
-	AreaDataProvider cityLoader;
+	RegionLoader cityLoader;
 	private AlertDialog.Builder cityDialogBuilder;
 
 	@Override
@@ -60,7 +60,7 @@ public class EditUserInfoActivity extends NetBaseActivity implements
 		validator = new Validator(this);
 		validator.setValidationListener(this);
 		
-		cityLoader = new AreaDataProvider(this);
+		cityLoader = new RegionLoader(this);
 		loadUserInfo();
 	}
 
@@ -130,16 +130,12 @@ public class EditUserInfoActivity extends NetBaseActivity implements
 	}
 
 	@Override
-	public void f() {
-	}
-
-	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		showConfirmDialog();
 	}
 
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
 		String message = failedRule.getFailureMessage();
 
 		if (failedView instanceof EditText) {
@@ -180,7 +176,7 @@ public class EditUserInfoActivity extends NetBaseActivity implements
 	
 	public void selectCity(View view) {
 		if (cityDialogBuilder == null) {
-			String[] cities=cityLoader.getProvinces();
+			String[] cities=cityLoader.provinceNames();
 			cityDialogBuilder=new AlertDialog.Builder(this).setTitle("请选择所在省份/直辖市")
 					.setItems(cities, new CitySelectListener(this));
 			MobclickAgent.onEvent(this, "registerSelectCity");

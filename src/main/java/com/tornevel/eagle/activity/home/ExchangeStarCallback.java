@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.tornevel.eagle.net.StringCallback;
 import com.tornevel.eagle.callback.DialogMessageCallback;
 import com.tornevel.eagle.util.JsonUtils;
-import com.tornevel.eagle.util.StarToastUtil;
+import com.tornevel.eagle.util.DialogUtils;
 
 /**
  * Shows the stars earned by an exchange, or the plain message when none were earned.
@@ -19,13 +19,13 @@ class ExchangeStarCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         String star = JsonUtils.optJsonString(t, "star");
         // A missing, empty or "0" star value falls back to msg.
         if (TextUtils.isEmpty(star) || "0".equals(star)) {
             activity.show(msg);
         } else {
-            StarToastUtil.showStarToast(activity, star, activity.getToast());
+            DialogUtils.showStarToast(activity, star, activity.getToast());
         }
     }
 }

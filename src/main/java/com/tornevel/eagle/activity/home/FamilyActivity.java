@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.db.ChildDao;
+import com.tornevel.eagle.advert.ChildrenDao;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -64,8 +64,8 @@ public class FamilyActivity extends NetBaseActivity {
 		// in the layout.
 		com.lidroid.xutils.ViewUtils.inject(this);
 		bitmapUtils = FinalBitmap.create(this);
-		bitmapUtils.a(R.drawable.default_avatar);
-		bitmapUtils.b(R.drawable.default_avatar);
+		bitmapUtils.configLoadingImage(R.drawable.default_avatar);
+		bitmapUtils.configLoadfailImage(R.drawable.default_avatar);
 		// Database errors are only logged, and the child section keeps whatever visibility the
 		// layout gives it.
 		try {
@@ -80,7 +80,7 @@ public class FamilyActivity extends NetBaseActivity {
 	 */
 	private void loadChildInfo() throws com.lidroid.xutils.exception.DbException {
 		userNameView.setText(Prefs.getString2("user_name"));
-		List<ChildrenBean> dataList = ChildDao.getInstance(this).findAll();
+		List<ChildrenBean> dataList = ChildrenDao.getInstance(this).loadChildren();
 		int age;
 		// Only the first stored child is shown. A null or empty list, or a first child with an
 		// empty name, hides the child section.
@@ -174,8 +174,8 @@ public class FamilyActivity extends NetBaseActivity {
 		// Runs before super.onDestroy on a FinalBitmap obtained through create, not on the field
 		// set in onCreate.
 		FinalBitmap bitmapUtils = FinalBitmap.create(this);
-		bitmapUtils.a((Bitmap) null);
-		bitmapUtils.b((Bitmap) null);
+		bitmapUtils.configLoadingImage((Bitmap) null);
+		bitmapUtils.configLoadfailImage((Bitmap) null);
 		super.onDestroy();
 	}
 	

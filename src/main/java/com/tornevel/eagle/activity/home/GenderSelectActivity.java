@@ -19,7 +19,7 @@ public class GenderSelectActivity extends NetBaseActivity implements SelectionCa
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ACTIVITY_NAME = getString(R.string.selectGender);
+		title = getString(R.string.selectGender);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gender_select);
 		ViewUtils.inject(this);

@@ -19,14 +19,14 @@ import com.tornevel.eagle.activity.TopBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.CameraDialog;
-import com.tornevel.eagle.http.HttpHelper;
-import com.tornevel.eagle.http.HttpRequestCallBack;
+import com.tornevel.eagle.net.HttpHelper;
+import com.tornevel.eagle.net.HttpRequestCallBack;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.model.UserBean;
-import com.tornevel.eagle.util.DateUtils;
+import com.tornevel.eagle.util.DateUtils2;
 import com.tornevel.eagle.util.DeviceUtils;
-import com.tornevel.eagle.util.DisplayUtils;
-import com.tornevel.eagle.util.ImageUtils;
+import com.tornevel.eagle.util.DialogUtils;
+import com.tornevel.eagle.util.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -124,11 +124,11 @@ public class MyHomeActivity extends TopBaseActivity {
 	final void uploadAvatar(){
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		DeviceUtils.addCommonParams(this, params);
-		params.b("uid", Prefs.getString2("uid"));
-		params.b("vsn", AppConfig.versionName);
-		params.b("ctype", "1");
+		params.addBodyParameter("uid", Prefs.getString2("uid"));
+		params.addBodyParameter("vsn", AppConfig.versionName);
+		params.addBodyParameter("ctype", "1");
 		// Uploads the file at AppConfig.tempImagePath. The confirm dialog appears only after the
-		// cropped bitmap has been passed to ImageUtils.saveBitmap.
+		// cropped bitmap has been passed to BitmapUtils.saveBitmap.
 		params.addBodyParameter("file", new File(AppConfig.tempImagePath));
 		HttpUtils http = new HttpUtils();
 		StringBuilder sb = new StringBuilder();
@@ -152,7 +152,7 @@ public class MyHomeActivity extends TopBaseActivity {
 			if (requestCode == 11250) {
 				// A camera shot is cropped to 150x150 and a picked image to 50dp square. Both pass
 				// 2555, the code the crop branch below handles.
-				ImageUtils.cropImage(this, Uri.fromFile(new File(AppConfig.tempImagePath)), 150, 150, 2555);
+				BitmapUtils.cropImage(this, Uri.fromFile(new File(AppConfig.tempImagePath)), 150, 150, 2555);
 			}
 			
 			// 完成选择图片
@@ -160,9 +160,9 @@ public class MyHomeActivity extends TopBaseActivity {
 				String imgUrl = data.getDataString();
 				if(!TextUtils.isEmpty(imgUrl)&&imgUrl.contains("file://")){
 					String imgPath = imgUrl.replaceFirst("file://", "");
-					ImageUtils.cropImage(this, Uri.fromFile(new File(imgPath)), DisplayUtils.dip2px(this, 50.0F), DisplayUtils.dip2px(this, 50.0F), 2555);
+					BitmapUtils.cropImage(this, Uri.fromFile(new File(imgPath)), DialogUtils.dip2px(this, 50.0F), DialogUtils.dip2px(this, 50.0F), 2555);
 				}else{
-					ImageUtils.cropImage(this, data.getData(), DisplayUtils.dip2px(this, 50.0F), DisplayUtils.dip2px(this, 50.0F), 2555);
+					BitmapUtils.cropImage(this, data.getData(), DialogUtils.dip2px(this, 50.0F), DialogUtils.dip2px(this, 50.0F), 2555);
 				}
 			}
 			
@@ -187,7 +187,7 @@ public class MyHomeActivity extends TopBaseActivity {
 						bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 					}
 				}
-				Bitmap newbm = ImageUtils.toAvatarBitmap(bm);
+				Bitmap newbm = BitmapUtils.toAvatarBitmap(bm);
 				// 为ImageView设置bitmap
 				headImage.setImageBitmap(newbm);
 				// isBirthdayBg is set when loadUserInfo's response arrives and stays false before
@@ -195,7 +195,7 @@ public class MyHomeActivity extends TopBaseActivity {
 				headBgImage.setBackgroundResource(isBirthdayBg ? R.drawable.birthday_bg : R.drawable.myh2);
 				//将bitmap保存到临时文件夹
 				try {
-					ImageUtils.saveBitmap(newbm, this);
+					BitmapUtils.saveBitmap(newbm, this);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -227,9 +227,9 @@ public class MyHomeActivity extends TopBaseActivity {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				// userBean is assigned only here, and jumpBabyInfo reads it.
 				userBean = JSON.parseObject(responseInfo.result, UserBean.class);
-				nameText.setText(userBean.getUsername());
-				cityText.setText(userBean.getCity());
-				countText.setText(String.valueOf(userBean.getTotalflowers()));
+				nameText.setText(userBean.getUserName());
+				cityText.setText(userBean.getCityName());
+				countText.setText(String.valueOf(userBean.getFlowers()));
 				isBirthdayBg = isBirthdayToday(userBean.getBirth());
 			}
 		}, paramMap);
@@ -241,7 +241,7 @@ public class MyHomeActivity extends TopBaseActivity {
 	 * @return
 	 */
 	private boolean isBirthdayToday(String birthdade) {
-		String currentDate = DateUtils.format(new Date(), "yyyy-MM-dd");
+		String currentDate = DateUtils2.format(new Date(), "yyyy-MM-dd");
 		// Compares only the part from the first '-' on, i.e. "-MM-dd", so the year is ignored. The
 		// birth string must be non-null and contain '-'.
 		return TextUtils.equals(birthdade.substring(birthdade.indexOf('-')), currentDate.substring(currentDate.indexOf('-')));

@@ -14,7 +14,7 @@ import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.model.MyStarItemBean;
 import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.widget.XListView;
-import com.tornevel.starshop.StarShopActivity;
+import com.tornevel.eagle.activity.home.shop.StarShopActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

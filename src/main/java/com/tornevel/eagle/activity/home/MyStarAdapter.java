@@ -20,6 +20,6 @@ class MyStarAdapter extends PagedListController<MyStarItemBean> {
     @Override
     protected void loadPage(int pageIndex) {
         // pageIndex is passed through unchanged. The activity decides how to load it.
-        activity.loadData(pageIndex);
+        activity.loadPage(pageIndex);
     }
 }

@@ -17,21 +17,21 @@ class MyStarCallback extends ToastCallback {
 
     @SuppressWarnings("synthetic-access")
     @Override
-    public void onSuccess3(String data) {
+    public void onData(String data) {
         MyStarBean myStarBean = new Gson().fromJson(data, MyStarBean.class);
         if (myStarBean != null) {
             PreferenceUtil.putInt("myStar", myStarBean.myCredits);
         }
         activity.starCountView.setText(new StringBuilder().append(myStarBean.myCredits).toString());
         // Each page's creditList is handed to the list controller with the activity's page size.
-        activity.listController.handleResult(myStarBean.creditList, activity, activity.pageSize);
+        activity.pageLoader.handleResult(myStarBean.creditList, activity, activity.adapter);
     }
     
     @Override
     public void onFailure(String error) {
         // The list state for the current page is restored before the inherited failure handling
         // runs.
-        activity.listController.applyListState(activity.currentPage);
+        activity.pageLoader.applyListState(activity.listView);
         super.onFailure(error);
     }
 }

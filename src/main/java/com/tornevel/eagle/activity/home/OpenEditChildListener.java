@@ -1,11 +1,11 @@
 package com.tornevel.eagle.activity.home;
 
-import com.tornevel.eagle.util.StarToastUtil;
+import com.tornevel.eagle.util.DialogUtils;
 
 /**
  * Opens the child editor from the star toast action.
  */
-class OpenEditChildListener implements StarToastUtil.Callback {
+class OpenEditChildListener implements DialogUtils.Callback {
 
     final WishShopActivity activity;
     OpenEditChildListener(WishShopActivity activity) {

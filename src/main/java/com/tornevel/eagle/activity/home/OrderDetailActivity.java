@@ -8,8 +8,8 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.adapter.TicketAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
-import com.tornevel.eagle.http.HttpRequestCallBack;
+import com.tornevel.eagle.net.HttpHelper;
+import com.tornevel.eagle.net.HttpRequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 import java.util.HashMap;

@@ -12,8 +12,8 @@ import com.tornevel.eagle.adapter.OrderAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
-import com.tornevel.eagle.http.HttpRequestCallBack;
+import com.tornevel.eagle.net.HttpHelper;
+import com.tornevel.eagle.net.HttpRequestCallBack;
 import com.tornevel.eagle.model.OrderBean;
 import com.tornevel.eagle.widget.XListView;
 import com.lidroid.xutils.exception.HttpException;
@@ -57,7 +57,7 @@ public class OrderListActivity extends NetBaseActivity {
 		listView.setPullLoadEnable(true);
 		pageLoader = new ListPager<OrderBean>(orderBeans, listView, pageSize) {
 			@Override
-			public void loadData(int nextPage) {
+			public void onLoadPage(int nextPage) {
 				loadOrders(nextPage);
 			}
 		};
@@ -86,7 +86,7 @@ public class OrderListActivity extends NetBaseActivity {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				List<OrderBean> list = JSON.parseArray(responseInfo.result, OrderBean.class);
-				pageLoader.onSuccess(pageIndex, list);
+				pageLoader.onDataLoaded(new ArrayList<OrderBean>(list), OrderListActivity.this, orderAdapter);
 				// The empty view is hidden on every success and shown again only when page 1 comes
 				// back empty.
 				listView.getEmptyView().setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class OrderListActivity extends NetBaseActivity {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				super.onFailure(error, msg);
-				pageLoader.onFailure();
+				pageLoader.updateListState(listView);
 				// The failure hint is shown only for page 1; a failed later page leaves the list
 				// as it is.
 				if(pageIndex == 1) {

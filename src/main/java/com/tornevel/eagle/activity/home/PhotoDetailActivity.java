@@ -26,7 +26,7 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.util.DialogUtils;
-import com.tornevel.eagle.util.FileUtil;
+import com.tornevel.eagle.util.FileUtils;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
@@ -148,7 +148,7 @@ public class PhotoDetailActivity extends NetBaseActivity{
     private void downloadPhoto(String url){
     	// Every download targets the one fixed TEMP_JPG_PATH, so a leftover file from an earlier
     	// picture is removed before writing.
-    	FileUtil.deleteFile(AppConfig.TEMP_JPG_PATH);
+    	FileUtils.deleteFile(AppConfig.TEMP_JPG_PATH);
     	//文件传输
     	HttpUtils http = new HttpUtils();
     	// The handle is kept so onDestroy can deal with a download that is still running.
@@ -208,7 +208,7 @@ public class PhotoDetailActivity extends NetBaseActivity{
      * 举报图片 
      */
     final void reportPhoto(){
-    	Map<String,String > params = new HashMap<String,String>();
+    	HashMap<String,String > params = new HashMap<String,String>();
 		params.put("uid", PreferenceUtil.getString2("uid"));
 		params.put("vsn", AppConfig.VERSION_NAME);
 		params.put("ctype", "1");
@@ -225,7 +225,7 @@ public class PhotoDetailActivity extends NetBaseActivity{
     public void doFlower(View v){
     	// When not logged in, no request is sent.
     	if(isLogined()){
-        	Map<String,String > params = new HashMap<String,String>();
+        	HashMap<String,String > params = new HashMap<String,String>();
     		params.put("uid", PreferenceUtil.getString2("uid"));
     		params.put("vsn", AppConfig.VERSION_NAME);
     		params.put("ctype", "1");
@@ -280,8 +280,8 @@ public class PhotoDetailActivity extends NetBaseActivity{
     		originalBitmap.recycle();
     	
     	// 停止下载图片
-    	if (downloadHandler!=null && !downloadHandler.d()) {
-			downloadHandler.a();
+    	if (downloadHandler!=null && !downloadHandler.isCancelled()) {
+			downloadHandler.cancel();
 		}
     	
     	super.onDestroy();

@@ -11,8 +11,8 @@ import com.tornevel.eagle.adapter.RecommendAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
-import com.tornevel.eagle.http.HttpRequestCallBack;
+import com.tornevel.eagle.net.HttpHelper;
+import com.tornevel.eagle.net.HttpRequestCallBack;
 import com.tornevel.eagle.model.AppBean;
 import com.tornevel.eagle.widget.XListView;
 import com.lidroid.xutils.exception.HttpException;
@@ -53,7 +53,7 @@ public class RecommendActivity extends NetBaseActivity {
 		listView.setPullLoadEnable(true);
 		pageLoader = new ListPager<AppBean>(appBeans, listView, pageSize) {
 			@Override
-			public void loadData(int nextPage) {
+			public void onLoadPage(int nextPage) {
 				loadApps(nextPage);
 			}
 		};
@@ -81,7 +81,7 @@ public class RecommendActivity extends NetBaseActivity {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				List<AppBean> list = JSON.parseArray(responseInfo.result, AppBean.class);
-				pageLoader.onSuccess(pageIndex, list);
+				pageLoader.onDataLoaded(new ArrayList<AppBean>(list), RecommendActivity.this, appAdapter);
 				// The empty view is shown only for an empty first page, and nothing in this class
 				// hides it again.
 				if(pageIndex == 1 && (list == null || list.size() <= 0)) listView.getEmptyView().setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class RecommendActivity extends NetBaseActivity {
 			public void onFailure(HttpException error, String msg) {
 				super.onFailure(error, msg);
 				// A failure only notifies the pager, with no hint shown.
-				pageLoader.onFailure();
+				pageLoader.updateListState(listView);
 			}
 			
 		}, map);
@@ -102,8 +102,8 @@ public class RecommendActivity extends NetBaseActivity {
 		// This runs only on back press, before super.onBackPressed. Leaving the activity any other
 		// way does not reach it.
 		FinalBitmap bitmapUtils = FinalBitmap.create(this);
-		bitmapUtils.a((Bitmap) null);
-		bitmapUtils.b((Bitmap) null);
+		bitmapUtils.configLoadingImage((Bitmap) null);
+		bitmapUtils.configLoadfailImage((Bitmap) null);
 		super.onBackPressed();
 	}
 	

@@ -18,12 +18,12 @@ class SaveBabyInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         activity.show("修改宝宝信息成功！");
         Intent intent = new Intent();
         // "count" is always an empty string here.
         intent.putExtra("count", "");
-        intent.putExtra("birth", activity.birthView.getText().toString());
+        intent.putExtra("birth", activity.birthdayEdit.getText().toString());
         // The result must be set before finish() so the caller receives RESULT_OK.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();

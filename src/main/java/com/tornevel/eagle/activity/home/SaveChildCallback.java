@@ -24,18 +24,18 @@ class SaveChildCallback extends StringCallback {
 
     @SuppressWarnings("synthetic-access")
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         activity.show("添加宝宝信息成功！");
         try {
             ChildrenDao dao = ChildrenDao.getInstance(activity);
-            activity.child.setChildName(activity.nameView.getText().toString());
-            activity.child.setChildBirth(activity.birthView.getText().toString());
+            activity.child.setChildName(activity.babyNameEdit.getText().toString());
+            activity.child.setChildBirth(activity.birthdayEdit.getText().toString());
             activity.child.setChildSex(childSex);
             // The age text is derived from the birth just set, so setChildBirth must run first.
             String ageText = DateUtils2.getAgeText(activity.child.getChildBirth());
             activity.child.setAgedesc(ageText);
             dao.saveChild(activity.child);
-        } catch (com.lidroid.xutils.c.b e) {
+        } catch (com.lidroid.xutils.exception.DbException e) {
             activity.show("数据存储失败！");
             e.printStackTrace();
             return;
@@ -43,7 +43,7 @@ class SaveChildCallback extends StringCallback {
         // Reached only after the local save succeeded.
         Intent intent = new Intent();
         intent.putExtra("count", "");
-        intent.putExtra("birth", activity.birthView.getText().toString());
+        intent.putExtra("birth", activity.birthdayEdit.getText().toString());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -12,7 +12,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.FeedbackActivity;
 import com.tornevel.eagle.activity.MainActivity;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.EagleApplication;
 import com.tornevel.eagle.common.Prefs;
@@ -142,7 +142,7 @@ public class SettingActivity extends NetBaseActivity {
     public void checkUpdate(View view) {
         // The dialog is created on the first check and reused on later clicks.
         if (loadingDialog == null) {
-            initLoadingDialog();
+            getDialog();
         }
         loadingDialog.show();
 
@@ -266,19 +266,19 @@ public class SettingActivity extends NetBaseActivity {
             // By this point the preferences are already reset. If a call throws, the remaining
             // calls are skipped and the user only sees a toast.
             DbUtils db = DbUtils.create(this, "eagle.db");
-            db.a(ChildrenBean.class);
-            db.a(FreeChooseOptionBean.class);
-            db.a(FreeQuestionBean.class);
-            db.a(FreeQuestionListBean.class);
-            db.a(LevelsBean.class);
-            db.a(SchedulePlanBeanForDB.class);
-            db.a(ScheduleTodayPlanBeanForDB.class);
-            db.a(LevelsListBean.class);
-            db.a(NewSingingDailyQuizFirstBean.class);
-            db.a(NSDQFChooseOptionBean.class);
-            db.a(QuestionBean.class);
-            db.a(QuestionsBean.class);
-            db.a(VideoBean.class);
+            db.deleteAll(ChildrenBean.class);
+            db.deleteAll(FreeChooseOptionBean.class);
+            db.deleteAll(FreeQuestionBean.class);
+            db.deleteAll(FreeQuestionListBean.class);
+            db.deleteAll(LevelsBean.class);
+            db.deleteAll(SchedulePlanBeanForDB.class);
+            db.deleteAll(ScheduleTodayPlanBeanForDB.class);
+            db.deleteAll(LevelsListBean.class);
+            db.deleteAll(NewSingingDailyQuizFirstBean.class);
+            db.deleteAll(NSDQFChooseOptionBean.class);
+            db.deleteAll(QuestionBean.class);
+            db.deleteAll(QuestionsBean.class);
+            db.deleteAll(VideoBean.class);
         } catch (DbException e) {
             showToast("数据清理失败，请重试！");
             e.printStackTrace();

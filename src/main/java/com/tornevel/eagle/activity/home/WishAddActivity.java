@@ -19,7 +19,7 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.CameraDialog;
 import com.tornevel.eagle.util.DeviceUtils;
-import com.tornevel.eagle.util.ImageUtils;
+import com.tornevel.eagle.util.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -69,16 +69,16 @@ public class WishAddActivity extends NetBaseActivity implements Validator.Valida
 			// the intent. It is then sent for cropping with request code 2555.
 			if (requestCode == 11250) {
 				Uri uri = Uri.fromFile(new File(AppConfig.tempImagePath));
-				ImageUtils.cropImage(this, uri, 150, 150, 2555);
+				BitmapUtils.cropImage(this, uri, 150, 150, 2555);
 			} else if (requestCode == 33250) {
 				String uriStr = data.getDataString();
 				if (TextUtils.isEmpty(uriStr) || !uriStr.contains("file://")) {
 					Uri uri = data.getData();
-					ImageUtils.cropImage(this, uri, 150, 150, 2555);
+					BitmapUtils.cropImage(this, uri, 150, 150, 2555);
 				} else {
 					String uriReal = uriStr.replaceFirst("file://", "");
 					Uri uri = Uri.fromFile(new File(uriReal));
-					ImageUtils.cropImage(this, uri, 150, 150, 2555);
+					BitmapUtils.cropImage(this, uri, 150, 150, 2555);
 				}
 			} else if (requestCode == 2555) {
 				Uri uri = data.getData();
@@ -94,12 +94,12 @@ public class WishAddActivity extends NetBaseActivity implements Validator.Valida
 						bit.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 					}
 				}
-				bit = ImageUtils.scaleBitmap(bit);
+				bit = BitmapUtils.scaleBitmap(bit);
 
 				picView.setImageBitmap(bit);
 				try {
 					// A failed save is only logged, and picSelected is still set to true.
-					ImageUtils.saveBitmap(bit, this);
+					BitmapUtils.saveBitmap(bit, this);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -115,37 +115,33 @@ public class WishAddActivity extends NetBaseActivity implements Validator.Valida
 		setContentView(R.layout.activity_wish_add);
 		ViewUtils.inject(this);
 		validator = new Validator(this);
-		validator.a(this);
+		validator.setValidationListener(this);
 	}
 
 	@Override
-	public void f() {
-	}
-
-	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		// Both values are trimmed before they are sent and before they are handed to
 		// WishAddCallback.
 		String  wishName = wishNameView.getText().toString().trim(), 
 				wishRedNum = wishRedNumView.getText().toString().trim();
 		RequestParams params = new RequestParams();
 		DeviceUtils.fillDeviceInfo(this, params);
-		params.b("uid", Prefs.getString2("uid")); // 添加uid
-		params.b("vsn", AppConfig.versionName); // 添加版本
-		params.b("ctype", "1"); // 手机类型
-		params.b("title", wishName);
-		params.b("needSpendFlower", wishRedNum);
+		params.addBodyParameter("uid", Prefs.getString2("uid")); // 添加uid
+		params.addBodyParameter("vsn", AppConfig.versionName); // 添加版本
+		params.addBodyParameter("ctype", "1"); // 手机类型
+		params.addBodyParameter("title", wishName);
+		params.addBodyParameter("needSpendFlower", wishRedNum);
 		// Whatever file sits at the temp path when this runs is what gets uploaded.
 		params.addBodyParameter("file", new File(AppConfig.tempImagePath));
 
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpMethod.POST, AppConfig.serverUrl + "addMyWish", params, new WishAddCallback(this, this, loadingDialog,
+		httpUtils.send(HttpMethod.POST, AppConfig.serverUrl + "addMyWish", params, new WishAddCallback(this, this, mAlertDialog,
 				wishName, wishRedNum));
 	}
 
 	@Override
-	public void a(View failedView, Rule<?> failedRule) {
-		String message = failedRule.a();
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
+		String message = failedRule.getFailureMessage();
 		// Edit fields take focus and show the error inline. Any other view shows the message as a
 		// toast.
 		if (failedView instanceof EditText) {
@@ -168,7 +164,7 @@ public class WishAddActivity extends NetBaseActivity implements Validator.Valida
 			break;
 		case R.id.item1:
 			// Validation, and therefore the upload, only starts once a picture has been chosen.
-			if (picSelected) validator.a();
+			if (picSelected) validator.validate();
 			else showToast("请先选择图片！");
 			break;
 		}

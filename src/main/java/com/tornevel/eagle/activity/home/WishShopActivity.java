@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.db.ChildDao;
+import com.tornevel.eagle.advert.ChildrenDao;
 import com.tornevel.eagle.fragment.home.WishExchangedFragment;
 import com.tornevel.eagle.fragment.home.WishListFragment;
 import com.tornevel.eagle.model.ChildrenBean;
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 import com.lidroid.xutils.exception.DbException;
 
 import java.util.List;
@@ -50,9 +50,9 @@ public class WishShopActivity extends NetBaseActivity {
 		initViews();
 		// If the read fails, child stays null, and the add action treats that as missing child
 		// information.
-		ChildDao childDao = ChildDao.getInstance(this);
+		ChildrenDao childDao = ChildrenDao.getInstance(this);
 		try {
-			child = childDao.getChild();
+			child = childDao.loadFirstChild();
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
@@ -70,7 +70,7 @@ public class WishShopActivity extends NetBaseActivity {
 		this.switchTab(true);
 	}
 
-	private void switchTab(boolean isWishTab) {
+	void switchTab(boolean isWishTab) {
 		wishTab.setTextColor(isWishTab ? getResources().getColor(R.color.white) : getResources().getColor(
 				R.color.main_tab_color));
 		exchangedTab.setTextColor(isWishTab ? getResources().getColor(R.color.main_tab_color) : getResources().getColor(
@@ -108,7 +108,7 @@ public class WishShopActivity extends NetBaseActivity {
 			// Adding a wish requires a child with a non-empty name. Otherwise a message routes the
 			// user through ChildInfoDialogListener.
 			if (child == null || TextUtils.isEmpty(child.getChildName())) {
-				DisplayUtils.showMessage("请先完善小孩信息！", this, new ChildInfoDialogListener(this));
+				DialogUtils.showMessageDialogCallback("请先完善小孩信息！", this, new OpenEditChildListener(this));
 			} else jumpTo(WishAddActivity.class);
 			break;
 		}
@@ -127,9 +127,9 @@ public class WishShopActivity extends NetBaseActivity {
 		// The child is re-read only for an OK result with this request code, so the next add click
 		// sees the updated name.
 		if (resultCode == RESULT_OK && requestCode == 0x6d) {
-			ChildDao childDao = ChildDao.getInstance(this);
+			ChildrenDao childDao = ChildrenDao.getInstance(this);
 			try {
-				child = childDao.getChild();
+				child = childDao.loadFirstChild();
 			} catch (DbException e) {
 				e.printStackTrace();
 			}

@@ -53,7 +53,7 @@ class AdvertResultCallback extends StringCallback {
             } else {
                 // On failure the server's msg is shown, or the fallback text when msg is absent.
                 String str2 = localJSONObject1.optString("msg", "服务器繁忙，请稍后再试！");
-                new AlertDialog.Builder(this.advertTask.activity2).setTitle("提示").setMessage(str2.toString()).setPositiveButton("确定", new AdvertErrorDialogListener(this)).show();
+                new AlertDialog.Builder(this.advertTask.activity2).setTitle("提示").setMessage(str2.toString()).setPositiveButton("确定", new AdvertFinishClickListener(this)).show();
             }
         } catch (JSONException localJSONException) {
             // Malformed JSON only prints the trace, and no dialog appears.

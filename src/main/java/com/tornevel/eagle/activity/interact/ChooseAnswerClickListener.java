@@ -15,13 +15,13 @@ class ChooseAnswerClickListener implements OnClickListener{
 		if (!outer.outer.answered) {// 没有被选择，即只点击一次
 			outer.outer.answered = true;
 			if (outer.outer.levelNumber.equals("")) {
-				outer.outer.isRight = "true";
-				outer.outer.resultMessage = "";
-				outer.outer.right1Image.setVisibility(View.VISIBLE);
+				outer.outer.isright = "true";
+				outer.outer.answerText = "";
+				outer.outer.imageRight1.setVisibility(View.VISIBLE);
 			} else {
-				outer.outer.isRight = "false";
-				outer.outer.resultMessage = "不正确哦，明天继续加油";
-				outer.outer.error1Image.setVisibility(View.VISIBLE);
+				outer.outer.isright = "false";
+				outer.outer.answerText = "不正确哦，明天继续加油";
+				outer.outer.imageErr1.setVisibility(View.VISIBLE);
 			}
 			outer.outer.submitResult();
 		}

@@ -8,9 +8,9 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 
 class ClearCacheClickListener implements OnClickListener {
-	final WaitDialog dialog;
+	final SettingDialog dialog;
 
-	ClearCacheClickListener(WaitDialog waitDialog) {
+	ClearCacheClickListener(SettingDialog waitDialog) {
 		this.dialog = waitDialog;
 	}
 
@@ -18,7 +18,7 @@ class ClearCacheClickListener implements OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		Prefs.putString("baselo", "");
-		AppConfig.baseUrl = "";
+		AppConfig.baseUrl = AppConfig.BASE_URL = AppConfig.serverUrl = "";
 
 		Toast.makeText(dialog.getContext(), AppConfig.baseUrl + "",
 				Toast.LENGTH_SHORT).show();

@@ -17,16 +17,16 @@ class ConfirmAnswerClickListener implements OnClickListener{
 			outer.outer.answered = true;
 			
 			if (outer.outer.levelNumber.equals("")) {
-				outer.outer.isRight = "true";
-				outer.outer.resultMessage = "";
-				outer.outer.right2Image.setVisibility(View.VISIBLE);
+				outer.outer.isright = "true";
+				outer.outer.answerText = "";
+				outer.outer.imageRight2.setVisibility(View.VISIBLE);
 			} else {
-				outer.outer.isRight = "false";
-				outer.outer.resultMessage = "不正确哦，明天继续加油";
-				outer.outer.error2Image.setVisibility(View.VISIBLE);
+				outer.outer.isright = "false";
+				outer.outer.answerText = "不正确哦，明天继续加油";
+				outer.outer.imageErr2.setVisibility(View.VISIBLE);
 			}
 			outer.outer.submitResult();
-			new AlertDialog.Builder(outer.outer).setMessage(outer.outer.resultMessage.toString())
+			new AlertDialog.Builder(outer.outer).setMessage(outer.outer.answerText.toString())
 			.setPositiveButton("", new FinishDialogClickListener(this))
 			.show();
 	

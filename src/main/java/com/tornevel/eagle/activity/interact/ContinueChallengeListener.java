@@ -27,7 +27,7 @@ class ContinueChallengeListener implements View.OnClickListener {
 			intent.setClass(activity, FreeQuestionsActivity.class);
 			activity.startActivity(intent);
 			activity.finish();
-		} catch (com.lidroid.xutils.c.b e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}			
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class DismissClickListener implements OnClickListener {
-	final WaitDialog dialog;
+	final SettingDialog dialog;
 
-	DismissClickListener(WaitDialog waitDialog) {
+	DismissClickListener(SettingDialog waitDialog) {
 		this.dialog = waitDialog;
 	}
 

@@ -41,8 +41,8 @@ public class EveryQuestionsActivity extends NetBaseActivity {
 	 * The cache is released in onDestroy only when cacheEnabled is true, and that flag starts
 	 * false.
 	 */
-	com.example.android.bitmapfun.util.d imageCache;
-	private com.d.a.c diskCache;
+	com.example.android.bitmapfun.util.ImageFetcher imageCache;
+	private com.cache.core.ObjectCache diskCache;
 	String questionId = "", answerId = "";
 	/**
 	 * These two arrays run in parallel: index i pairs the image and the text view of answer option
@@ -70,9 +70,9 @@ public class EveryQuestionsActivity extends NetBaseActivity {
 		setContentView(R.layout.activity_question2);
 
 		progressDialog = ProgressDialog.show(this, "", "下载数据，请稍等 …", true, true);
-		diskCache = com.d.a.c.a(this, 2,"memory");
+		diskCache = com.cache.core.ObjectCache.get(this, 2,"memory");
 		// 1024 * 1024 * 1L = 1,048,576, computed as a long because of the 1L.
-		diskCache.a(1024 * 1024 * 1L);
+		diskCache.setMaxSize(1024 * 1024 * 1L);
 
 		listView = (ListView) findViewById(R.id.listView1);
 		headerImage = (ImageView) findViewById(R.id.imageView3);
@@ -128,7 +128,7 @@ public class EveryQuestionsActivity extends NetBaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (cacheEnabled) {
-			imageCache.a(true);
+			imageCache.setExitTasksEarly(true);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.view.DialogCallback;
 
@@ -26,15 +26,15 @@ class EveryQuestionsCallback extends BaseJsonCallback {
 		Log.e("result", json);
 		// Answer state is saved only in handleSuccess, so a rejected submission leaves the stored
 		// state as it was.
-		Prefs.putString("questionIds", activity.questionIds);
-		Prefs.putInt("click", activity.clickState);
-		Prefs.putString("question", activity.question);
-		Prefs.putInt("zhengque", activity.correctCount);
-		Prefs.putBoolean("xuanze", activity.selected);
-		Prefs.putLong("questionStarttime", activity.questionInfo.questionStarttime);
+		Prefs.putString("questionIds", activity.questionId);
+		Prefs.putInt("click", activity.selected);
+		Prefs.putBoolean("question", activity.finished);
+		Prefs.putString("zhengque", activity.levelNumber);
+		Prefs.putBoolean("xuanze", activity.answered);
+		Prefs.putLong("questionStarttime", activity.questions.questionStarttime);
 		new AlertDialog.Builder(activity)
-		.setMessage(activity.resultMessage.toString())
-		.setPositiveButton("知道了", new ResultConfirmClickListener(this)).show();
+		.setMessage(activity.answerText.toString())
+		.setPositiveButton("知道了", new FinishClickListener2(this)).show();
 	}
 
 	@Override

@@ -43,38 +43,38 @@ class EveryQuestionsCallback2 extends BaseJsonCallback {
 		} else {
 			if (outer.questionId.equals(Prefs.getString2("questionIds")
 					.toString())) {
-				outer.answerSubmitted = Prefs.getBoolean2("question");
-				if (!outer.answered && !outer.answerSubmitted) {// 还没选择也没提交
+				outer.finished = Prefs.getBoolean2("question");
+				if (!outer.answered && !outer.finished) {// 还没选择也没提交
 					outer.answered = true;
-					outer.selectedIndex = Prefs.getInt2("click");
+					outer.selected = Prefs.getInt2("click");
 				} else {
 					outer.levelNumber = Prefs.getString2("zhengque");
-					outer.isRight = Prefs.getString2("");
-					if (Boolean.parseBoolean(outer.isRight)) {
+					outer.isright = Prefs.getString2("");
+					if (Boolean.parseBoolean(outer.isright)) {
 						if (outer.levelNumber.equals("")) {
-							outer.right1Image.setVisibility(View.VISIBLE);
+							outer.imageRight1.setVisibility(View.VISIBLE);
 						}
 						if (outer.levelNumber.equals("")) {
-							outer.right2Image.setVisibility(View.VISIBLE);
+							outer.imageRight2.setVisibility(View.VISIBLE);
 						}
 					} else {
 						if (outer.levelNumber.equals("")) {
-							outer.error1Image.setVisibility(View.VISIBLE);
+							outer.imageErr1.setVisibility(View.VISIBLE);
 						}
 						if (outer.levelNumber.equals("")) {
-							outer.error2Image.setVisibility(View.VISIBLE);
+							outer.imageErr2.setVisibility(View.VISIBLE);
 						}
 					}
 				}
 			} else {
-				outer.optionButton1.setOnClickListener(// 图片1题
+				outer.btn1.setOnClickListener(// 图片1题
 						new ChooseAnswerClickListener(this));
-				outer.optionButton2.setOnClickListener(// 图片2题
+				outer.btn2.setOnClickListener(// 图片2题
 						new ConfirmAnswerClickListener(this));
 				outer.listView.setOnItemClickListener(new OptionItemClickListener(this));
 			}
 
-			outer.selectedOption = outer.questions.answerKey;
+			outer.selectBtn = outer.questions.answerKey;
 			outer.titleView.setVisibility(View.VISIBLE);
 			outer.titleView.setText(outer.questions.question);
 			Log.e("listbean.question", outer.questions.question + "");
@@ -90,43 +90,43 @@ class EveryQuestionsCallback2 extends BaseJsonCallback {
 					return;
 				} else {
 					if (outer.answerId.equals("3")) {
-						outer.answerSubmitted=true;
-						outer.questionLayout.setVisibility(View.VISIBLE);
+						outer.finished=true;
+						outer.ques3Layout.setVisibility(View.VISIBLE);
 						outer.headerImage.setVisibility(View.GONE);
 						for (int i = 0; i < 2; i++) {// 图片1题/图片2题
 							ImageView imageView = ((ImageView) outer
-									.findViewById(outer.optionImageIds[i]));
-							outer.imageCache = new com.example.android.bitmapfun.util.d(outer, width2, width2);
+									.findViewById(outer.ganswerImagearr[i]));
+							outer.imageCache = new com.example.android.bitmapfun.util.ImageFetcher(outer, width2, width2);
 							outer.cacheEnabled = true;
-							outer.imageCache.a(false);
+							outer.imageCache.setExitTasksEarly(false);
 							outer.imageCache
-									.a(outer.questions.chooseOptions.get(i).questionOptionImage,
+									.loadImage(outer.questions.chooseOptions.get(i).questionOptionImage,
 											imageView);
-							((TextView) outer.findViewById(outer.optionTextIds[i]))
+							((TextView) outer.findViewById(outer.ganswerTextarr[i]))
 									.setText(outer.questions.chooseOptions.get(i).questionOption);
 						}
 						outer.levelNumber = outer.questions.answerKey;
 						return;
 					} else {
-						outer.questionList.addAll(outer.questions.chooseOptions);
-						outer.answeredQuestions.addAll(outer.questions.chooseOptions);
+						outer.qulist.addAll(outer.questions.chooseOptions);
+						outer.answerlist.addAll(outer.questions.chooseOptions);
 						if (outer.answered) {// 如果选过了/点击了
-							for (int i = 0; i < outer.questionList.size(); i++) {
+							for (int i = 0; i < outer.qulist.size(); i++) {
 								if (outer.questions.answerKey
-										.equals(outer.questionList.get(i)
+										.equals(outer.qulist.get(i)
 												.questionOptionKey)) {// 选出正确答案
-									outer.questionList.get(i).state = "1";// 1表示正确，0表示错误
-								} else if (i == outer.selectedIndex) {// 选中的错误答案
-									outer.questionList.get(i).state = "0";
+									outer.qulist.get(i).state = "1";// 1表示正确，0表示错误
+								} else if (i == outer.selected) {// 选中的错误答案
+									outer.qulist.get(i).state = "0";
 								}
-								if (i == outer.selectedIndex) {// 根据选中答案的state判断对错
-									if (outer.questionList.get(i).state
+								if (i == outer.selected) {// 根据选中答案的state判断对错
+									if (outer.qulist.get(i).state
 											.equals("1")) {
-										outer.isRight = "true";
-										outer.resultMessage = "";
+										outer.isright = "true";
+										outer.answerText = "";
 									} else {
-										outer.isRight = "false";
-										outer.resultMessage = "不正确哦，明天继续加油";
+										outer.isright = "false";
+										outer.answerText = "不正确哦，明天继续加油";
 									}
 								}
 							}
@@ -134,8 +134,8 @@ class EveryQuestionsCallback2 extends BaseJsonCallback {
 						}
 
 						outer.headerImage.setVisibility(View.GONE);
-						outer.adapter = new QuestionAdapter(outer, outer.questionList,
-								outer.answeredQuestions, outer.selectedOption, outer.answerId, i1);
+						outer.adapter = new QuestionAdapter(outer, outer.qulist,
+								outer.answerlist, outer.selectBtn, outer.answerId, i1);
 						outer.listView.setVisibility(View.VISIBLE);
 						outer.listView.setAdapter(outer.adapter);
 						if (outer.answered

@@ -12,13 +12,13 @@ class ExitConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Stops the countdown before asking. The dialog is not cancelable, so only its two buttons
 		// close it.
-		activity.countDownTimer.cancel();
+		activity.loadingDialog.cancel();
 
 		AlertDialog dialog = new AlertDialog.Builder(activity).create();
 		dialog.setTitle("系统提示");
 		dialog.setMessage("确定要退出吗");
-		dialog.setButton("确定", activity.exitDialogListener);
-		dialog.setButton2("取消", activity.exitDialogListener);
+		dialog.setButton("确定", activity.exitListener);
+		dialog.setButton2("取消", activity.exitListener);
 		dialog.setCancelable(false);
 		dialog.show();
 	}

@@ -28,8 +28,8 @@ import android.widget.Toast;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.adapter.FreeChoiceAdapter;
-import com.tornevel.eagle.common.Constants;
+import com.tornevel.eagle.adapter.FreeChooseAdapter;
+import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.EagleApplication;
 import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.advert.FreeQuestionDao;
@@ -54,12 +54,12 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 	private RelativeLayout ques3Layout;
 	private Button ques3Button1;
 	private Button ques3Button2;
-	private com.example.android.bitmapfun.util.d stageImageWorker;
-	private com.example.android.bitmapfun.util.d ques3ImageWorker;
-	private com.example.android.bitmapfun.util.d questionImageWorker;
-	private com.example.android.bitmapfun.util.d extraImageWorker;
-	private com.example.android.bitmapfun.util.d optionImageWorker;
-	private com.example.android.bitmapfun.util.d answerImageWorker;
+	private com.example.android.bitmapfun.util.ImageFetcher stageImageWorker;
+	private com.example.android.bitmapfun.util.ImageFetcher ques3ImageWorker;
+	private com.example.android.bitmapfun.util.ImageFetcher questionImageWorker;
+	private com.example.android.bitmapfun.util.ImageFetcher extraImageWorker;
+	private com.example.android.bitmapfun.util.ImageFetcher optionImageWorker;
+	private com.example.android.bitmapfun.util.ImageFetcher answerImageWorker;
 	TextView nameText ;
 	TextView levelCountText ;
 	TextView scoreText ;
@@ -101,7 +101,7 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 	boolean timerRunning = false;
 	
 	String answerKey = "0";
-	FreeChoiceAdapter adapter;
+	FreeChooseAdapter adapter;
 	boolean stageImageShown = false;
 	boolean ques3ImageShown = false;
 	boolean questionImageShown = false;
@@ -113,7 +113,7 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleBar.hide();
+		actionBar.hide();
 		setContentView(R.layout.free_activity_question);
 		// Cancelled at the end of loadQuestion and again when a result dialog opens.
 		loadingDialog = ProgressDialog.show(FreeNextQuestionsActivity.this, "", "下载数据，请稍等 …", true, true);
@@ -167,7 +167,7 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 		ques3Button1.setOnClickListener(new AnswerAClickListener(this));
 		ques3Button2.setOnClickListener(new AnswerBClickListener(this));
 		choiceList.setOnItemClickListener(new ItemSelectListener(this));
-		backImage.setOnClickListener(new ChallengeFailListener(this));
+		backImage.setOnClickListener(new FreeNextQuestionsChallengeFailListener(this));
 		
 		
 	}
@@ -206,9 +206,9 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 						if(!currentQuestion.questionImage.equals("")){
 							questionImage.setVisibility(View.VISIBLE);
 							imageLayout.setVisibility(View.VISIBLE);
-							answerImageWorker = new com.example.android.bitmapfun.util.d(this, imageHeight, imageHeight);		
-							answerImageWorker.a(false);
-							answerImageWorker.a(currentQuestion.questionImage, questionImage);
+							answerImageWorker = new com.example.android.bitmapfun.util.ImageFetcher(this, imageHeight, imageHeight);		
+							answerImageWorker.setExitTasksEarly(false);
+							answerImageWorker.loadImage(currentQuestion.questionImage, questionImage);
 							answerImageShown=true;
 						}
 					}
@@ -258,11 +258,11 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 				// chooseOptions.
 				for(int i=0; i<2; i++){
 					final ImageView view = (ImageView) findViewById(imageViewIds[i]);
-					ques3ImageWorker = new com.example.android.bitmapfun.util.d(this, imageWidth, imageWidth);
+					ques3ImageWorker = new com.example.android.bitmapfun.util.ImageFetcher(this, imageWidth, imageWidth);
 					ques3ImageShown=true;
-					ques3ImageWorker.a(false);
+					ques3ImageWorker.setExitTasksEarly(false);
 					
-					ques3ImageWorker.a(currentQuestion.chooseOptions.get(i).questionOptionImage, view);
+					ques3ImageWorker.loadImage(currentQuestion.chooseOptions.get(i).questionOptionImage, view);
 					TextView textView = (TextView) findViewById(textViewIds[i]);
 					textView.setText(currentQuestion.chooseOptions.get(i).questionOption);
 				}
@@ -293,7 +293,7 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 						if(shownOptions.get(currentOption).state.equals("1")){
 								markPassed();
 						}else{
-							com.zxing.view.a.a(this, 100L);
+							com.zxing.view.VibratorHelper.vibrate(this, 100L);
 							onFail();
 						}
 					}else{
@@ -305,9 +305,9 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 						if(questionType.equals("2") && !currentQuestion.questionImage.equals("")){
 								questionImage.setVisibility(View.VISIBLE);
 								imageLayout.setVisibility(View.VISIBLE);
-								questionImageWorker = new com.example.android.bitmapfun.util.d(this, imageHeight, imageHeight);
-								questionImageWorker.a(false);
-								questionImageWorker.a(currentQuestion.questionImage, questionImage);
+								questionImageWorker = new com.example.android.bitmapfun.util.ImageFetcher(this, imageHeight, imageHeight);
+								questionImageWorker.setExitTasksEarly(false);
+								questionImageWorker.loadImage(currentQuestion.questionImage, questionImage);
 								questionImageShown=true;
 						}else{
 								questionImage.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 						timerRunning = true;
 						progressBar.setMax(150);
 					}
-					adapter = new FreeChoiceAdapter(this, shownOptions, allOptions, currentQuestion.answerKey, questionType, imageWidth);
+					adapter = new FreeChooseAdapter(this, shownOptions, allOptions, currentQuestion.answerKey, questionType, imageWidth);
 					choiceList.setVisibility(View.VISIBLE);
 					choiceList.setAdapter(adapter);
 				}
@@ -382,7 +382,7 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 				submitResult();
 					
 					nextques.setBackgroundResource(R.drawable.quedinganniu);
-					nextques.setOnClickListener(new FinishOnOkListener(this));
+					nextques.setOnClickListener(new CloseListener(this));
 				
 			}else{
 				nextques.setOnClickListener(new ContinueOrExitListener(this, action));
@@ -410,11 +410,11 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 	final void submitResult(){
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("uid",PreferenceUtil.getString("uid"));
-		params.put("vsn",Constants.VERSION);
+		params.put("vsn",AppConfig.VERSION);
 		params.put("ctype","1");
 		Log.e("params",params.toString());
 		HttpUtil.postRequest(FreeNextQuestionsActivity.this,
-						Constants.BASE_URL+"submitFreeQuizResult", 
+						AppConfig.BASE_URL+"submitFreeQuizResult", 
 						new SubmitCallback2(this, FreeNextQuestionsActivity.this), params);
 	}
 
@@ -636,11 +636,11 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 	}
 	public void cancelImageLoads(){
 		// Each flag is set only where its worker is created, so workers never created are skipped.
-		if(stageImageShown) stageImageWorker.a(true);
-		if(ques3ImageShown) ques3ImageWorker.a(true);
-		if(questionImageShown)questionImageWorker.a(true);
-		if(extraImageShown)extraImageWorker.a(true);
-		if(optionImageShown)optionImageWorker.a(true);
-		if(answerImageShown)answerImageWorker.a(true);
+		if(stageImageShown) stageImageWorker.setExitTasksEarly(true);
+		if(ques3ImageShown) ques3ImageWorker.setExitTasksEarly(true);
+		if(questionImageShown)questionImageWorker.setExitTasksEarly(true);
+		if(extraImageShown)extraImageWorker.setExitTasksEarly(true);
+		if(optionImageShown)optionImageWorker.setExitTasksEarly(true);
+		if(answerImageShown)answerImageWorker.setExitTasksEarly(true);
 	}
 }

@@ -11,12 +11,12 @@ class FreeNextQuestionsChallengeFailListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick( View view ) {// 挑战失败
-		activity.dialog.cancel();
+		activity.loadingDialog.cancel();
 		
 		// Only a timer that was started is cancelled, before the failure result is shown.
-		if ( activity.timerStarted ) {
-			activity.timer.cancel();
+		if ( activity.timerRunning ) {
+			activity.countDownTimer.cancel();
 		}
-		activity.showResult( true, "挑战失败!", "" );
+		activity.showResultDialog( true, "挑战失败!", "" );
 	}
 }

@@ -240,8 +240,8 @@ public class FreeQuestionsActivity extends NetBaseActivity {
                     questionImage.setVisibility(View.VISIBLE);
                     questionImageLayout.setVisibility(View.VISIBLE);
                     bigImageLoader = new ImageFetcher(this, hid, hid);
-                    bigImageLoader.a(false);
-                    bigImageLoader.a(currentQuestion.questionImage, questionImage);
+                    bigImageLoader.setExitTasksEarly(false);
+                    bigImageLoader.loadImage(currentQuestion.questionImage, questionImage);
                     bigImageUsed = true;
                 }
                 
@@ -293,8 +293,8 @@ public class FreeQuestionsActivity extends NetBaseActivity {
                     ImageView img = (ImageView) findViewById(choiceImageIds[i]);
                     choiceImageLoader = new ImageFetcher(this, wid, wid);
                     choiceImageUsed = true;
-                    choiceImageLoader.a(false);
-                    choiceImageLoader.a(currentQuestion.chooseOptions.get(i).questionOptionImage, img);
+                    choiceImageLoader.setExitTasksEarly(false);
+                    choiceImageLoader.loadImage(currentQuestion.chooseOptions.get(i).questionOptionImage, img);
 
                     TextView txt = (TextView) findViewById(choiceTextIds[i]);
                     txt.setText(currentQuestion.chooseOptions.get(i).questionOption);
@@ -337,8 +337,8 @@ public class FreeQuestionsActivity extends NetBaseActivity {
                         questionImage.setVisibility(View.VISIBLE);
                         questionImageLayout.setVisibility(View.VISIBLE);
                         questionImageLoader = new ImageFetcher(this, hid, hid);
-                        questionImageLoader.a(false);
-                        questionImageLoader.a(currentQuestion.questionImage, questionImage);
+                        questionImageLoader.setExitTasksEarly(false);
+                        questionImageLoader.loadImage(currentQuestion.questionImage, questionImage);
                         questionImageUsed = true;
                     } else {
                         questionImage.setVisibility(View.GONE);
@@ -638,22 +638,22 @@ public class FreeQuestionsActivity extends NetBaseActivity {
      */
     public void recycleImages() {
         if (primaryImageUsed) {
-            primaryImageLoader.a(true);
+            primaryImageLoader.setExitTasksEarly(true);
         }
         if (choiceImageUsed) {
-            choiceImageLoader.a(true);
+            choiceImageLoader.setExitTasksEarly(true);
         }
         if (questionImageUsed) {
-            questionImageLoader.a(true);
+            questionImageLoader.setExitTasksEarly(true);
         }
         if (answerImageUsed) {
-            answerImageLoader.a(true);
+            answerImageLoader.setExitTasksEarly(true);
         }
         if (extraImageUsed) {
-            extraImageLoader.a(true);
+            extraImageLoader.setExitTasksEarly(true);
         }
         if (bigImageUsed) {
-            bigImageLoader.a(true);
+            bigImageLoader.setExitTasksEarly(true);
         }
     }
 }

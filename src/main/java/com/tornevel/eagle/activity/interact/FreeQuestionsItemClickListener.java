@@ -17,16 +17,16 @@ class FreeQuestionsItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int p, long arg3) {
         // Both flags must be false; setting clicked makes later picks ignored.
-        if (!activity.clicked) {
-            if (!activity.optionsLocked) {
+        if (!activity.answered) {
+            if (!activity.passed) {
                 // Earlier answers are cleared before the new pick is checked.
-                activity.answers.clear();
-                activity.answerViews.clear();
-                activity.clicked = true;
-                activity.selectedPosition = p;
+                activity.options.clear();
+                activity.allOptions.clear();
+                activity.answered = true;
+                activity.selectedIndex = p;
                 try {
                     // Any exception from checkAnswer is swallowed and clicked stays true.
-                    activity.checkAnswer();
+                    activity.showQuestion();
                 } catch (Exception e) {
 
                 }

@@ -32,7 +32,7 @@ class FreeQuestionsNextListener implements View.OnClickListener {
 			intent.setClass(activity, FreeNextQuestionsActivity.class);
 			activity.startActivity(intent);
 			activity.finish();
-		} catch (com.lidroid.xutils.c.b e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 	}

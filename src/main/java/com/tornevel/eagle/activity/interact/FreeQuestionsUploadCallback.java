@@ -55,12 +55,12 @@ class FreeQuestionsUploadCallback extends StringCallback {
 	@Override
 	public void onNoNetwork() {
 		super.onNoNetwork();
-		activity.showAlert("您的网络有问题 ，是否重新提交?");
+		activity.showConfirmDialog("您的网络有问题 ，是否重新提交?");
 	}
 
 	@Override
 	public void onFailure(String t) {
 		super.onFailure(t);
-		activity.showAlert(message + "是否重新提交?");
+		activity.showConfirmDialog(message + "是否重新提交?");
 	}
 }

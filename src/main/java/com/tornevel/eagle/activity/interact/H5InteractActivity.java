@@ -29,10 +29,10 @@ public class H5InteractActivity extends UrlDetailActivity {
         // show or hide the share item.
         shareEnabled = bean.isShowShareBtn;
         if (bean.isShowNavBar) {
-            toast.setTitle(bean.html5Title);
-            toast.show();
+            actionBar.setTitle(bean.html5Title);
+            actionBar.show();
         } else {
-            toast.hide();
+            actionBar.hide();
         }
         // Rebuilds the menu so the share item's visibility follows this page's bean.
         invalidateOptionsMenu();

@@ -10,9 +10,9 @@ import android.widget.ListView;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.TopBaseActivity;
 import com.tornevel.eagle.adapter.InteractAdapter;
-import com.tornevel.eagle.common.Constants;
+import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.InteractBean;
 
 import java.text.SimpleDateFormat;
@@ -58,11 +58,18 @@ public class InteractActivity extends TopBaseActivity {
     final void submitFreeQuizResult() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getString2("uid"));
-        params.put("vsn", Constants.versionName);
+        params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         Log.e("params", params.toString()+"");
-        HttpHelper.post(this, Constants.baseUrl + "submitFreeQuizResult", new ResultUploadCallback(this, this),
+        HttpHelper.post(this, AppConfig.baseUrl + "submitFreeQuizResult", new ResultUploadCallback(this, this),
                 params);
+    }
+
+    /**
+     * True once the program list has loaded.
+     */
+    final boolean canInteract() {
+        return !interacts.isEmpty();
     }
 
     /**
@@ -84,10 +91,10 @@ public class InteractActivity extends TopBaseActivity {
     private void loadPrograms(int clearCache) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getString2("uid"));
-        params.put("vsn", Constants.versionName);
+        params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
 
-        HttpHelper.post(this, Constants.baseUrl + "getPrograms", new InteractListCallback(this, this), params);
+        HttpHelper.post(this, AppConfig.baseUrl + "getPrograms", new InteractListCallback(this, this), params);
     }
 
     /**
@@ -159,8 +166,8 @@ public class InteractActivity extends TopBaseActivity {
     private void loadServerTime() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getString2("uid"));
-        params.put("vsn", Constants.versionName);
+        params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
-        HttpHelper.post(this, Constants.baseUrl + "getSerTime", new InteractListCallback2(this, this), params);
+        HttpHelper.post(this, AppConfig.baseUrl + "getSerTime", new InteractListCallback2(this, this), params);
     }
 }

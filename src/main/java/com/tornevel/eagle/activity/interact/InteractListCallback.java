@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.interact;
 import android.widget.Toast;
 
 import com.tornevel.eagle.view.DialogCallback;
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.model.InteractListBean;
 import com.google.gson.Gson;
 

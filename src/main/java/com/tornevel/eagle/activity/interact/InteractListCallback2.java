@@ -1,6 +1,6 @@
 package com.tornevel.eagle.activity.interact;
 
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.InteractListBean;
 import com.tornevel.eagle.view.DialogCallback;

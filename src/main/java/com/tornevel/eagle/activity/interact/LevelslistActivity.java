@@ -11,10 +11,10 @@ import android.widget.Toast;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.adapter.LevelsAdapter;
-import com.tornevel.eagle.common.Constants;
+import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.EagleApplication;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.LevelsBean;
 import com.tornevel.eagle.model.LevelsListBean;
 
@@ -55,7 +55,7 @@ public class LevelslistActivity extends NetBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        actionBar.b();
+        actionBar.hide();
         setContentView(R.layout.activity_levelslist);
         
         listView = (ListView) findViewById(R.id.levelslist);
@@ -68,10 +68,10 @@ public class LevelslistActivity extends NetBaseActivity {
     private void loadMyCredit() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getString2("uid"));
-        params.put("vsn", Constants.versionName);
+        params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         Log.e("params", params.toString()+"");
-        HttpHelper.post(this, Constants.baseUrl + "myCredit", new CreditCallback(this, this), params);
+        HttpHelper.post(this, AppConfig.baseUrl + "myCredit", new CreditCallback(this, this), params);
     }
 
     /**

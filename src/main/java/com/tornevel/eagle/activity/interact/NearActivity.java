@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.adapter.NearAdapter;
-import com.tornevel.eagle.common.Constants;
+import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.NearBean;
 import com.tornevel.eagle.service.MobileLocatorService;
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 import com.tornevel.eagle.widget.XListView;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class NearActivity extends NetBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videolist);
-        actionBar.b();
+        actionBar.hide();
         ((TextView) findViewSafe(R.id.title)).setText("附近谁在玩");
         initList();
         // The receiver is registered before the location service starts, so the first location
@@ -91,8 +91,8 @@ public class NearActivity extends NetBaseActivity {
         stopService(new Intent(this, MobileLocatorService.class));
         unregisterReceiver(locationReceiver);
         FinalBitmap fb = FinalBitmap.create(this);
-        fb.a((Bitmap)null);
-        fb.b((Bitmap)null);
+        fb.configLoadingImage((Bitmap) null);
+        fb.configLoadfailImage((Bitmap) null);
         super.onDestroy();
     }
 
@@ -103,12 +103,12 @@ public class NearActivity extends NetBaseActivity {
         // Exactly 0 on either axis counts as "no fix". A position lying on the equator or the
         // prime meridian is rejected as well.
         if (longitude == 0 || latitude == 0) {
-            DisplayUtils.showMessage("无法定位，请稍候重试!", this, new NearExitCallback(this));
+            DialogUtils.showMessage("无法定位，请稍候重试!", this, new NearExitCallback(this));
             return;
         }
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getString2("uid"));
-        params.put("vsn", Constants.versionName);
+        params.put("vsn", AppConfig.versionName);
         params.put("ctype", "1");
         params.put("lon", String.valueOf(longitude));
         params.put("lat", String.valueOf(latitude));
@@ -116,7 +116,7 @@ public class NearActivity extends NetBaseActivity {
         // pageNum always equals pageSize, which is 10, so each request asks for one page of 10
         // players.
         params.put("pageNum", String.valueOf(pageSize));
-        HttpHelper.post(this, Constants.baseUrl + "nearPersons", new NearListCallback(this), params);
+        HttpHelper.post(this, AppConfig.baseUrl + "nearPersons", new NearListCallback(this), params);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.tornevel.eagle.activity.interact;
 
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 
-class NearExitCallback implements DisplayUtils.ExitListener {
+class NearExitCallback implements DialogUtils.Callback {
 	final NearActivity activity;
 	NearExitCallback(NearActivity activity) {
 		this.activity = activity;
@@ -12,7 +12,7 @@ class NearExitCallback implements DisplayUtils.ExitListener {
 	 * Closes the nearby screen when the exit listener fires.
 	 */
 	@Override
-	public void onExit() {
+	public void onAction() {
 		activity.finish();
 	}
 }

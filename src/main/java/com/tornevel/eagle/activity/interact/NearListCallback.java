@@ -1,6 +1,6 @@
 package com.tornevel.eagle.activity.interact;
 
-import com.tornevel.eagle.http.HttpCallback;
+import com.tornevel.eagle.net.HttpCallback;
 import com.tornevel.eagle.model.NearListBean;
 import com.google.gson.Gson;
 

@@ -8,9 +8,9 @@ import com.tornevel.eagle.net.StringCallback;
 
 class NewUidCallback extends StringCallback {
 
-    final NewUidDialog dialog2;
+    final SettingDialog dialog2;
 
-    NewUidCallback(NewUidDialog dialog, DialogMessageCallback callback) {
+    NewUidCallback(SettingDialog dialog, DialogMessageCallback callback) {
         super(callback);
         this.dialog2 = dialog;
     }
@@ -24,8 +24,8 @@ class NewUidCallback extends StringCallback {
             String newuid = obj.optString("newuid", "0");
             // Local data is cleared before the new uid is saved; then the main screen opens and
             // this activity closes.
-            dialog2.clearLocalData();
-            dialog2.saveUid(newuid);
+            dialog2.archiveDatabase();
+            dialog2.applyUid(newuid);
             dialog2.jumpMainActivity();
             dialog2.activity.finish();
         } catch (JSONException e) {

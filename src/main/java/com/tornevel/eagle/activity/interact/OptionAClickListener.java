@@ -2,7 +2,7 @@ package com.tornevel.eagle.activity.interact;
 
 import android.view.View;
 
-import com.zxing.view.QrScanHelper;
+import com.zxing.view.VibratorHelper;
 
 class OptionAClickListener implements View.OnClickListener {
 	final QuestionsActivity activity;
@@ -12,33 +12,33 @@ class OptionAClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// The answered flag lets only the first tap count.
-		if (!activity.answered) {
-			activity.answered = true;
-			if (activity.correctOption.equals("A")) {
+		if (!activity.restoring) {
+			activity.restoring = true;
+			if (activity.answerKey.equals("A")) {
 				// Each answer appends an "&"-prefixed field to results, ids and times, e.g. two
 				// answers give results "&1&0".
-				activity.answerResults = activity.answerResults + "&1";
+				activity.resultCodes = activity.resultCodes + "&1";
 				activity.lastResult = "1";
 				activity.questionIds = activity.questionIds + "&" + activity.currentQuestion.questionId;
-				activity.answerTimes = activity.answerTimes + "&" + activity.answerTime;
+				activity.timestamps = activity.timestamps + "&" + activity.elapsedSeconds;
 
-				activity.optionARightMark.setVisibility(View.VISIBLE);
+				activity.option1RightView.setVisibility(View.VISIBLE);
 			
-				activity.onAnswerRight();
+				activity.showCustomToast();
 
 			} else {
-				activity.answerResults = activity.answerResults + "&0";
+				activity.resultCodes = activity.resultCodes + "&0";
 				activity.lastResult = "0";
 				activity.questionIds = activity.questionIds + "&" + activity.currentQuestion.questionId;
-				activity.answerTimes = activity.answerTimes + "&" + activity.answerTime;
+				activity.timestamps = activity.timestamps + "&" + activity.elapsedSeconds;
 
 				// A wrong pick marks A wrong, shows B as right and vibrates for 100 ms.
-				activity.optionAWrongMark.setVisibility(View.VISIBLE);
-				activity.optionBRightMark.setVisibility(View.VISIBLE);
+				activity.option1WrongView.setVisibility(View.VISIBLE);
+				activity.option2RightView.setVisibility(View.VISIBLE);
 
-				QrScanHelper.vibrate(activity, 100L);
+				VibratorHelper.vibrate(activity, 100L);
 			}
-			activity.onAnswerFinished();
+			activity.checkExpired();
 		}
 	}
 }

@@ -14,11 +14,11 @@ class OptionItemClickListener implements OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (!outer.outer.answered && !outer.outer.answerSubmitted) {
-			outer.outer.questionList.clear();
-			outer.outer.answeredQuestions.clear();
+		if (!outer.outer.answered && !outer.outer.finished) {
+			outer.outer.qulist.clear();
+			outer.outer.answerlist.clear();
 			outer.outer.answered = true;
-			outer.outer.selectedIndex = position;
+			outer.outer.selected = position;
 			outer.outer.loadQuestion();
 		}
 	}

@@ -12,13 +12,13 @@ class QuestionItemClickListener implements android.widget.AdapterView.OnItemClic
 	public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
 		// Ignored while loading or once answered; clears earlier selections before checking the
 		// tapped position.
-		if (!activity.answered && !activity.loading) {
-			activity.selectedItems.clear();
-			activity.selectedAnswers.clear();
-			activity.answered = true;
-			activity.selectedPosition = position;
+		if (!activity.restoring && !activity.submitting) {
+			activity.optionsList.clear();
+			activity.optionsCopy.clear();
+			activity.restoring = true;
+			activity.currentOptionIndex = position;
 			try {
-				activity.checkItemAnswer();
+				activity.loadQuestions();
 			} catch (Exception e) {
 			}
 		}

@@ -1,7 +1,7 @@
 package com.tornevel.eagle.activity.interact;
 
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.db.CreditManager;
+import com.tornevel.eagle.advert.FreeQuestionDao;
 import com.tornevel.eagle.model.FreeQuestionBean;
 import com.tornevel.eagle.model.FreeQuestionListBean;
 import com.google.gson.Gson;
@@ -26,10 +26,10 @@ class QuestionListParseThread extends Thread {
 				FreeQuestionListBean.class);
 		ArrayList<FreeQuestionBean> questions = questionListBean.questions;
 
-		if (CreditManager.getInstance(outer.outer).saveQuestions(questions,
+		if (FreeQuestionDao.getInstance(outer.outer).saveQuestions(questions,
 				questionListBean.deletedQuestionId)) {
 			Prefs.putLong("lastUpdateTime", questionListBean.lastUpdateTime);
-			Prefs.putString("", (questionListBean.qVer));
+			Prefs.putInt("", (questionListBean.qVer));
 			outer.outer.handler.sendEmptyMessage(1);
 		} else {
 			outer.outer.handler.sendEmptyMessage(2);

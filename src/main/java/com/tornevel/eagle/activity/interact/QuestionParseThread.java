@@ -33,7 +33,7 @@ class QuestionParseThread extends Thread {
         // next time check fetches again.
         if (result) {
             PreferenceUtil.putLong("lastUpdateTime", qbs.lastUpdateTime);
-            PreferenceUtil.putString("qVer", qbs.qVer);
+            PreferenceUtil.putInt("qVer", qbs.qVer);
             // Message 1 opens the level list; 2 shows a storage error.
             owner.activity3.handler.sendEmptyMessage(1);
         } else {

@@ -39,7 +39,7 @@ import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.model.QuestionBean;
 import com.tornevel.eagle.model.QuestionsBean;
 import com.tornevel.eagle.net.HttpUtil;
-import com.example.android.bitmapfun.util.d;
+import com.example.android.bitmapfun.util.ImageFetcher;
 import com.zxing.view.VibratorHelper;
 
 import java.sql.Date;
@@ -114,12 +114,12 @@ public class QuestionsActivity extends NetBaseActivity {
 	ImageButton rockButton;
 	ImageButton paperButton;
 	ImageView progressView;
-	private d questionImageLoader;
-	private d headLoader;
-	private d teamLoader;
-	private d optionLoader;
-	private d teamWithImageLoader;
-	private d teamNoImageLoader;
+	private ImageFetcher questionImageLoader;
+	private ImageFetcher headLoader;
+	private ImageFetcher teamLoader;
+	private ImageFetcher optionLoader;
+	private ImageFetcher teamWithImageLoader;
+	private ImageFetcher teamNoImageLoader;
 	long elapsedTicks = 0L;
 	long totalTicks = 0L;
 
@@ -183,9 +183,9 @@ public class QuestionsActivity extends NetBaseActivity {
 		}
 		int headSize = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
 				.getWidth() / 4;
-		headLoader = new d(this, headSize, headSize);
-		headLoader.a(false);
-		headLoader.a(PreferenceUtil.getString2("headIcon"),
+		headLoader = new ImageFetcher(this, headSize, headSize);
+		headLoader.setExitTasksEarly(false);
+		headLoader.loadImage(PreferenceUtil.getString2("headIcon"),
 				avatarView);
 		Log.e("headIcon", new StringBuilder(String.valueOf(PreferenceUtil.getString2("headIcon"))).toString());
 		headLoaded = true;
@@ -334,6 +334,7 @@ public class QuestionsActivity extends NetBaseActivity {
 	String lastResult = "";
 	boolean finished = false;
 	boolean submitting = false;
+	boolean paused = false;
 
 	final void loadQuestions() {
 		if (!restoring)
@@ -347,8 +348,8 @@ public class QuestionsActivity extends NetBaseActivity {
 			questionList = EagleApplication.getLevelsList().groups
 					.get(groupIndex).questions;
 			for (int i = 0; i < questionList.size(); i++) {
-				if (questionList.get(i).questionStarttime < MyService.currentTime
-						&& questionList.get(i).questionEndtime > MyService.currentTime) {
+				if (questionList.get(i).questionStarttime < MyService.startTime
+						&& questionList.get(i).questionEndtime > MyService.startTime) {
 					currentQuestion = questionList.get(i);
 				}
 			}
@@ -367,12 +368,12 @@ public class QuestionsActivity extends NetBaseActivity {
 					AlertDialog dialog = new AlertDialog.Builder(this)
 							.setTitle("尊敬的用户:").setMessage("本密室答题已经结束，即将关闭.")
 							.setView(dialogView)
-							.setPositiveButton("确定", new ExitClickListener(this))
+							.setPositiveButton("确定", new FinishOnClickListener(this))
 							.setCancelable(false)
 							.setOnKeyListener(new ExitKeyListener(this)).show();
 				} else {
 					dialogView = new TextView(this);
-					final long timeLeft = currentQuestion.questionEndtime - MyService.currentTime;
+					final long timeLeft = currentQuestion.questionEndtime - MyService.startTime;
 					backTimer = new QuestionTimer(timeLeft, 1000,
 							false);
 					backTimer.start();
@@ -380,7 +381,7 @@ public class QuestionsActivity extends NetBaseActivity {
 					AlertDialog dialog = new AlertDialog.Builder(this)
 							.setTitle("尊敬的用户:").setMessage("本题已经答过，请等待下一题。")
 							.setView(dialogView)
-							.setPositiveButton("确定", new FinishClickListener(this))
+							.setPositiveButton("确定", new FinishOnButtonListener(this))
 							.setCancelable(false)
 							.setOnKeyListener(new FinishKeyListener(this)).show();
 				}
@@ -400,24 +401,24 @@ public class QuestionsActivity extends NetBaseActivity {
 					questionImageView.setVisibility(View.GONE);
 					for (int i = 0; i < currentQuestion.teamGroup.length; i++) {
 						ImageView imageView = (ImageView) findViewById(headIds[i]);
-						this.teamLoader = new d(this, halfSize, halfSize);
-						this.teamLoader.a(false);
-						this.teamLoader.a(currentQuestion.teamGroup[i],
+						this.teamLoader = new ImageFetcher(this, halfSize, halfSize);
+						this.teamLoader.setExitTasksEarly(false);
+						this.teamLoader.loadImage(currentQuestion.teamGroup[i],
 								imageView);
 						this.teamLoaded = true;
 					}
 					for (int i = 0; i < 2; i++) {
 						ImageView optionImage = (ImageView) findViewById(optionImageIds[i]);
-						this.optionLoader = new d(this, quarterSize, quarterSize);
+						this.optionLoader = new ImageFetcher(this, quarterSize, quarterSize);
 						this.optionLoaded = true;
-						this.optionLoader.a(false);
-						this.optionLoader.a(currentQuestion.chooseOptions.get(i).questionOptionImage, optionImage);
+						this.optionLoader.setExitTasksEarly(false);
+						this.optionLoader.loadImage(currentQuestion.chooseOptions.get(i).questionOptionImage, optionImage);
 						TextView textView = (TextView) findViewById(optionTextIds[i]);
 						textView.setText(currentQuestion.chooseOptions.get(i).questionOption);
 					}
 					answerKey = currentQuestion.answerKey;
 					titleView.setText(currentQuestion.question);
-					long timeLeft = currentQuestion.questionEndtime - MyService.currentTime;
+					long timeLeft = currentQuestion.questionEndtime - MyService.startTime;
 					mainTimer = new QuestionTimer(timeLeft, 1000, true);
 					mainTimer.start();
 					mainTimerRunning = true;
@@ -458,19 +459,19 @@ public class QuestionsActivity extends NetBaseActivity {
 								&& !currentQuestion.questionImage.equals("")) {
 							questionImageView.setVisibility(View.VISIBLE);
 							imageLayout.setVisibility(View.VISIBLE);
-							this.questionImageLoader = new d(this,
+							this.questionImageLoader = new ImageFetcher(this,
 									thirdSize, thirdSize);
-							this.questionImageLoader.a(false);
-							this.questionImageLoader.a(
+							this.questionImageLoader.setExitTasksEarly(false);
+							this.questionImageLoader.loadImage(
 									currentQuestion.questionImage,
 									questionImageView);
 							this.questionImageLoaded = true;
 							for (int i = 0; i < currentQuestion.teamGroup.length; i++) {
 								ImageView imageView = (ImageView) findViewById(headIds[i]);
-								this.teamWithImageLoader = new d(this,
+								this.teamWithImageLoader = new ImageFetcher(this,
 										halfSize, halfSize);
-								this.teamWithImageLoader.a(false);
-								this.teamWithImageLoader.a(
+								this.teamWithImageLoader.setExitTasksEarly(false);
+								this.teamWithImageLoader.loadImage(
 										currentQuestion.teamGroup[i], imageView);
 								this.teamWithImageLoaded = true;
 							}
@@ -480,16 +481,16 @@ public class QuestionsActivity extends NetBaseActivity {
 							questionImageView.setVisibility(View.GONE);
 							for (int i = 0; i < currentQuestion.teamGroup.length; i++) {
 								ImageView imageView = (ImageView) findViewById(headIds[i]);
-								this.teamNoImageLoader = new d(this,
+								this.teamNoImageLoader = new ImageFetcher(this,
 										halfSize, halfSize); 
-								this.teamNoImageLoader.a(false);
-								this.teamNoImageLoader.a(
+								this.teamNoImageLoader.setExitTasksEarly(false);
+								this.teamNoImageLoader.loadImage(
 										currentQuestion.teamGroup[i], imageView);
 								this.teamNoImageLoaded = true;
 							}
 						}
 						titleView.setText(currentQuestion.question);
-						long timeLeft = currentQuestion.questionEndtime - MyService.currentTime;
+						long timeLeft = currentQuestion.questionEndtime - MyService.startTime;
 						mainTimer = new QuestionTimer(timeLeft, 1000, true);
 						mainTimer.start();
 						mainTimerRunning = true;
@@ -507,9 +508,9 @@ public class QuestionsActivity extends NetBaseActivity {
 
 		}
 
-		if (questionList.get(0).questionStarttime > MyService.currentTime) {
+		if (questionList.get(0).questionStarttime > MyService.startTime) {
 			dialogView = new TextView(QuestionsActivity.this);
-			long timeLeft = questionList.get(0).questionStarttime - MyService.currentTime;
+			long timeLeft = questionList.get(0).questionStarttime - MyService.startTime;
 			backTimer = new QuestionTimer(timeLeft, 1000, false);
 			backTimer.start();
 			backTimerRunning = true;
@@ -517,10 +518,10 @@ public class QuestionsActivity extends NetBaseActivity {
 			AlertDialog dialog = new AlertDialog.Builder(
 					QuestionsActivity.this).setTitle("尊敬的用户:").setMessage("请等待出题...")
 					.setView(dialogView)
-					.setPositiveButton("确定", new ResumeClickListener(this))
+					.setPositiveButton("确定", new ResumeClickListener(backTimer))
 					.setCancelable(false)
-					.setOnKeyListener(new WaitKeyListener(this)).show();
-		} else if (questionList.get(questionList.size() - 1).questionEndtime < MyService.currentTime) {
+					.setOnKeyListener(new FinishOnKeyListenerA(this)).show();
+		} else if (questionList.get(questionList.size() - 1).questionEndtime < MyService.startTime) {
 			if (!questionIds.equals("")) {
 				submitAnswers();
 			}
@@ -625,28 +626,29 @@ public class QuestionsActivity extends NetBaseActivity {
 	// 取消所有等待执行的imageTask
 	public void cancelImageLoads() {
 		if (headLoaded) {
-			headLoader.a(true);
+			headLoader.setExitTasksEarly(true);
 		}
 		if (teamLoaded) {
-			teamLoader.a(true);
+			teamLoader.setExitTasksEarly(true);
 		}
 		if (optionLoaded) {
-			optionLoader.a(true);
+			optionLoader.setExitTasksEarly(true);
 		}
 		if (questionImageLoaded) {
-			questionImageLoader.a(true);
+			questionImageLoader.setExitTasksEarly(true);
 		}
 		if (teamWithImageLoaded) {
-			teamWithImageLoader.a(true);
+			teamWithImageLoader.setExitTasksEarly(true);
 		}
 		if (teamNoImageLoaded) {
-			teamNoImageLoader.a(true);
+			teamNoImageLoader.setExitTasksEarly(true);
 		}
 	}
 
 	@SuppressLint("SimpleDateFormat")
 	class QuestionTimer extends
 			CountDownTimer {
+		final QuestionsActivity activity = QuestionsActivity.this;
 		int tickCount = 0;
 		boolean optionMode;
 		boolean endNotified = true;
@@ -689,7 +691,7 @@ public class QuestionsActivity extends NetBaseActivity {
 				exitDialog = new AlertDialog.Builder(QuestionsActivity.this)
 						.setTitle("尊敬的用户:")
 						.setMessage("请做好准备，即将进入下一题！")
-						.setPositiveButton("确定", new NextQuestionClickListener(this))
+						.setPositiveButton("确定", new ResumeClickListener(this))
 						.setCancelable(false).show();
 			}
 		}

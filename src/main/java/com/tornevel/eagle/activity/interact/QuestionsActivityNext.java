@@ -62,11 +62,11 @@ public class QuestionsActivityNext extends NetBaseActivity {
 	ImageView option2RightImage;
 	ImageView option1RightImage;
 	private LinearLayout questionImageLayout;
-	private com.example.android.bitmapfun.util.d headWorkerA;
-	private com.example.android.bitmapfun.util.d optionWorker;
-	private com.example.android.bitmapfun.util.d questionWorker;
-	private com.example.android.bitmapfun.util.d headWorkerB;
-	private com.example.android.bitmapfun.util.d headWorkerC;
+	private com.example.android.bitmapfun.util.ImageFetcher headWorkerA;
+	private com.example.android.bitmapfun.util.ImageFetcher optionWorker;
+	private com.example.android.bitmapfun.util.ImageFetcher questionWorker;
+	private com.example.android.bitmapfun.util.ImageFetcher headWorkerB;
+	private com.example.android.bitmapfun.util.ImageFetcher headWorkerC;
 	private ImageView gameButton;
 	ImageView ivmwanjiachu;
 	private ImageView ivmaijichu;
@@ -80,7 +80,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 	ProgressDialog loadingDialog;
 	private ObjectCache cache;
 
-	com.tornevel.eagle.adapter.QuestionOptionAdapter answerAdapter;
+	com.tornevel.eagle.adapter.QuestionAdapter answerAdapter;
 	ArrayList<QuestionsBean> questionGroups;
 	private String quizId;
 	private int[] headIds = { R.id.head1, R.id.head2, R.id.head3, R.id.head4 };
@@ -109,7 +109,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		titleBar.hide();
+		actionBar.hide();
 		setContentView(R.layout.activity_question);
 		// show the spinner
 		loadingDialog = ProgressDialog.show(QuestionsActivityNext.this, "",
@@ -145,10 +145,10 @@ public class QuestionsActivityNext extends NetBaseActivity {
 
 		}
 
-		gameButton.setOnClickListener(new GameButtonClickListener(this));
+		gameButton.setOnClickListener(new NextTimeLimitClickListener(this));
 		option1Button.setOnClickListener(new Option1ClickListener(this));
 		option2Button.setOnClickListener(new Option2ClickListener(this));
-		questionListView.setOnItemClickListener(new OptionItemClickListener(this));
+		questionListView.setOnItemClickListener(new ChoiceItemClickListener(this));
 		backImage.setOnClickListener(new BackClickListener(this));
 	}
 
@@ -175,7 +175,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 		toast.show();
 	}
 
-	DialogInterface.OnClickListener exitListener = new ExitDialogListener(this);
+	DialogInterface.OnClickListener exitListener = new ExitDialogClickListener(this);
 
 	// 返回键
 	@Override
@@ -211,8 +211,8 @@ public class QuestionsActivityNext extends NetBaseActivity {
 			// start or end boundary none matches and currentQuestion stays null, which skips all
 			// question setup below.
 			for (int j = 0; j < questionGroups.size(); j++) {
-				if (questionGroups.get(j).questionStarttime < MyService.currentTime
-						&& questionGroups.get(j).questionEndtime > MyService.currentTime) {
+				if (questionGroups.get(j).questionStarttime < MyService.startTime
+						&& questionGroups.get(j).questionEndtime > MyService.startTime) {
 					currentQuestion = questionGroups.get(j);
 				}
 			}
@@ -232,13 +232,13 @@ public class QuestionsActivityNext extends NetBaseActivity {
 							.setTitle("尊敬的用户:")
 							.setMessage("本密室答题已经结束，即将关闭.")
 							.setView(dialogTimeView)
-							.setPositiveButton("确定", new GroupFinishedConfirmListener(this))
+							.setPositiveButton("确定", new NextExitClickListener(this))
 							.setCancelable(false)
-							.setOnKeyListener(new GroupFinishedKeyListener(this)).show();
+							.setOnKeyListener(new NextBackKeyListener(this)).show();
 				} else {
 					dialogTimeView = new TextView(QuestionsActivityNext.this);
 					long remaining = currentQuestion.questionEndtime
-							- MyService.currentTime;
+							- MyService.startTime;
 					waitTimer = new QuizCountDownTimer(remaining, 1000L, false);
 					waitTimer.start();
 					waitTimerStarted = true;
@@ -246,9 +246,9 @@ public class QuestionsActivityNext extends NetBaseActivity {
 							.setTitle("尊敬的用户:")
 							.setMessage("本题已经答过，请等待下一题。")
 							.setView(dialogTimeView)
-							.setPositiveButton("确定", new AnsweredConfirmListener(this))
+							.setPositiveButton("确定", new NextFinishClickListener(this))
 							.setCancelable(false)
-							.setOnKeyListener(new AnsweredKeyListener(this)).show();
+							.setOnKeyListener(new NextExitKeyListener(this)).show();
 				}
 			} else {
 				questionType = currentQuestion.questionType;
@@ -276,19 +276,19 @@ public class QuestionsActivityNext extends NetBaseActivity {
 					// the index goes out of range.
 					for (int i = 0; i < currentQuestion.teamGroup.length; i++) {
 						ImageView temp = (ImageView) findViewById(headIds[i]);
-						headWorkerA = new com.example.android.bitmapfun.util.d(this, f_head, f_head);
-						headWorkerA.a(false);
-						headWorkerA.a(currentQuestion.teamGroup[i], temp);
+						headWorkerA = new com.example.android.bitmapfun.util.ImageFetcher(this, f_head, f_head);
+						headWorkerA.setExitTasksEarly(false);
+						headWorkerA.loadImage(currentQuestion.teamGroup[i], temp);
 						headLoaded = true;
 					}
 					// Type 3 always reads options 0 and 1, so it needs at least two chooseOptions.
 					for (int i = 0; i < 2; i++) {
 						ImageView optionImage = (ImageView) findViewById(optionImageIds[i]);
-						optionWorker = new com.example.android.bitmapfun.util.d(this, f_answer,
+						optionWorker = new com.example.android.bitmapfun.util.ImageFetcher(this, f_answer,
 								f_answer);
 						optionLoaded = true;
-						optionWorker.a(false);
-						optionWorker.a(
+						optionWorker.setExitTasksEarly(false);
+						optionWorker.loadImage(
 								currentQuestion.chooseOptions.get(i).questionOptionImage,
 								optionImage);
 						TextView textView2 = (TextView) findViewById(optionTextIds[i]);
@@ -297,7 +297,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 					answerKey = currentQuestion.answerKey;
 					titleView.setText(currentQuestion.question);
 					long remain8 = currentQuestion.questionEndtime
-							- MyService.currentTime;
+							- MyService.startTime;
 					answerTimer = new QuizCountDownTimer(remain8, 1000L, true);
 					answerTimer.start();
 					answerTimerStarted = true;
@@ -349,19 +349,19 @@ public class QuestionsActivityNext extends NetBaseActivity {
 								&& !currentQuestion.questionImage.equals("")) {
 							questionImage.setVisibility(View.VISIBLE);
 							questionImageLayout.setVisibility(View.VISIBLE);
-							questionWorker = new com.example.android.bitmapfun.util.d(this, q_image,
+							questionWorker = new com.example.android.bitmapfun.util.ImageFetcher(this, q_image,
 									q_image);
-							questionWorker.a(false);
-							questionWorker.a(currentQuestion.questionImage,
+							questionWorker.setExitTasksEarly(false);
+							questionWorker.loadImage(currentQuestion.questionImage,
 									questionImage);
 							questionImageLoaded = true;
 
 							for (int i = 0; i < currentQuestion.teamGroup.length; i++) {
 								ImageView headImage = (ImageView) findViewById(headIds[i]);
-								headWorkerB = new com.example.android.bitmapfun.util.d(this, f_head,
+								headWorkerB = new com.example.android.bitmapfun.util.ImageFetcher(this, f_head,
 										f_head);
-								headWorkerB.a(false);
-								headWorkerB.a(currentQuestion.teamGroup[i],
+								headWorkerB.setExitTasksEarly(false);
+								headWorkerB.loadImage(currentQuestion.teamGroup[i],
 										headImage);
 								headLoadedAlt = true;
 							}
@@ -369,17 +369,17 @@ public class QuestionsActivityNext extends NetBaseActivity {
 							questionImage.setVisibility(View.GONE);
 							for (int i = 0; i < currentQuestion.teamGroup.length; i++) {
 								ImageView headImage = (ImageView) findViewById(headIds[i]);
-								headWorkerC = new com.example.android.bitmapfun.util.d(this, f_head,
+								headWorkerC = new com.example.android.bitmapfun.util.ImageFetcher(this, f_head,
 										f_head);
-								headWorkerC.a(false);
-								headWorkerC.a(currentQuestion.teamGroup[i],
+								headWorkerC.setExitTasksEarly(false);
+								headWorkerC.loadImage(currentQuestion.teamGroup[i],
 										headImage);
 								headLoadedDefault = true;
 							}
 						}
 						titleView.setText(currentQuestion.question);
 						long remaining = currentQuestion.questionEndtime
-								- MyService.currentTime;
+								- MyService.startTime;
 						answerTimer = new QuizCountDownTimer(remaining, 1000L,
 								true);
 						answerTimer.start();
@@ -387,7 +387,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 						progressBar.setMax((int) (remaining / 1000L));
 					}
 
-					answerAdapter = new com.tornevel.eagle.adapter.QuestionOptionAdapter(
+					answerAdapter = new com.tornevel.eagle.adapter.QuestionAdapter(
 							QuestionsActivityNext.this,
 							chooseOptions,
 							optionsCopy,
@@ -402,11 +402,11 @@ public class QuestionsActivityNext extends NetBaseActivity {
 		}
 
 		// 第一次进入，当前时间并没有开始答题
-		if (questionGroups.get(0).questionStarttime > MyService.currentTime) {
+		if (questionGroups.get(0).questionStarttime > MyService.startTime) {
 
 			dialogTimeView = new TextView(QuestionsActivityNext.this);
 			long remaining = questionGroups.get(0).questionStarttime
-					- MyService.currentTime;
+					- MyService.startTime;
 			waitTimer = new QuizCountDownTimer(remaining, 1000L, false);
 			waitTimer.start();
 			waitTimerStarted = true;
@@ -414,12 +414,12 @@ public class QuestionsActivityNext extends NetBaseActivity {
 					.setTitle("尊敬的用户:")
 					.setMessage("请等待出题...")
 					.setView(dialogTimeView)
-					.setPositiveButton("确定", new WaitConfirmListener(this))
+					.setPositiveButton("确定", new NextFinishClickListener2(this))
 					.setCancelable(false)
-					.setOnKeyListener(new WaitKeyListener(this)).show();
+					.setOnKeyListener(new NextFinishKeyListener(this)).show();
 		}
 		// 完成后进入，已完成结束
-		else if (questionGroups.get(questionGroups.size() - 1).questionEndtime < MyService.currentTime) {
+		else if (questionGroups.get(questionGroups.size() - 1).questionEndtime < MyService.startTime) {
 
 			if (!questionIds.equals("")) {
 				submitAnswers();
@@ -428,9 +428,9 @@ public class QuestionsActivityNext extends NetBaseActivity {
 			new AlertDialog.Builder(QuestionsActivityNext.this)
 					.setTitle("尊敬的用户:")
 					.setMessage("本密室答题已经结束，即将关闭...")
-					.setPositiveButton("确定", new ClosingConfirmListener(this))
+					.setPositiveButton("确定", new NextLeaveClickListener(this))
 					.setCancelable(false)
-					.setOnKeyListener(new ClosingKeyListener(this)).show();
+					.setOnKeyListener(new NextFinishKeyListener2(this)).show();
 		}
 		// The loading dialog is closed on every path once the question state is set up.
 		loadingDialog.cancel();
@@ -443,6 +443,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 	TextView dialogTimeView;
 	@SuppressLint("SimpleDateFormat")
 	class QuizCountDownTimer extends CountDownTimer {
+		final QuestionsActivityNext activity = QuestionsActivityNext.this;
 		int tickCount = 0;
 		boolean finished = true;
 		boolean showProgress;
@@ -490,7 +491,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 					new AlertDialog.Builder(QuestionsActivityNext.this)
 							.setTitle("尊敬的用户:")
 							.setMessage("本密室即将关闭，谢谢参与！")
-							.setPositiveButton("确定", new FinishDialogListener(this))
+							.setPositiveButton("确定", new QuizFinishClickListener(this))
 							.setCancelable(false).show();
 				}
 			} else {
@@ -550,7 +551,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 				new AlertDialog.Builder(QuestionsActivityNext.this)
 						.setTitle("尊敬的用户:")
 						.setMessage("本密室即将关闭，谢谢参与！")
-						.setPositiveButton("确定", new LeaveDialogListener(this))
+						.setPositiveButton("确定", new QuizFinishDialogListener(this))
 						.setCancelable(false).show();
 
 			}
@@ -595,7 +596,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 		// 设置显示的内容
 		window.setContentView(R.layout.caiquan_dialog);
 		closeButton = (ImageView) window.findViewById(R.id.guanbi); // 取消
-		closeButton.setOnClickListener(new GameDialogCloseListener(this, dialog));
+		closeButton.setOnClickListener(new ResultDialogDismissListener(this, dialog));
 		tvshengyu = (TextView) window.findViewById(R.id.tvshengyu);
 		tvfu = (TextView) window.findViewById(R.id.tvfu);
 		tvsheng = (TextView) window.findViewById(R.id.tvsheng);
@@ -605,10 +606,10 @@ public class QuestionsActivityNext extends NetBaseActivity {
 		tvshengyu.setText(SYS + "");
 		tvsheng.setText(winSum + "");
 		tvfu.setText(loseSum + "");
-		new GameDialogTimer(this, dialog).start();
-		window.findViewById(R.id.jiandao).setOnClickListener(new ScissorsClickListener(this));
-		window.findViewById(R.id.shitou).setOnClickListener(new RockClickListener(this));
-		window.findViewById(R.id.bu).setOnClickListener(new PaperClickListener(this));
+		new ResultDialogWaitThread(this, dialog).start();
+		window.findViewById(R.id.jiandao).setOnClickListener(new RemainingRoundsClickListener(this));
+		window.findViewById(R.id.shitou).setOnClickListener(new RetryUpClickListener(this));
+		window.findViewById(R.id.bu).setOnClickListener(new RetryDownClickListener(this));
 	}
 
 	final void chooseMachineGesture() {
@@ -748,7 +749,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 			HttpUtil.postRequest(
 					QuestionsActivityNext.this,
 					AppConfig.BASE_URL + "submitOneGroupQuestions",
-					new SubmitRequestListener(this, this), params);
+					new NextSubmitResultCallback(this, this), params);
 		}
 
 	}
@@ -766,19 +767,19 @@ public class QuestionsActivityNext extends NetBaseActivity {
 		// Each worker field is assigned only in its own branch of loadQuestions, so the flags keep
 		// calls off workers that were never created.
 		if (headLoaded) {
-			headWorkerA.a(true);
+			headWorkerA.setExitTasksEarly(true);
 		}
 		if (optionLoaded) {
-			optionWorker.a(true);
+			optionWorker.setExitTasksEarly(true);
 		}
 		if (questionImageLoaded) {
-			questionWorker.a(true);
+			questionWorker.setExitTasksEarly(true);
 		}
 		if (headLoadedAlt) {
-			headWorkerB.a(true);
+			headWorkerB.setExitTasksEarly(true);
 		}
 		if (headLoadedDefault) {
-			headWorkerC.a(true);
+			headWorkerC.setExitTasksEarly(true);
 		}
 	}
 }

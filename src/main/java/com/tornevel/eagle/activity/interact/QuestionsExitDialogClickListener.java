@@ -18,7 +18,7 @@ class QuestionsExitDialogClickListener implements DialogInterface.OnClickListene
 		case DialogInterface.BUTTON1:
 			// 有已答的题目时先提交再退出
 			if (!activity.questionIds.equals("")) {
-				activity.exitAfterSubmit = true;
+				activity.paused = true;
 				activity.submitAnswers();
 			} else {
 				activity.finish();

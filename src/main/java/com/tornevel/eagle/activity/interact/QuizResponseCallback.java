@@ -21,13 +21,13 @@ class QuizResponseCallback extends BaseJsonCallback {
 		if (quizBean.existQuiz) {
 			long updateTime = Prefs.getLong2("updateTime");
 			if (quizBean.updateTime > updateTime) {
-				outer.requestQuizGroups(gson, quizBean);
+				outer.requestGroupQuestions(gson, quizBean);
 			} else {
 				String gjson = Prefs.getString2("AllGroupAndQuestions");
 				outer.handleQuizLevels(gson, quizBean, gjson);
 			}
 		} else {
-			outer.showMessage(quizBean.msg);
+			outer.onMessage(quizBean.msg);
 		}
 	}
 }

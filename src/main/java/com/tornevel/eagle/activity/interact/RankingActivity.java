@@ -51,7 +51,7 @@ public class RankingActivity extends NetBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        actionBar.b();
+        actionBar.hide();
         // Tabs are built and the first tab selected only on a fresh start, not when the page is
         // recreated from saved state.
         if (savedInstanceState == null) {
@@ -88,7 +88,7 @@ public class RankingActivity extends NetBaseActivity {
         tabHost.setOnTabChangedListener(tabChangeListener);
     }
 
-    private TabHost.OnTabChangeListener tabChangeListener = new RankingTabListener(this);
+    private TabHost.OnTabChangeListener tabChangeListener = new TabChangeListener(this);
 
     // 供标签切换监听器调用
     static void access$1100(RankingActivity activity, String tabId) {
@@ -99,7 +99,7 @@ public class RankingActivity extends NetBaseActivity {
      * The selected tab gets a white background and stone-coloured text, and the others are
      * inverted. An unknown id changes nothing.
      */
-    private void selectTab(String tabId) {
+    void selectTab(String tabId) {
         if ("currentRanking".equals(tabId)) {
             currentTabView.setBackgroundColor(getResources().getColor(R.color.white));
             sumTabView.setBackgroundColor(getResources().getColor(R.color.stone_text_color));
@@ -220,8 +220,8 @@ public class RankingActivity extends NetBaseActivity {
     @Override
     public void onBackPressed() {
         FinalBitmap fb = FinalBitmap.create(this);
-        fb.a((Bitmap)null);
-        fb.b((Bitmap)null);
+        fb.configLoadingImage((Bitmap) null);
+        fb.configLoadfailImage((Bitmap) null);
         super.onBackPressed();
     }
 

@@ -19,6 +19,6 @@ class RankingListController extends PagedListController<UserInfoBean> {
 
     @Override
     protected void loadPage(int page) {
-        activity.requestPage(page);
+        activity.loadRankingPage(page);
     }
 }

@@ -45,7 +45,7 @@ public class RankingMusicActivity extends NetBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        actionBar.b();
+        actionBar.hide();
         // Tabs are built only on a fresh start, not when the page is recreated from saved state.
         if (savedInstanceState == null) {
             setContentView(R.layout.activity_musicranking);
@@ -127,8 +127,8 @@ public class RankingMusicActivity extends NetBaseActivity {
     @Override
     public void onBackPressed() {
         FinalBitmap fb = FinalBitmap.create(this);
-        fb.a((Bitmap) null);
-        fb.b((Bitmap) null);
+        fb.configLoadingImage((Bitmap) null);
+        fb.configLoadfailImage((Bitmap) null);
         super.onBackPressed();
     }
 

@@ -16,16 +16,16 @@ class RemainingRoundsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses one round and shows the decremented count, e.g. 3 shows 2. At zero only a toast
         // appears.
-        if (activity.remainingRounds > 0) {
-            activity.remainingCountView.setText(new StringBuilder(String
-                    .valueOf(--activity.remainingRounds)).toString());
+        if (activity.SYS > 0) {
+            activity.tvshengyu.setText(new StringBuilder(String
+                    .valueOf(--activity.SYS)).toString());
             // waitingCount is set to 2 before it is passed to updateScore.
-            activity.waitingCount = 2;
-            activity.countdownAnimation.stop();
-            activity.playerChoiceImage.setImageDrawable(activity
+            activity.gameRound = 2;
+            activity.ad.stop();
+            activity.ivmwanjiachu.setImageDrawable(activity
                     .getResources().getDrawable(R.drawable.caiqaunwojian));
             activity.chooseMachineGesture();
-            activity.updateScore(activity.waitingCount);
+            activity.updateScore(activity.gameRound);
         } else {
             Toast.makeText(activity, "亲，次数不够了哦，下次在玩吧!",
                     Toast.LENGTH_SHORT).show();

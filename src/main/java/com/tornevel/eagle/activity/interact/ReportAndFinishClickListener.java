@@ -2,7 +2,7 @@ package com.tornevel.eagle.activity.interact;
 
 import android.view.View;
 
-import com.tornevel.eagle.util.ReportUtil;
+import com.tornevel.eagle.util.LogUtils;
 
 class ReportAndFinishClickListener implements View.OnClickListener{
 	final RankingMusicActivity activity;
@@ -14,7 +14,7 @@ class ReportAndFinishClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The event is reported before the activity finishes.
-		ReportUtil.reportControl(activity,"klj241xsdphb-01bk");
+		LogUtils.reportControl(activity,"klj241xsdphb-01bk");
 		activity.finish();
 	}
 }

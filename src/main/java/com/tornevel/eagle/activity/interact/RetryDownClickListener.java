@@ -16,20 +16,20 @@ class RetryDownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // A round is spent only while remainingRounds is positive; at zero only a toast shows.
-        if (this.activity.remainingRounds > 0) {
-            TextView localTextView = this.activity.remainingCountView;
+        if (this.activity.SYS > 0) {
+            TextView localTextView = this.activity.tvshengyu;
             QuestionsActivityNext  localRoundsActivityNext = this.activity;
-            int i = -1 + localRoundsActivityNext.remainingRounds;
-            localRoundsActivityNext.remainingRounds = i;
+            int i = -1 + localRoundsActivityNext.SYS;
+            localRoundsActivityNext.SYS = i;
             localTextView.setText(String.valueOf(i));
             // waitingCount 3 is the player's choice fed to updateScore; RetryUpClickListener uses
             // 1.
-            this.activity.waitingCount = 3;
-            this.activity.countdownAnimation.stop();
-            this.activity.playerChoiceImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.caiqaunwobu));
+            this.activity.gameRound = 3;
+            this.activity.ad.stop();
+            this.activity.ivmwanjiachu.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.caiqaunwobu));
             // The machine gesture is picked before updateScore runs.
             this.activity.chooseMachineGesture();
-            this.activity.updateScore(this.activity.waitingCount);
+            this.activity.updateScore(this.activity.gameRound);
             return;
         }
 

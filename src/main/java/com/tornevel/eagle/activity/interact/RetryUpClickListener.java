@@ -16,20 +16,20 @@ class RetryUpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // A round is spent only while remainingRounds is positive; at zero only a toast shows.
-        if (this.activity.remainingRounds > 0) {
-            TextView localTextView = this.activity.remainingCountView;
+        if (this.activity.SYS > 0) {
+            TextView localTextView = this.activity.tvshengyu;
             QuestionsActivityNext  localRoundsActivityNext = this.activity;
-            int i = -1 + localRoundsActivityNext.remainingRounds;
-            localRoundsActivityNext.remainingRounds = i;
+            int i = -1 + localRoundsActivityNext.SYS;
+            localRoundsActivityNext.SYS = i;
             localTextView.setText(String.valueOf(i));
             // waitingCount 1 is the player's choice fed to updateScore; RetryDownClickListener
             // uses 3.
-            this.activity.waitingCount = 1;
-            this.activity.countdownAnimation.stop();
-            this.activity.playerChoiceImage.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.caiqaunwoshitou));
+            this.activity.gameRound = 1;
+            this.activity.ad.stop();
+            this.activity.ivmwanjiachu.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.caiqaunwoshitou));
             // The machine gesture is picked before updateScore runs.
             this.activity.chooseMachineGesture();
-            this.activity.updateScore(this.activity.waitingCount);
+            this.activity.updateScore(this.activity.gameRound);
             return;
         }
         Toast.makeText(this.activity, "亲，次数不够了哦，下次在玩吧!", 0).show();

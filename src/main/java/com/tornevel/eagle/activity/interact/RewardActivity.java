@@ -9,7 +9,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.util.DeviceUtils;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class RewardActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		actionBar.setup();
+		actionBar.show();
 		setContentView(R.layout.activity_reward);
 		((TextView) findViewSafe(R.id.title)).setText("奖励说明");
 
@@ -41,7 +41,7 @@ public class RewardActivity extends NetBaseActivity {
 	 * 
 	 * @param url
 	 */
-	private void loadWebPage(String url) {
+	void loadWebPage(String url) {
 		webView = (WebView) findViewById(R.id.reward_web);
 		// When offline only a message is shown and the WebView gets no clients or URL.
 		if (DeviceUtils.isNetworkConnected(this)) {
@@ -71,6 +71,6 @@ public class RewardActivity extends NetBaseActivity {
 		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");
 		
-		HttpHelper.request(this, AppConfig.baseUrl + "awardDesc", new AwardDescCallback(this), params);
+		HttpHelper.request(this, AppConfig.baseUrl + "awardDesc", new RewardCallback(this), params);
 	}
 }

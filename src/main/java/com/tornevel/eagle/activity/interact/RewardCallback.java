@@ -16,6 +16,6 @@ class RewardCallback extends ToastCallback {
         Gson gson = new Gson();
         // Only awardDescUrl from the parsed RewardBean is used.
         RewardBean reward = gson.fromJson(result, RewardBean.class);
-        activity.showAwardDesc(reward.awardDescUrl);
+        activity.loadWebPage(reward.awardDescUrl);
     }
 }

@@ -73,7 +73,7 @@ public class RushedForwardActivity extends NetBaseActivity {
 		params.put("vsn", AppConfig.VERSION_NAME);
 		params.put("ctype", "1");
 		HttpUtil.postRequest(this, AppConfig.BASE_URL + "html5gamesyn",
-				new GameSyncCallback(this), params);
+				new RushedForwardCallback(this), params);
 	}
 	
 	@Override

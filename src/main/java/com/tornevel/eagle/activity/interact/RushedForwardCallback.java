@@ -17,7 +17,7 @@ class RushedForwardCallback extends ToastCallback {
         // The whole parsed RushedForwardBean goes to showResult, with a new Gson on each success.
         RushedForwardBean rushedForwardBean = gson.fromJson(result,
                 RushedForwardBean.class);
-        activity.showResult(rushedForwardBean);
+        activity.loadGameUrl(rushedForwardBean);
 
     }
 }

@@ -50,7 +50,7 @@ public class RushedForwardRankingActivity extends NetBaseActivity {
 		ArrayList<UserInfoBean> rankings = new ArrayList<UserInfoBean>();
 		adapter = new RankingAdapter2(this, rankings);
 		listView.setPullLoadEnable(true);
-		pageListener = new RushedRankingPageController(this, rankings,
+		pageListener = new RankingListController(this, rankings,
 				listView, pageSize);
 		listView.setXListViewListener(pageListener);
 		listView.setAdapter(adapter);
@@ -73,7 +73,7 @@ public class RushedForwardRankingActivity extends NetBaseActivity {
 		params.put("page", String.valueOf(page));
 		params.put("pageNum", String.valueOf(pageSize));
 		HttpUtil.postRequest(this, AppConfig.BASE_URL + "getRunTogetherGameRank",
-				new RushedRankingCallback(this), params);
+				new RushedForwardRankingCallback(this), params);
 	}
 
 	@Override

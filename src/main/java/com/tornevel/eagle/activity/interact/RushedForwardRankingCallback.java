@@ -22,16 +22,16 @@ class RushedForwardRankingCallback extends ToastCallback {
         // shown after the prefix, e.g. "我的排名：12".
         String rankText = TextUtils.isEmpty(bean.currentUserRank) ? "你未参加本次活动！"
                 : TextUtils.concat("我的排名：", bean.currentUserRank).toString();
-        activity.rankText.setText(rankText);
+        activity.rankingTextView.setText(rankText);
 
-        activity.controller.handleResult(bean.userinfos, activity,
+        activity.pageListener.handleResult(bean.userinfos, activity,
                 activity.adapter);
     }
 
     @Override
     public void onFailure(String reason) {
         // List state is updated from the controller before the base failure handling runs.
-        activity.controller.applyListState(activity.listView);
+        activity.pageListener.applyListState(activity.listView);
         super.onFailure(reason);
     }
 }

@@ -21,7 +21,7 @@ class SetBaseUrlClickListener implements View.OnClickListener{
         PreferenceUtil
                 .putString("baselo",
                         "http://203.0.113.10:8080/jykt/");
-        AppConfig.BASE_URL = "http://203.0.113.10:8080/jykt/";
+        AppConfig.baseUrl = AppConfig.BASE_URL = AppConfig.serverUrl = "http://203.0.113.10:8080/jykt/";
 
         Toast.makeText(dialog.getContext(), AppConfig.BASE_URL + "成功！", Toast.LENGTH_SHORT)
                 .show();

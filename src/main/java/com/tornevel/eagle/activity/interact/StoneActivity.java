@@ -13,7 +13,7 @@ import com.tornevel.eagle.common.EagleApplication;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.CountdownDialog;
 import com.tornevel.eagle.dialog.LoadingDialog;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.LevelsListBean;
 import com.tornevel.eagle.model.QuizBean;
 import com.tornevel.eagle.service.ImageDownloadService;
@@ -36,7 +36,7 @@ public class StoneActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		actionBar.setup();
+		actionBar.show();
 		setContentView(R.layout.activity_stone);
 		// Also called from onResume, so credit and rank changed on other screens show on return.
 		refreshRankings();
@@ -101,7 +101,7 @@ public class StoneActivity extends NetBaseActivity {
 	/**
 	 * 请求本期答题的全部关卡和题目
 	 */
-	private void requestGroupQuestions(Gson gson, QuizBean quiz) {
+	void requestGroupQuestions(Gson gson, QuizBean quiz) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", Prefs.getString2("uid"));
 		params.put("vsn", AppConfig.versionName);
@@ -111,7 +111,7 @@ public class StoneActivity extends NetBaseActivity {
 		HttpHelper.request(this, AppConfig.baseUrl + "getAllGroupAndQuestions", new GroupQuestionsCallback(this, this, quiz, gson), params);
 	}
 
-	private void handleQuizLevels(final Gson gson, QuizBean quiz, String session) {
+	void handleQuizLevels(final Gson gson, QuizBean quiz, String session) {
 		LevelsListBean levelsList = gson.fromJson(session, LevelsListBean.class);
 		// Window is inclusive at both ends and uses the server time from the quiz, not the device
 		// clock.
@@ -136,7 +136,7 @@ public class StoneActivity extends NetBaseActivity {
 			Prefs.putString("quizIds", String.valueOf(quiz.quizId));
 			// FLAG_ACTIVITY_SINGLE_TOP reuses an instance already on top instead of stacking
 			// another.
-			openActivityWithExtras(LevelslistActivity.class, bundle, Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			jumpWithExtrasAndFlags(LevelslistActivity.class, bundle, Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		} else if (quiz.currentTime < levelsList.quizStartTime) {
 			// Kept in a field so onDestroy can cancel it; counts from server time to the start
 			// time.
@@ -171,7 +171,7 @@ public class StoneActivity extends NetBaseActivity {
 	}
 
 	// 请求全部自由答题题目
-	private void requestFreeQuestions(Gson gson, long currentTime) {
+	void requestFreeQuestions(Gson gson, long currentTime) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", Prefs.getString2("uid"));
 		params.put("vsn", AppConfig.versionName);

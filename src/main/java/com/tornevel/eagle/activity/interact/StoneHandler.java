@@ -20,7 +20,7 @@ class StoneHandler extends Handler {
 			outer.startActivity(intent);
 			break;
 		case 2:
-			outer.showMessage("");
+			outer.onMessage("");
 			break;
 		}
 		if (outer.loadingDialog2 != null && outer.loadingDialog2.isShowing()) {

@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.interact;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.view.DialogCallback;
 
 class SubmitCallback extends BaseJsonCallback {
@@ -18,7 +18,7 @@ class SubmitCallback extends BaseJsonCallback {
 		Log.e("result", json);
 		// Finishes only when the submit came from the exit dialog; other submits just log the
 		// reply.
-		if (activity.exitAfterSubmit) {
+		if (activity.paused) {
 			Toast.makeText(activity, "提交成功!", Toast.LENGTH_LONG).show();
 			activity.finish();
 		}

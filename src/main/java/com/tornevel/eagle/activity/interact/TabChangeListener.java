@@ -12,6 +12,6 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
     @Override
     public void onTabChanged(String tabId) {
         // Every tab switch is forwarded with the new tab id.
-        activity.showTab(tabId);
+        activity.selectTab(tabId);
     }
 }

@@ -17,7 +17,7 @@ class TimerThread extends Thread {
 			}
 		}
 		if (!MyService.isRunning()) {
-			MyService.startTime = 0;
+			MyService.startTime = 0L;
 		}
 	}
 }

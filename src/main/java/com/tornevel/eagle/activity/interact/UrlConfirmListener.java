@@ -13,9 +13,9 @@ import com.tornevel.eagle.common.PreferenceUtil;
 class UrlConfirmListener implements DialogInterface.OnClickListener {
 
     private final EditText urlInput;
-    final UrlSettingsClickListener activity;
+    final SetIpPortClickListener activity;
 
-    UrlConfirmListener(UrlSettingsClickListener listener, EditText urlInput) {
+    UrlConfirmListener(SetIpPortClickListener listener, EditText urlInput) {
         this.activity = listener;
         this.urlInput = urlInput;
     }
@@ -25,9 +25,9 @@ class UrlConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         PreferenceUtil.putString("baselo", "http://" + urlInput.getText().toString().trim() + "/jykt/");
         // Also set in memory so requests made in this session use the new base at once.
-        AppConfig.BASE_URL = "http://" + urlInput.getText().toString().trim() + "/jykt/";
-        Toast.makeText(activity.owner.getContext(), AppConfig.BASE_URL + "成功！", Toast.LENGTH_SHORT).show();
-        activity.owner.goBack();
+        AppConfig.baseUrl = AppConfig.BASE_URL = AppConfig.serverUrl = "http://" + urlInput.getText().toString().trim() + "/jykt/";
+        Toast.makeText(activity.dialog.getContext(), AppConfig.BASE_URL + "成功！", Toast.LENGTH_SHORT).show();
+        activity.dialog.restoreOrRegister();
     }
 
 }

@@ -22,7 +22,7 @@ class UrlInputConfirmListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		Prefs.putString("baselo", "http://"
 				+ urlInput.getText().toString().trim() + "");
-		AppConfig.baseUrl = "http://" + urlInput.getText().toString().trim()
+		AppConfig.baseUrl = AppConfig.BASE_URL = AppConfig.serverUrl = "http://" + urlInput.getText().toString().trim()
 				+ "";
 		Toast.makeText(outer.dialog.getContext(), AppConfig.baseUrl + "",
 				Toast.LENGTH_SHORT).show();

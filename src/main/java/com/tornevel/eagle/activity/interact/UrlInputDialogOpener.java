@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 
 class UrlInputDialogOpener implements OnClickListener {
-	final WaitDialog dialog;
+	final SettingDialog dialog;
 
-	UrlInputDialogOpener(WaitDialog waitDialog) {
+	UrlInputDialogOpener(SettingDialog waitDialog) {
 		this.dialog = waitDialog;
 	}
 

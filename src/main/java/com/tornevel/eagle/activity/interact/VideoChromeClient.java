@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 
 class VideoChromeClient extends WebChromeClient {
 	final VideoPlayActivity outer;
@@ -34,7 +34,7 @@ class VideoChromeClient extends WebChromeClient {
 			// Replace the WebView with the custom view at full screen size
 			ViewGroup parent = (ViewGroup) outer.webView.getParent();
 			parent.removeView(outer.webView);
-			DisplayMetrics displayMetrics = DisplayUtils
+			DisplayMetrics displayMetrics = DialogUtils
 					.getDisplayMetrics(outer);
 
 			parent.addView(view, displayMetrics.widthPixels,

@@ -9,7 +9,7 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.VideoBean;
 import com.tornevel.eagle.widget.XListView;
 
@@ -34,7 +34,7 @@ public class VideoListActivity extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_videolist);
-		actionBar.setup();
+		actionBar.show();
 		((TextView) findViewSafe(R.id.title)).setText("《疯狂的麦咭》视频");
 		initList();
 	}

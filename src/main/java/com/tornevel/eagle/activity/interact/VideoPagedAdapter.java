@@ -20,6 +20,6 @@ class VideoPagedAdapter extends PagedListController<VideoBean> {
 
     @Override
     protected void loadPage(int page) {
-        activity.loadPage(page);
+        activity.loadVideos(page);
     }
 }

@@ -21,7 +21,7 @@ class HowInviteGotAwardHandler extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String data) {
+    public void onData(String data) {
         // Set on every success, including replies that lead to the bind-phone dialog.
         activity.hasClaimed = true;
 

@@ -22,7 +22,7 @@ class HowInviteInfoHandler extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String data) {
+    public void onData(String data) {
         Gson gson = new GsonBuilder().serializeNulls().create();
         activity.friendInfo = gson.fromJson(data, FriendItemBean.class);
         new BitmapUtils(activity).display(activity.headIconView, activity.friendInfo.headIcon);

@@ -14,6 +14,8 @@ import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.util.DialogUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Regex;
 import com.mobsandgeeks.saripaar.annotation.Required;
 
@@ -23,7 +25,7 @@ import java.util.HashMap;
  * Inviter code entry. The code is validated, the friend is looked up and confirmed, and then the
  * code is submitted.
  */
-public class InvitationCodeActivity extends NetBaseActivity implements DialogUtils.Callback, com.mobsandgeeks.saripaar.s.c {
+public class InvitationCodeActivity extends NetBaseActivity implements DialogUtils.Callback, Validator.ValidationListener {
 
     /** 注册后跳转过来的 */
     boolean isRegister;
@@ -42,7 +44,7 @@ public class InvitationCodeActivity extends NetBaseActivity implements DialogUti
 
     protected FriendItemBean friendInfo;
 
-    private com.mobsandgeeks.saripaar.s validator;
+    private Validator validator;
 
     boolean codeSubmitted;
 
@@ -52,31 +54,28 @@ public class InvitationCodeActivity extends NetBaseActivity implements DialogUti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invitation_code);
         ViewUtils.inject(this);
-        validator = new com.mobsandgeeks.saripaar.s(this);
-        validator.a(this);
+        validator = new Validator(this);
+        validator.setValidationListener(this);
 
         // When true, SetInviterCodeHandler finishes without opening HowInviteActivity.
         isRegister = getIntent().getBooleanExtra("isRegister", false);
     }
 
     public void invite(View v) {
-        // searchFriend is reached only through c_(), never directly from here.
-        validator.a();
+        // searchFriend is reached only through onValidationSucceeded(), never directly from here.
+        validator.validate();
     }
 
-    @Override
-    public void b_() {
-    }
 
     @Override
-    public void c_() {
+    public void onValidationSucceeded() {
         searchFriend();
     }
 
     @Override
-    public void a(View failedView, com.mobsandgeeks.saripaar.b<?> failedRule) {
+    public void onValidationFailed(View failedView, Rule<?> failedRule) {
         // An EditText failure shows inline on the field; any other view falls back to a message.
-        String message = failedRule.a();
+        String message = failedRule.getFailureMessage();
 
         if (failedView instanceof EditText) {
             failedView.requestFocus();

@@ -17,12 +17,12 @@ class SearchFriendHandler extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String data) {
+    public void onData(String data) {
         Gson gson = new GsonBuilder().serializeNulls().create();
         // Kept on the activity for onAction and for the result built later.
         activity.friendInfo = gson.fromJson(data, FriendItemBean.class);
         // activity is both the context and the callback, so confirming leads to onAction.
-        DialogUtils.showConfirmDialog(String.format("确定是“%s”邀请了你吗？", activity.friendInfo.nickName), activity, activity);
+        DialogUtils.showConfirmCancelDialog(String.format("确定是“%s”邀请了你吗？", activity.friendInfo.nickName), activity, activity);
     }
 
 }

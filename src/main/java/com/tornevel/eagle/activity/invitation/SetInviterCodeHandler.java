@@ -17,7 +17,7 @@ class SetInviterCodeHandler extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String data) {
+    public void onData(String data) {
         activity.codeSubmitted = true;
         // Kept on the activity for onBackPressed's result and passed on to HowInviteActivity.
         activity.rowId = JsonUtils.optJsonString(data, "detailRowId");

@@ -14,8 +14,8 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.util.AnalyticsUtils;
-import com.tornevel.eagle.util.LoginHelper;
-import com.tornevel.eagle.util.SoundPlayer;
+import com.tornevel.eagle.util.AppUtils;
+import com.tornevel.eagle.util.MediaPlayerManager;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -47,7 +47,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 		injector = new BitmapUtils(this);
 		loadStartPic();
 
-		player = SoundPlayer.create(KindergartenHomeActivity.this,
+		player = MediaPlayerManager.create(KindergartenHomeActivity.this,
 				R.raw.kindergarten_home);
 		player.start();// 开始播放
 		loadEntrances();
@@ -67,7 +67,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-03PIC");
 		if (checkLogin()) {
-			player = SoundPlayer.create(KindergartenHomeActivity.this,
+			player = MediaPlayerManager.create(KindergartenHomeActivity.this,
 					R.raw.kindergarten_home_comparepic);
 			player.start();// 开始播放
 			openActivity(ComparePicActivtiy.class);
@@ -78,7 +78,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-04vote");
 		if (checkLogin()) {
-			player = SoundPlayer.create(KindergartenHomeActivity.this,
+			player = MediaPlayerManager.create(KindergartenHomeActivity.this,
 					R.raw.kindergarten_home_pointlink);
 			player.start();// 开始播放
 			Intent intent = new Intent();
@@ -108,7 +108,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	public void jumpTask(View v) {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-02daily");
-		player = SoundPlayer.create(KindergartenHomeActivity.this,
+		player = MediaPlayerManager.create(KindergartenHomeActivity.this,
 				R.raw.kindergarten_home_task);
 		player.start();// 开始播放
 		Intent intent = new Intent();
@@ -124,7 +124,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	public void playSound(View v) {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-05logo");
-		player = SoundPlayer.create(KindergartenHomeActivity.this,
+		player = MediaPlayerManager.create(KindergartenHomeActivity.this,
 				R.raw.kindergarten_home);
 		player.start();// 开始播放
 	}
@@ -135,14 +135,14 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	public void onSmile(View v) {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-06kids");
-		player = SoundPlayer.create(KindergartenHomeActivity.this,
+		player = MediaPlayerManager.create(KindergartenHomeActivity.this,
 				R.raw.kindergarten_home_smile);
 		player.start();// 开始播放
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		SoundPlayer.stop();
+		MediaPlayerManager.stop();
 		if (resultCode == Activity.RESULT_OK && requestCode == 7871) {
 			// 重新加载启动图
 			loadStartPic();
@@ -154,7 +154,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 		params.put("uid", Prefs.getString("uid", "0"));
 		params.put("vsn", AppConfig.version);
 		params.put("ctype", "1");
-		params.put("loginFlag", LoginHelper.isLoggedIn(KindergartenHomeActivity.this) ? "1"
+		params.put("loginFlag", AppUtils.isLoggedIn(KindergartenHomeActivity.this) ? "1"
 				: "0");
 
 		HttpHelper.request(this, AppConfig.baseUrl + "getKdStartPic",
@@ -165,7 +165,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		SoundPlayer.release();
+		MediaPlayerManager.release();
 		super.onDestroy();
 	}
 }

@@ -25,7 +25,7 @@ import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.NewZanListBean;
 import com.tornevel.eagle.model.NewZanListItemBean;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.util.LoginHelper;
+import com.tornevel.eagle.util.AppUtils;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class KindergartenInfoZan extends TopBaseActivity {
 		params.put("ctype", "1");
 		params.put("page", "0");
 		params.put("pageNum", "100");
-		params.put("loginFlag", LoginHelper.isLoggedIn(KindergartenInfoZan.this) ? "1"
+		params.put("loginFlag", AppUtils.isLoggedIn(KindergartenInfoZan.this) ? "1"
 				: "0");
 		Log.e("params", params.toString() + "");
 		HttpHelper.request(this, AppConfig.baseUrl + "kGSingkidsList",

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.KindergartenTaskBean;

@@ -20,7 +20,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.activity.interact.newsinging.RoundProgressBar;
 import com.tornevel.eagle.activity.interact.newsinging.SingingController;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.KindergartenTaskBean;

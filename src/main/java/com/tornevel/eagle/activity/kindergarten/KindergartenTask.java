@@ -12,7 +12,7 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.KindergartenTaskBean;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.util.LoginHelper;
+import com.tornevel.eagle.util.AppUtils;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -117,7 +117,7 @@ public class KindergartenTask extends NetBaseActivity {
         params.put("uid", Prefs.getString("uid", "0"));
         params.put("vsn", AppConfig.appVersion);
         params.put("ctype", "1");
-        params.put("loginFlag", LoginHelper.isLoggedIn(KindergartenTask.this) ? "1" : "0");
+        params.put("loginFlag", AppUtils.isLoggedIn(KindergartenTask.this) ? "1" : "0");
 
         HttpHelper.post(KindergartenTask.this,
                 AppConfig.baseUrl + "getKdQuestion", new TaskCallback(

@@ -41,7 +41,7 @@ public class SelfInfoActivity1 extends TopBaseActivity {
 
     boolean isRequesting = false;
 
-    com.example.android.bitmapfun.util.d cacheManager;
+    com.example.android.bitmapfun.util.ImageFetcher cacheManager;
 
     boolean shouldClearCache = false;
 
@@ -150,7 +150,7 @@ public class SelfInfoActivity1 extends TopBaseActivity {
     @Override
     protected void onDestroy() {
         if (shouldClearCache) {
-            cacheManager.a(true);
+            cacheManager.setExitTasksEarly(true);
         }
         super.onDestroy();
     }

@@ -21,13 +21,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tornevel.eagle.R;
+import com.tornevel.eagle.util.AppUtils;
 import com.tornevel.eagle.activity.MainBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.CameraDialog;
-import com.tornevel.eagle.http.AppCallbackHandler;
-import com.tornevel.eagle.http.HttpHelper;
-import com.tornevel.eagle.util.DensityUtil;
+import com.tornevel.eagle.net.AppCallbackHandler;
+import com.tornevel.eagle.net.HttpHelper;
+import com.tornevel.eagle.util.DialogUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.io.File;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
  * 举手页面
  *
  */
-public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.saripaar.s.c {
+public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.saripaar.Validator.ValidationListener {
     /**
      * The "举手" screen: the user attaches up to three photos and a text entry, then uploads them to
      * askForTeachMat.
@@ -65,7 +66,7 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
      * photos shown.
      */
     int pictureCount = 0;
-    private com.mobsandgeeks.saripaar.s validator;
+    private com.mobsandgeeks.saripaar.Validator validator;
     @Override
 	protected void onRestart(){
         super.onRestart();
@@ -105,13 +106,13 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
 			
 			@Override
 			public void onClick(View v) {
-				close();
+				finish();
 				
 			}
 		});
-        com.lidroid.xutils.g.a(this);
-        validator = new com.mobsandgeeks.saripaar.s(this);
-        validator.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
+        validator = new com.mobsandgeeks.saripaar.Validator(this);
+        validator.setValidationListener(this);
     }
 
    
@@ -157,17 +158,17 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
 		HttpHelper.post(this, AppConfig.baseUrl+"askForTeachMat", new AppCallbackHandler(DDKeActivity.this) {        	
 			@Override
             public void onSuccess(Object model) {
-				showToasts("发送成功");
-				close();
+				show("发送成功");
+				finish();
             }
         }, params);
 	}
    /**
-    * The dialog is created on first use and reused after that. Nothing opens if canTakePhoto() is
-    * false.
+    * The dialog is created on first use and reused after that. Nothing opens if the SD card is not
+    * mounted.
     */
    final void  doCamera() {
-		if (canTakePhoto()) {
+		if (AppUtils.isSdCardMounted()) {
 			if (cameraDialog == null) {
 				cameraDialog = new CameraDialog(this, R.style.dialog);
 			}
@@ -180,7 +181,7 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
      * slot path.
      */
     private void loadScaledPhoto(String photoPath) {
-		DisplayMetrics metrics = DensityUtil.getMetrics(this);
+		DisplayMetrics metrics = DialogUtils.getMetrics(this);
 		BitmapFactory.Options option = new BitmapFactory.Options();
 		// The bounds-only pass returns no bitmap; it only fills outWidth and outHeight.
 		option.inJustDecodeBounds = true;
@@ -311,11 +312,7 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
 	}
     
 	@Override
-	public void e() {
-		
-	}
-	@Override
-	public void f() {
+	public void onValidationSucceeded() {
 		uploadTeachMaterial();
 		
 	}
@@ -324,9 +321,9 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
 	 * it as a toast.
 	 */
 	@Override
-	public void a(View failedView, com.mobsandgeeks.saripaar.b<?> failedRule) {
+	public void onValidationFailed(View failedView, com.mobsandgeeks.saripaar.Rule<?> failedRule) {
 		//验证失败
-		String message = failedRule.a();
+		String message = failedRule.getFailureMessage();
 		if (failedView instanceof EditText) {
 			failedView.requestFocus();
 			((EditText) failedView).setError(message);

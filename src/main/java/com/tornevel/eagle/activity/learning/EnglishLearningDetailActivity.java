@@ -20,8 +20,8 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.adapter.learning.LearnItemAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.AppCallbackHandler;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.AppCallbackHandler;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.LearnItemVO;
 import com.tornevel.eagle.model.LevelListBean;
 import com.tornevel.eagle.model.ResultExt;
@@ -30,7 +30,7 @@ import com.tornevel.eagle.util.AnalyticsUtils;
 import com.tornevel.eagle.view.AudioControlBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lidroid.xutils.a_2;
+import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_english_learning_detail);
-        com.lidroid.xutils.g.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         setupBookHeader();
         // This zeroes the local playedTime counter when the screen is entered.
         reportEnterTime();
@@ -80,8 +80,8 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
             TextView titleName = (TextView) headerView.findViewById(R.id.titleName);
             TextView publicPlace = (TextView) headerView.findViewById(R.id.publicPlace);
             TextView publicDate = (TextView) headerView.findViewById(R.id.publicDate);
-            a_2 utils = new a_2(this);
-            utils.a(icon, levelBean.bookPic);
+            BitmapUtils utils = new BitmapUtils(this);
+            utils.display(icon, levelBean.bookPic);
             // Concatenating with "" turns each field into a String; a null field shows as "null".
             titleName.setText(levelBean.bookName + "");
             publicPlace.setText(levelBean.bookVDesc + "");
@@ -190,7 +190,7 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
     }
 
     private void setupTitleBar() {
-    	activityBootstrap.start();
+    	actionBar.hide();
         this.backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

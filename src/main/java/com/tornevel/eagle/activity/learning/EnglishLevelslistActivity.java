@@ -14,11 +14,11 @@ import com.tornevel.eagle.activity.MainBaseActivity;
 import com.tornevel.eagle.adapter.learning.LevelsGridAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.AppCallbackHandler;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.AppCallbackHandler;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.LevelListGrade;
 import com.tornevel.eagle.model.ResultExt;
-import com.tornevel.eagle.util.DensityUtil;
+import com.tornevel.eagle.util.DialogUtils;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public class EnglishLevelslistActivity extends MainBaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				close();
+				finish();
 				
 			}
 		});
@@ -84,7 +84,7 @@ public class EnglishLevelslistActivity extends MainBaseActivity {
     }
     
     private void showPlayTimeTip(){
-	   	 DensityUtil.showDialog("提示", "每天听英语超过15分钟，乐乐会奖励你5颗星星", "我知道了", this, new DialogInterface.OnClickListener() {					
+	   	 DialogUtils.showDialog("提示", "每天听英语超过15分钟，乐乐会奖励你5颗星星", "我知道了", this, new DialogInterface.OnClickListener() {					
 	   		 @Override
 	   		 public void onClick(DialogInterface dialog, int which) {
 	   			 Prefs.putBoolean("lunchedEnglisListActivity", true);

@@ -38,7 +38,7 @@ public class EnglishlistActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        activityBootstrap.start();
+        actionBar.hide();
         setContentView(R.layout.engactivity_levelslist2);
 
         Intent intent = getIntent();
@@ -59,7 +59,7 @@ public class EnglishlistActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				close();
+				finish();
 				
 			}
 		});

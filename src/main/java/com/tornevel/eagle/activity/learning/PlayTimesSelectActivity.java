@@ -32,7 +32,7 @@ public class PlayTimesSelectActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_play_times_select);
-		com.lidroid.xutils.g.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initTimesWheel();
 	}
 

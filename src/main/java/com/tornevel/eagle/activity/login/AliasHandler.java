@@ -18,7 +18,7 @@ class AliasHandler extends Handler {
 		switch (msg.what) {
 		case 1001 :
 			Log.d("", "Set alias in handler.");
-			cn.jpush.android.api.d.a(activity.getApplicationContext(), (String) msg.obj, null, activity.tagAliasCallback);
+			cn.jpush.android.api.JPushInterface.setAliasAndTags(activity.getApplicationContext(), (String) msg.obj, null, activity.pushCallback);
 			break;
 			default :
 			Log.i("", "Unhandled msg - " + msg.what);

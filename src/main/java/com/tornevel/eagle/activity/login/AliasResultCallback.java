@@ -7,7 +7,7 @@ import com.tornevel.eagle.util.NetworkUtils;
 
 import java.util.Set;
 
-class AliasResultCallback implements cn.jpush.android.api.f {
+class AliasResultCallback implements cn.jpush.android.api.TagAliasCallback {
 	
 	final RegisterSetinfoActivityNew activity;
 	
@@ -16,7 +16,7 @@ class AliasResultCallback implements cn.jpush.android.api.f {
 	}
 	
 	@Override
-	public void a(int code, String alias, Set<String> tags) {
+	public void gotResult(int code, String alias, Set<String> tags) {
 		switch(code) {
 		case 0:
 			LogUtils.logError("", "Set tag and alias success");
@@ -25,7 +25,7 @@ class AliasResultCallback implements cn.jpush.android.api.f {
 			Log.i("", "Failed to set alias and tags due to timeout. Try again after 60s.");
 			// 延迟 60 秒来调用 Handler 设置别名
 			if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
-				activity.aliasHandler.sendMessageDelayed(activity.aliasHandler.obtainMessage(1001, alias), 1000 * 60);
+				activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1001, alias), 1000 * 60);
 			} else {
 				Log.i("", "No network");
 			}

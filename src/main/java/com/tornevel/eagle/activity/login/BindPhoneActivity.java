@@ -38,4 +38,8 @@ public class BindPhoneActivity extends NetBaseActivity implements BindPhoneNumbe
     public void onDone() {
         finish();
     }
+
+    public void show(int resId) {
+        showToastResource(resId);
+    }
 }

@@ -23,6 +23,6 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
 		calendar.set(Calendar.MONTH, monthOfYear);
 		calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		activity.birthdayText.setText(sdf.format(calendar.getTime()));
+		activity.babyBirthdayEdit.setText(sdf.format(calendar.getTime()));
 	}
 }

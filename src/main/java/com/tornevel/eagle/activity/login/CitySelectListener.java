@@ -28,13 +28,13 @@ class CitySelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int position) {
 	parent.activity.city = items[position];
 	CityBean bean = province.sub.get(position);
-	parent.activity.regionText.setText(TextUtils.concat(
+	parent.activity.cityEdit.setText(TextUtils.concat(
 		parent.activity.province, " ", parent.activity.city));
 
 	if (bean.sub.get(0) == null || "其他".equals(parent.activity.city)) {
 	    parent.activity.district = null;
 	} else {
-	    String[] names = parent.activity.cityData.getSubNames(bean);
+	    String[] names = parent.activity.areaDataProvider.areaNames(bean);
 	    new AlertDialog.Builder(parent.activity).setTitle("请选择所在区域")
 		    .setItems(names, new DistrictSelectListener(this, names))
 		    .setCancelable(false).show();

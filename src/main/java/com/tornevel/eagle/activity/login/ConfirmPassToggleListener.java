@@ -16,15 +16,15 @@ class ConfirmPassToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.confirmEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-			activity.confirmEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			activity.confirmEye.setBackgroundResource(R.drawable.eyekai);
+		if (activity.secondPasswordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+			activity.secondPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.secondEye.setBackgroundResource(R.drawable.eyekai);
 		} else {
-			activity.confirmEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			activity.confirmEye.setBackgroundResource(R.drawable.eyebi);
+			activity.secondPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			activity.secondEye.setBackgroundResource(R.drawable.eyebi);
 		}
 
-		CharSequence text = activity.confirmEdit.getText();
+		CharSequence text = activity.secondPasswordEdit.getText();
 		Spannable spanText = (Spannable) text;
 		Selection.setSelection(spanText, text.length());
 	}

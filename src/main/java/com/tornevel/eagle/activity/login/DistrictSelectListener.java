@@ -20,7 +20,7 @@ class DistrictSelectListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int position) {
 		parent.parent.activity.district = items[position];
-		parent.parent.activity.regionText
+		parent.parent.activity.cityEdit
 				.setText(TextUtils.concat(parent.parent.activity.province, " ",
 						parent.parent.activity.city, " ",
 						parent.parent.activity.district));

@@ -56,7 +56,7 @@ public class KLJLoginActivity extends NetBaseActivity implements Validator.Valid
 		validator.setValidationListener(this);
 		// The password field starts masked. The eye view's listener takes over from there.
 		passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		eyeView.setOnClickListener(new PasswordToggleListener(this));
+		eyeView.setOnClickListener(new KljPasswordToggleListener(this));
 	}
 
 	/**
@@ -100,11 +100,11 @@ public class KLJLoginActivity extends NetBaseActivity implements Validator.Valid
 	}
 
 	/**
-	 * Nothing is posted from here. doLogin is called only from c_.
+	 * Nothing is posted from here. doLogin is called only from onValidationSucceeded.
 	 */
 	public void onClickLogin(View view) {
 		LogUtils.reportControl(this, "klj-241-login-0-btn-t-login");
-		validator.a();
+		validator.validate();
 	}
 
 	/**
@@ -118,12 +118,9 @@ public class KLJLoginActivity extends NetBaseActivity implements Validator.Valid
 		jumpActivity(RegistervalidateActivity.class, b);
 	}
 
-	@Override
-	public void b_() {
-	}
 
 	@Override
-	public void c_() {
+	public void onValidationSucceeded() {
 		doLogin();
 	}
 
@@ -131,8 +128,8 @@ public class KLJLoginActivity extends NetBaseActivity implements Validator.Valid
 	 * An EditText gets focus plus an inline error. Any other view falls back to a short toast.
 	 */
 	@Override
-	public void onFailure(View failedView, Rule<?> failedRule) {
-		String message = failedRule.a();
+	public void onValidationFailed(View failedView, Rule<?> failedRule) {
+		String message = failedRule.getFailureMessage();
 		if (failedView instanceof EditText) {
 			failedView.requestFocus();
 			((EditText) failedView).setError(message);

@@ -22,7 +22,7 @@ class KljLoginCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String result) {
+	public void onData(String result) {
 		AppUtils.migrateDatabase(activity);
 		PreferenceUtil.putString("loginType", "1");
 		Gson gson = new Gson();
@@ -33,7 +33,7 @@ class KljLoginCallback extends StringCallback {
 		PreferenceUtil.putString("headIcon", bean.getHeadIcon());
 		PreferenceUtil.putString("olduid", oldUid);
 		PreferenceUtil.putString("user_name", activity.usernameEdit.getText().toString());
-		PreferenceUtil.putString("myStar", bean.getCredit());
+		PreferenceUtil.putInt("myStar", bean.getCredit());
 		PreferenceUtil.putString("friendInviterCode", bean.getFriendInviterCode());
 		PreferenceUtil.putBoolean("islogin", true);
 		activity.show("登陆成功");

@@ -88,18 +88,14 @@ public class LoginActivity extends NetBaseActivity implements
 				new LoginCallback(this, this), params);
 	}
 
-	@Override
-	public void f() {
-
-	}
 
 	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		login();
 	}
 
 	@Override
-	public void onFailure(View v, Rule<?> rule) {
+	public void onValidationFailed(View v, Rule<?> rule) {
 		String message = rule.getFailureMessage();
 		if (v instanceof EditText) {
 			v.requestFocus();

@@ -111,7 +111,7 @@ public class LoginActivityNew extends NetBaseActivity implements
    * 设置按钮文字,退出还是登录
    */
   final void refreshLoginButton() {
-    if ((qqAuth != null) && qqAuth.b()) {
+    if ((qqAuth != null) && qqAuth.isSessionValid()) {
       loginButton.setTextColor(Color.RED);
       loginButton.setText("退出帐号");
     } else {
@@ -124,10 +124,10 @@ public class LoginActivityNew extends NetBaseActivity implements
    * 设置用户信息
    */
   final void refreshUserInfo() {
-    if ((qqAuth != null) && qqAuth.b()) {
-      UserInfoListener listener = new UserInfoListener(this);
-      userInfo = new UserInfo(this, qqAuth.a());
-      userInfo.a(listener);
+    if ((qqAuth != null) && qqAuth.isSessionValid()) {
+      QqProfileListener listener = new QqProfileListener(this);
+      userInfo = new UserInfo(this, qqAuth.getQQToken());
+      userInfo.getUserInfo(listener);
     } else {
       userInfoText.setText("");
       userInfoText.setVisibility(View.GONE);
@@ -139,11 +139,11 @@ public class LoginActivityNew extends NetBaseActivity implements
    * 点击登录QQ
    */
   final void onClickLogin() {
-    if (!qqAuth.b()) {
+    if (!qqAuth.isSessionValid()) {
       LoginJsonCallback listener = new LoginJsonCallback(this,this);
       tencent.loginWithOEM(this, "all", listener, "10000144", "10000144", "xxxx");
     } else {
-      qqAuth.a(this);
+      qqAuth.logout(this);
       refreshUserInfo();
       refreshLoginButton();
     }
@@ -168,10 +168,10 @@ public class LoginActivityNew extends NetBaseActivity implements
   }
 
   /**
-   * This overload only validates. postLogin runs from c_.
+   * This overload only validates. postLogin runs from onValidationSucceeded.
    */
   public void onClickLogin(View view) {
-    validator.a();
+    validator.validate();
   }
 
   public void doForgetpass(View view) {
@@ -197,18 +197,15 @@ public class LoginActivityNew extends NetBaseActivity implements
         new LoginResponseCallback2(this, this, uid), params);
   }
 
-  @Override
-  public void b_() {
-  }
 
   @Override
-  public void c_() {
+  public void onValidationSucceeded() {
     postLogin();
   }
 
   @Override
-  public void onFailure(View failedView, Rule<?> failedRule) {
-    String message = failedRule.a();
+  public void onValidationFailed(View failedView, Rule<?> failedRule) {
+    String message = failedRule.getFailureMessage();
     if (failedView instanceof EditText) {
       failedView.requestFocus();
       ((EditText) failedView).setError(message);
@@ -256,7 +253,7 @@ public class LoginActivityNew extends NetBaseActivity implements
     @Override
     public void onError(final UiError arg0) {
       ToastUtils.showToast(LoginActivityNew.this, "onError: "
-          + arg0.c);
+          + arg0.errorDetail);
       ToastUtils.dismissDialog();
     }
 

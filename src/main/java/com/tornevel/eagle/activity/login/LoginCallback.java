@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.login;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.tornevel.eagle.callback.DialogCallback;
+import com.tornevel.eagle.view.DialogCallback;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.UserBean;
 import com.tornevel.eagle.net.BaseJsonCallback;
@@ -39,9 +39,11 @@ class LoginCallback extends BaseJsonCallback {
             activity.startActivity(intent);
         } else {
             Prefs.putString("headIcon", model.getHeadIcon());
+            Prefs.putString("nickName", model.getNickName());
+            Prefs.putBoolean("islogin", true);
             Prefs.putString("password2", activity.passwordEdit.getText().toString());
 
-            activity.showMessage("");
+            activity.onMessage("");
             activity.setResult(Activity.RESULT_OK);
         }
 

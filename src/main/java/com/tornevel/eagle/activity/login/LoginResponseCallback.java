@@ -32,7 +32,7 @@ class LoginResponseCallback extends RequestCallback<String> {
             
             activity.show("登陆成功");
             
-            activity.onLoginSuccess();
+            activity.registerPush();
     		Intent intent = new Intent();
     		intent.setAction("com.tornevel.eagle.action.LOGIN");
     		activity.sendBroadcast(intent); // 发出登录成功的消息

@@ -22,7 +22,7 @@ class LoginResponseCallback2 extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String json) {
+	public void onData(String json) {
 		UserBean userBean = new Gson().fromJson(json, UserBean.class);
 
 		PreferenceUtil.putString("uid", userBean.getUid());

@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.login;
 import android.content.Intent;
 
 import com.tornevel.eagle.activity.MainActivity;
-import com.tornevel.eagle.callback.DialogCallback;
+import com.tornevel.eagle.view.DialogCallback;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.UserBean;
 import com.tornevel.eagle.net.BaseJsonCallback;
@@ -25,7 +25,7 @@ class MainEntryCallback extends BaseJsonCallback {
         Prefs.putString("childid", model.getChildid());
         Prefs.putBoolean("unFinishRegist", model.isUnFinishRegist());
         Prefs.putString("headIcon", model.getHeadIcon());
-        activity.showMessage("");
+        activity.onMessage("");
 
         Intent intent = new Intent();
         intent.setClass(activity, MainActivity.class);

@@ -18,8 +18,8 @@ class NicknameChangeReceiver extends BroadcastReceiver {
 		String receiverstr = intent.getAction(); // 可以过滤各种条件
 		if (receiverstr.equals("修改昵称")) {
 
-			activity.nicknameView.nickname = intent.getStringExtra("name");
-			activity.nicknameView.refresh();
+			activity.nameItem.valueText = intent.getStringExtra("name");
+			activity.nameItem.updateView();
 		}
 	}
 }

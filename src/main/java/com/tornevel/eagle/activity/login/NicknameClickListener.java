@@ -23,7 +23,7 @@ class NicknameClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(activity,
 				NicknameEditActivity.class);
-		intent.putExtra("name", activity.nicknameView.nickname);
+		intent.putExtra("name", activity.nameItem.valueText);
 		activity.startActivity(intent);
 
 	}

@@ -54,10 +54,10 @@ public class NicknameEditActivity extends NetBaseActivity implements
   }
 
   /**
-   * This only validates. checkNicknameExist runs from c_.
+   * This only validates. checkNicknameExist runs from onValidationSucceeded.
    */
   public void doNext(View view) {
-    validator.a();
+    validator.validate();
   }
 
   /**
@@ -75,19 +75,16 @@ public class NicknameEditActivity extends NetBaseActivity implements
         this, this), params);
   }
 
-  @Override
-  public void b_() {
-  }
 
   @Override
-  public void c_() {
+  public void onValidationSucceeded() {
     checkNicknameExist();
   }
 
   @Override
-  public void onFailure(View failedView, Rule<?> failedRule) {
+  public void onValidationFailed(View failedView, Rule<?> failedRule) {
     // An EditText gets focus plus an inline error. Any other view gets a short toast.
-    String message = failedRule.a();
+    String message = failedRule.getFailureMessage();
     if (failedView instanceof EditText) {
       failedView.requestFocus();
       ((EditText) failedView).setError(message);

@@ -21,7 +21,7 @@ class NicknameEditCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String json) {
+	public void onData(String json) {
 		Intent intent = new Intent("修改昵称");
 		intent.putExtra("name", activity.nicknameEdit.getText().toString());
 		activity.sendBroadcast(intent);
@@ -39,7 +39,7 @@ class NicknameEditCallback extends StringCallback {
 				onFailure(result.optString("msg", "服务器繁忙，请稍后再试！"));
 				return;
 			}
-			onSuccess2(json);
+			onData(json);
 		} catch (JSONException e) {
 			activity.show("服务器返回数据出错！");
 			e.printStackTrace();

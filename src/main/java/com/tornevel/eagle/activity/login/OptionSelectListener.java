@@ -14,6 +14,6 @@ class OptionSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.optionText.setText(options[which]);
+		activity.babySixEdit.setText(options[which]);
 	}
 }

@@ -18,18 +18,18 @@ class ParentTypeListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case 0:
-			activity.parentTypeText.setText("粑粑");
-			activity.parentNameLayout.setVisibility(View.VISIBLE);
+			activity.parentsEdit.setText("粑粑");
+			activity.babyInfoLayout.setVisibility(View.VISIBLE);
 			break;
 		case 1:
-			activity.parentTypeText.setText("麻麻");
-			activity.parentNameLayout.setVisibility(View.VISIBLE);
+			activity.parentsEdit.setText("麻麻");
+			activity.babyInfoLayout.setVisibility(View.VISIBLE);
 			break;
 		default:
-			activity.parentTypeText.setText("其他");
-			activity.parentNameLayout.setVisibility(View.GONE);
+			activity.parentsEdit.setText("其他");
+			activity.babyInfoLayout.setVisibility(View.GONE);
 			break;
 		}
-		activity.parentTypeText.setTag(which + 1 + "");
+		activity.parentsEdit.setTag(which + 1 + "");
 	}
 }

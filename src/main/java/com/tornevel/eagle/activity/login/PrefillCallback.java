@@ -14,10 +14,10 @@ class PrefillCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String result) {
+	public void onData(String result) {
 		Gson gson = new Gson();
 		UserBean bean = gson.fromJson(result, UserBean.class);
-		activity.contentView.setText(bean.getCommand()); // 待发送的短信内容
-		activity.gotoView.setText(bean.getLongNum()); // 发送短信的号码
+		activity.commandText.setText(bean.getCommand()); // 待发送的短信内容
+		activity.longNumText.setText(bean.getLongNum()); // 发送短信的号码
 	}
 }

@@ -18,10 +18,10 @@ class ProvinceSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int position) {
-	ProvinceBean bean = activity.cityData.provinces.get(position);
+	ProvinceBean bean = activity.areaDataProvider.provinces.get(position);
 	activity.province = bean.name;
-	activity.regionText.setText(activity.province);
-	String[] names = activity.cityData.getSubNames(bean);
+	activity.cityEdit.setText(activity.province);
+	String[] names = activity.areaDataProvider.cityNames(bean);
 	new AlertDialog.Builder(activity).setTitle("请选择所在城市/区域")
 		.setCancelable(false)
 		.setItems(names, new CitySelectListener(this, names, bean))

@@ -60,13 +60,9 @@ public class RegisterActivity extends NetBaseActivity implements
 
 	private boolean forgetPass;
 
-	@Override
-	public void f() {
-
-	}
 
 	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		if (forgetPass) {
 			Bundle extras = getIntent().getExtras();
 			if (extras == null) {
@@ -83,7 +79,7 @@ public class RegisterActivity extends NetBaseActivity implements
 	}
 
 	@Override
-	public void onFailure(View v, Rule<?> rule) {
+	public void onValidationFailed(View v, Rule<?> rule) {
 		String message = rule.getFailureMessage();
 		if (v instanceof EditText) {
 			v.requestFocus();

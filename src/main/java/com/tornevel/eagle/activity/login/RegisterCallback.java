@@ -2,7 +2,7 @@ package com.tornevel.eagle.activity.login;
 
 import android.os.Bundle;
 
-import com.tornevel.eagle.callback.DialogCallback;
+import com.tornevel.eagle.view.DialogCallback;
 import com.tornevel.eagle.net.BaseJsonCallback;
 import com.umeng.analytics.MobclickAgent;
 

@@ -13,6 +13,6 @@ class RegisterDialogConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.submitSetinfo();
+		activity.submitUserInfo();
 	}
 }

@@ -22,7 +22,7 @@ class RegisterLoginCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String result) {
+	public void onData(String result) {
 		try {
 			JSONObject jsonObject = new JSONObject(result);
 			activity.avatarUrl = jsonObject.optString("headIcon");
@@ -49,9 +49,9 @@ class RegisterLoginCallback extends StringCallback {
 			boolean success = jsonObject.optBoolean("success", true);
 			String errorMessage = jsonObject.optString("errorMessage");
 			if (success && TextUtils.isEmpty(errorMessage)) {
-				onSuccess2(result);
+				onData(result);
 			} else {
-				showMessage(jsonObject.optString("msg", "服务器繁忙，请稍后再试！"));
+				onFailure(jsonObject.optString("msg", "服务器繁忙，请稍后再试！"));
 			}
 		} catch (JSONException e) {
 			activity.show("服务器返回数据出错！");

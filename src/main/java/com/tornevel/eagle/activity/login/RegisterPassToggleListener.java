@@ -16,15 +16,15 @@ class RegisterPassToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.passwordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-			activity.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			activity.passwordEye.setBackgroundResource(R.drawable.eyekai);
+		if (activity.firstPasswordEdit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+			activity.firstPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			activity.firstEye.setBackgroundResource(R.drawable.eyekai);
 		} else {
-			activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			activity.passwordEye.setBackgroundResource(R.drawable.eyebi);
+			activity.firstPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			activity.firstEye.setBackgroundResource(R.drawable.eyebi);
 		}
 
-		CharSequence text = activity.passwordEdit.getText();
+		CharSequence text = activity.firstPasswordEdit.getText();
 		Spannable spanText = (Spannable) text;
 		Selection.setSelection(spanText, text.length());
 	}

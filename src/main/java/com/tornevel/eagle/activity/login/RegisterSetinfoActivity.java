@@ -24,9 +24,9 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.util.AreaDataProvider;
+import com.tornevel.eagle.util.RegionLoader;
 import com.tornevel.eagle.util.DeviceUtils;
-import com.tornevel.eagle.util.ImageUtils;
+import com.tornevel.eagle.util.BitmapUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -76,7 +76,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 
 	private AlertDialog dialog;
 
-	AreaDataProvider areaDataProvider;
+	RegionLoader areaDataProvider;
 
 	String province; /* 省*/
 	String city;/*城市*/
@@ -91,7 +91,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 		validator = new Validator(this);
 		validator.setValidationListener(this);
 		//地址集合
-		areaDataProvider = new AreaDataProvider(this);
+		areaDataProvider = new RegionLoader(this);
 	}
 
 	@Override
@@ -127,19 +127,19 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 		} else {
 			if (babyInfoLayout.getVisibility() == View.VISIBLE) {
 				// 显示要验证
-				validator.put(babyNameEdit, Rules.a(
+				validator.put(babyNameEdit, Rules.regex(
 						"宝宝姓名只能使用10个以内的中文、字母、数字！",
 						"^[一-龥0-9A-Za-z]{1,10}$",
 						false));
 				validator
-						.put(babyBirthdayEdit, Rules.a("请选择宝宝生日", false));
+						.put(babyBirthdayEdit, Rules.required("请选择宝宝生日", false));
 				validator.put(babySixEdit,
-						Rules.a("请选择宝宝性别", false));
+						Rules.required("请选择宝宝性别", false));
 			} else {
 				// 不显示要取消验证
-				validator.a(babyNameEdit);
-				validator.a(babyBirthdayEdit);
-				validator.a(babySixEdit);
+				validator.removeRulesFor(babyNameEdit);
+				validator.removeRulesFor(babyBirthdayEdit);
+				validator.removeRulesFor(babySixEdit);
 			}
 			validator.validate();
 		}
@@ -151,7 +151,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 			if (requestCode == 11250) {
 				// 相机拍照返回
 				File f = new File(AppConfig.tempImagePath);
-				ImageUtils.cropImage(this, Uri.fromFile(f),
+				BitmapUtils.startCrop(this, Uri.fromFile(f),
 						150, 150,
 						2555);
 			} else if (requestCode == 33250) {
@@ -159,11 +159,11 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 				String string = data.getDataString();
 				if (!TextUtils.isEmpty(string) && string.contains("file://")) {
 					string = string.replaceFirst("file://", "");
-					ImageUtils.cropImage(this, Uri.fromFile(new File(string)),
+					BitmapUtils.startCrop(this, Uri.fromFile(new File(string)),
 							150, 150,
 							2555);
 				} else {
-					ImageUtils.cropImage(this, data.getData(),
+					BitmapUtils.startCrop(this, data.getData(),
 							150, 150,
 							2555);
 				}
@@ -191,10 +191,10 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 					}
 				}
 				
-				resultBmp = ImageUtils.compressBitmap(resultBmp);
+				resultBmp = BitmapUtils.scaleTo150Width(resultBmp);
 				avatarImg.setImageBitmap(resultBmp);
 				try {
-					ImageUtils.saveAvatar(resultBmp, this);
+					BitmapUtils.saveBitmap(resultBmp, this);
 					MobclickAgent.onEvent(this, "registerAvatar");
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -206,38 +206,38 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 	final void submitUserInfoV2() {
 		RequestParams params = new RequestParams();
 		DeviceUtils.fillDeviceInfo(this, params);
-		params.b("uid", Prefs.getString2("uid"));
-		params.b("vsn", AppConfig.versionName);
-		params.b("ctype", "1");
-		params.b("nickname", nicknameEdit.getText().toString());
-		params.b("dadFlag", parentsEdit.getTag().toString());
+		params.addBodyParameter("uid", Prefs.getString2("uid"));
+		params.addBodyParameter("vsn", AppConfig.versionName);
+		params.addBodyParameter("ctype", "1");
+		params.addBodyParameter("nickname", nicknameEdit.getText().toString());
+		params.addBodyParameter("dadFlag", parentsEdit.getTag().toString());
 		if (TextUtils.isEmpty(district)) { // 判断辖区是否为空
-			params.b("provice", province); //省份为
-			params.b("city", province);
-			params.b("area", city);
+			params.addBodyParameter("provice", province); //省份为
+			params.addBodyParameter("city", province);
+			params.addBodyParameter("area", city);
 		} else {
-			params.b("provice", province);
-			params.b("city", city);
-			params.b("area", district);
+			params.addBodyParameter("provice", province);
+			params.addBodyParameter("city", city);
+			params.addBodyParameter("area", district);
 		}
 
 		if (babyInfoLayout.getVisibility() == View.VISIBLE) {
 			// 如果可见，设置
-			params.b("childname", babyNameEdit.getText().toString());
-			params.b("childBirth", babyBirthdayEdit.getText().toString());
-			params.b("childSex", "男孩".equals(
+			params.addBodyParameter("childname", babyNameEdit.getText().toString());
+			params.addBodyParameter("childBirth", babyBirthdayEdit.getText().toString());
+			params.addBodyParameter("childSex", "男孩".equals(
 					babySixEdit.getText().toString()) ? "1" : "2");
 		}
 		
 		String phone = Prefs.getString2("phone2");
-		params.b("phone", phone);
-		params.b("pwd", Prefs
+		params.addBodyParameter("phone", phone);
+		params.addBodyParameter("pwd", Prefs
 				.getString2("password2"));
-		params.b("deviceno", DeviceUtils.getImei(this));
+		params.addBodyParameter("deviceno", DeviceUtils.getImei(this));
 
 		params.addBodyParameter("file", new File(AppConfig.tempImagePath));
 		
-		params.b("childid", Prefs.getString2("childid")+"");
+		params.addBodyParameter("childid", Prefs.getString2("childid")+"");
 		
 		Log.e("childid", Prefs.getString2("childid")+"");
 		Log.e("params", params.toString()+"");
@@ -252,44 +252,44 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 	final void submitUserInfo() {
 		RequestParams params = new RequestParams();
 		DeviceUtils.fillDeviceInfo(this, params);
-		params.b("uid", Prefs.getString2("uid"));
-		params.b("vsn", AppConfig.versionName);
-		params.b("ctype", "1");
-		params.b("nickname", nicknameEdit.getText().toString());
-		params.b("dadFlag", parentsEdit.getTag().toString());
+		params.addBodyParameter("uid", Prefs.getString2("uid"));
+		params.addBodyParameter("vsn", AppConfig.versionName);
+		params.addBodyParameter("ctype", "1");
+		params.addBodyParameter("nickname", nicknameEdit.getText().toString());
+		params.addBodyParameter("dadFlag", parentsEdit.getTag().toString());
 		if (TextUtils.isEmpty(district)) {
-			params.b("provice", province);
-			params.b("city", province);
-			params.b("area", city);
+			params.addBodyParameter("provice", province);
+			params.addBodyParameter("city", province);
+			params.addBodyParameter("area", city);
 		} else {
-			params.b("provice", province);
-			params.b("city", city);
-			params.b("area", district);
+			params.addBodyParameter("provice", province);
+			params.addBodyParameter("city", city);
+			params.addBodyParameter("area", district);
 		}
 
 		if (babyInfoLayout.getVisibility() == View.VISIBLE) {
 			// 如果可见，设置
-			params.b("childname", babyNameEdit.getText().toString());
-			params.b("childBirth", babyBirthdayEdit.getText().toString());
-			params.b("childSex", "男孩".equals(
+			params.addBodyParameter("childname", babyNameEdit.getText().toString());
+			params.addBodyParameter("childBirth", babyBirthdayEdit.getText().toString());
+			params.addBodyParameter("childSex", "男孩".equals(
 					babySixEdit.getText().toString()) ? "1" : "2");
 		}
 		
 		String phone = Prefs.getString2("phone2");
-		params.b("phone", phone);
-		params.b("pwd", Prefs
+		params.addBodyParameter("phone", phone);
+		params.addBodyParameter("pwd", Prefs
 				.getString2("password2"));
-		params.b("deviceno", DeviceUtils.getImei(this));
+		params.addBodyParameter("deviceno", DeviceUtils.getImei(this));
 
 		params.addBodyParameter("file", new File(AppConfig.tempImagePath));
 		
-		params.b("childid", Prefs.getString2("childid")+"");
+		params.addBodyParameter("childid", Prefs.getString2("childid")+"");
 		
 		Log.e("childid", Prefs.getString2("childid")+"");
 		
-		params.b("rUName", "");
-		params.b("rUAddress", "");
-		params.b("rUPost", "");
+		params.addBodyParameter("rUName", "");
+		params.addBodyParameter("rUAddress", "");
+		params.addBodyParameter("rUPost", "");
 		
 		Log.e("params", params.toString()+"");
 		
@@ -339,7 +339,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 	 */
 	public void changeIcon(View v) {
 		dialog = new AlertDialog.Builder(this).setTitle("获取图片")
-				.setItems(new String[] { "相机", "图库" }, new AvatarPickListener(this))
+				.setItems(new String[] { "相机", "图库" }, new PhotoSourceListener(this))
 				.create();
 		dialog.show();
 	}
@@ -352,7 +352,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 	public void selectParents(View v) {
 		dialog = new AlertDialog.Builder(this).setTitle("你是粑粑还是麻麻?")
 				.setItems(new String[] { "粑粑", "麻麻", "其他" },
-						new ParentsSelectListener(this)).create();
+						new ParentTypeListener(this)).create();
 		dialog.show();
 	}
 
@@ -365,9 +365,9 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 	 */
 	public void selectCity(View v) {
 		if (cityDialogBuilder == null) {
-			String[] names = areaDataProvider.getAreaNames();
+			String[] names = areaDataProvider.provinceNames();
 			cityDialogBuilder = new AlertDialog.Builder(this).setTitle("请选择所在省份/直辖市")
-					.setItems(names, new CitySelectListener(this));
+					.setItems(names, new ProvinceSelectListener(this));
 
 			MobclickAgent.onEvent(this, "registerSelectCity");
 		}
@@ -410,17 +410,12 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 	}
 
 	@Override
-	public void f() {
-
-	}
-
-	@Override
-	public void g() {
+	public void onValidationSucceeded() {
 		showConfirmDialog();
 	}
 
 	@Override
-	public void onFailure(View v, Rule<?> rule) {
+	public void onValidationFailed(View v, Rule<?> rule) {
 		String message = rule.getFailureMessage();
 		if (v instanceof EditText) {
 			v.requestFocus();
@@ -438,7 +433,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 		builder.setMessage("确认提交吗？");
 		builder.setTitle("提示");
 		builder.setPositiveButton("确认", new DialogDismissListener(this));
-		builder.setNegativeButton("取消", new CancelDialogListener(this));
+		builder.setNegativeButton("取消", new DismissDialogListener(this));
 		builder.create().show();
 	}
 }

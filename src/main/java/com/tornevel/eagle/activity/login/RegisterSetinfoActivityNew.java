@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
-import com.tornevel.eagle.activity.login.TagAliasCallback;
+import cn.jpush.android.api.TagAliasCallback;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
@@ -30,8 +30,7 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.util.AppUtils;
-import com.tornevel.eagle.util.ImageUtils;
-import com.tornevel.eagle.util.LogUtil;
+import com.tornevel.eagle.util.LogUtils;
 import com.tornevel.eagle.view.CustomGenderSelectView;
 import com.tornevel.eagle.view.CustomTwoTextOneImageView;
 import com.tornevel.eagle.util.BitmapUtils;
@@ -105,7 +104,7 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
         switch (item.getItemId()) {
             case R.id.closeitem:
 
-                LogUtil.reportControl(this, "klj-27-ExtraPersonalInformation-0-icon-t-Close");
+                LogUtils.reportControl(this, "klj-27-ExtraPersonalInformation-0-icon-t-Close");
                 if (getIntent().getStringExtra("loginType").equals("1")) {
                     submitLogin();
                 } else {
@@ -127,7 +126,7 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
      */
     final void finishLogin() {
         // 登录成功，保存登录状态
-        PreferenceUtil.put("islogin", true);
+        PreferenceUtil.putBoolean("islogin", true);
         show("登陆成功");
 
         registerPush();
@@ -146,7 +145,7 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
 
         HashMap<String, String> paramsMap = new HashMap<String, String>();
 
-        String uid = PreferenceUtil.getString("uid");
+        String uid = PreferenceUtil.getString2("uid");
         paramsMap.put("uid", uid);
         paramsMap.put("vsn", AppConfig.VERSION_NAME);
         paramsMap.put("ctype", "1");
@@ -165,7 +164,7 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
      */
     final void registerPush() {
         JPushInterface.setAliasAndTags(getApplicationContext(),
-                PreferenceUtil.getString("uid"), null,
+                PreferenceUtil.getString2("uid"), null,
                 pushCallback);// 注册极光
     }
 
@@ -193,11 +192,11 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
     public void onSelected(int gender) {
         switch (gender) {
             case 0:
-                LogUtil.reportControl(RegisterSetinfoActivityNew.this, "klj-27-ExtraPersonalInformation-0-icon-t-Sex-girl");
+                LogUtils.reportControl(RegisterSetinfoActivityNew.this, "klj-27-ExtraPersonalInformation-0-icon-t-Sex-girl");
                 this.gender = "2";//选择女
                 break;
             case 1:
-                LogUtil.reportControl(RegisterSetinfoActivityNew.this, "klj-27-ExtraPersonalInformation-0-icon-t-Sex-boy");
+                LogUtils.reportControl(RegisterSetinfoActivityNew.this, "klj-27-ExtraPersonalInformation-0-icon-t-Sex-boy");
                 this.gender = "1";//选男
                 break;
         }
@@ -242,16 +241,16 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
         String userName = intent.getExtras().getString("name");
         nameItem.labelText = "取个名字吧";
         nameItem.valueText = userName.toString();
-        nameItem.refresh();
+        nameItem.updateView();
 
         /**
          * 头像
          */
         String imageUrl = intent.getExtras().getString("imagehttp");
-        BitmapUtils xutils = new BitmapUtils(this);
+        com.lidroid.xutils.BitmapUtils xutils = new com.lidroid.xutils.BitmapUtils(this);
         xutils.display(headIcon, imageUrl);
 
-        String inviterCode = PreferenceUtil.getString("friendInviterCode");
+        String inviterCode = PreferenceUtil.getString2("friendInviterCode");
         if (!TextUtils.isEmpty(inviterCode)) {
             invitationItem.setTextValue(inviterCode);
             invitationItem.setArrowVisibility(false);
@@ -265,16 +264,16 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
     final void submitRegistration() {
         RequestParams params = new RequestParams();
         AppUtils.addCommonParams(this, params);
-        params.b("uid", PreferenceUtil.getString("uid"));
-        params.b("vsn", AppConfig.VERSION_NAME);
-        params.b("ctype", "1");
+        params.addBodyParameter("uid", PreferenceUtil.getString2("uid"));
+        params.addBodyParameter("vsn", AppConfig.VERSION_NAME);
+        params.addBodyParameter("ctype", "1");
 
         params.addBodyParameter("file", new File(AppConfig.TEMP_JPG_PATH));
-        params.b("nickname", nameItem.valueText.toString());
-        params.b("grade", grade);
-        params.b("schoolLevel", schoolLevel);
-        params.b("deviceno", AppUtils.getDeviceId2(this));
-        params.b("sex", gender);
+        params.addBodyParameter("nickname", nameItem.valueText.toString());
+        params.addBodyParameter("grade", grade);
+        params.addBodyParameter("schoolLevel", schoolLevel);
+        params.addBodyParameter("deviceno", AppUtils.getDeviceId2(this));
+        params.addBodyParameter("sex", gender);
 
 
         HttpUtils xutils = new HttpUtils();
@@ -288,7 +287,7 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
      */
     public void changeIcon() {
 
-        LogUtil.reportControl(RegisterSetinfoActivityNew.this, "klj-241-reg-0-list-t-avatar");
+        LogUtils.reportControl(RegisterSetinfoActivityNew.this, "klj-241-reg-0-list-t-avatar");
         alertDialog = new AlertDialog.Builder(RegisterSetinfoActivityNew.this)
                 .setTitle("获取图片")
                 .setItems(
@@ -307,13 +306,13 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
             schoolLevel = data.getExtras().getString("schoolLevel", "");
             grade = data.getExtras().getString("grade", "");
             gradeItem.valueText = name;
-            gradeItem.refresh();
+            gradeItem.updateView();
         }
 
         if (resultCode == -1) {
 
             if (requestCode == 11250) {
-                ImageUtils.startCrop(this, Uri.fromFile(new File(AppConfig.TEMP_JPG_PATH)), 150, 150, 2555);
+                BitmapUtils.startCrop(this, Uri.fromFile(new File(AppConfig.TEMP_JPG_PATH)), 150, 150, 2555);
 
             } else if (requestCode == 33250) {
 
@@ -323,10 +322,10 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
                     String directPath = dataStr.replaceFirst("file://", "");
                     File selectedFile = new File(directPath);
                     uri = Uri.fromFile(selectedFile);
-                    ImageUtils.startCrop(this, uri, 150, 150, 2555);
+                    BitmapUtils.startCrop(this, uri, 150, 150, 2555);
                 } else {
                     //不是 file:// 路径时直接裁剪返回的 Uri
-                    ImageUtils.startCrop(this, data.getData(), 150, 150, 2555);
+                    BitmapUtils.startCrop(this, data.getData(), 150, 150, 2555);
                 }
 
             } else if (requestCode == 2555) {
@@ -344,11 +343,11 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
                     }
                 }
 
-                Bitmap scaledBitmap = ImageUtils.scaleTo150Width(photo);
+                Bitmap scaledBitmap = BitmapUtils.scaleTo150Width(photo);
 
                 headIcon.setImageBitmap(scaledBitmap);
                 try {
-                    ImageUtils.saveBitmap(scaledBitmap,
+                    BitmapUtils.saveBitmap(scaledBitmap,
                             RegisterSetinfoActivityNew.this);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -382,7 +381,7 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
      */
     final void renameDatabase() {
         File oldFile = getDatabasePath("eagle.db");
-        File newFile = new File(oldFile.getParent(), PreferenceUtil.getString(
+        File newFile = new File(oldFile.getParent(), PreferenceUtil.getStringWithDefault(
                 "uid", "0") + ".db");
 
         oldFile.renameTo(newFile);
@@ -390,14 +389,14 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
         try {
             oldFile.createNewFile();
         } catch (IOException e) {
-            LogUtil.logError("文件操作失败", "重命名数据库失败");
+            LogUtils.logError("文件操作失败", "重命名数据库失败");
             e.printStackTrace();
         }
     }
 
     @OnClick(R.id.invitation_layout)
     public void jumpInvitation(View view){
-        LogUtil.reportControl(RegisterSetinfoActivityNew.this, "klj-30-ExtraPersonalInformation-0-area-t-InviteCode");
+        LogUtils.reportControl(RegisterSetinfoActivityNew.this, "klj-30-ExtraPersonalInformation-0-area-t-InviteCode");
         if(TextUtils.isEmpty(invitationItem.getTextValue())){
             Intent intent = new Intent(this, InvitationCodeActivity.class);
             intent.putExtra("isRegister",true);

@@ -106,7 +106,7 @@ public class RegisterSetpassActivity extends NetBaseActivity implements Validato
         if (!isForgetPass) {
             firstPasswordEdit.setText(secondPasswordEdit.getText().toString());
         }
-        validator.a();
+        validator.validate();
     }
 
     private void submitPassword() {
@@ -136,27 +136,26 @@ public class RegisterSetpassActivity extends NetBaseActivity implements Validato
             paramsMap.put("", pass);
             paramsMap.put("deviceno", DeviceUtils.getImei(this));
         }
-        HttpHelper.request(this, AppConfig.baseUrl + func, new SetPasswordCallback(this, this, isForgetPass), paramsMap);
+        HttpHelper.request(this, AppConfig.baseUrl + func, new RegisterSetpassCallback(this, this, isForgetPass), paramsMap);
     }
 
-    @Override
     public void f() {
         if (!isForgetPass)
             firstPasswordEdit.setText(secondPasswordEdit.getText().toString());
     }
 
     @Override
-    public void g() {
+    public void onValidationSucceeded() {
         if (!isForgetPass)
             firstPasswordEdit.setText(secondPasswordEdit.getText().toString());
         submitPassword();
     }
 
     @Override
-    public void onFailure(View view, Rule<?> error) {
+    public void onValidationFailed(View view, Rule<?> error) {
         if (!isForgetPass)
             firstPasswordEdit.setText(secondPasswordEdit.getText().toString());
-        String message = error.a();
+        String message = error.getFailureMessage();
 
         if (view instanceof EditText) {
             view.requestFocus();

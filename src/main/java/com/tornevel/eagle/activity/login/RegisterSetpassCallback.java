@@ -21,7 +21,7 @@ class RegisterSetpassCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String result) {
+	public void onData(String result) {
 		Log.e("result11111", result + "");
 		if (resetMode) {
 			activity.show("密码修改成功，请重新登录");
@@ -37,11 +37,11 @@ class RegisterSetpassCallback extends StringCallback {
 			Log.e("childid", bean.getChildid() + "");
 			Bundle bundle = activity.getIntent().getExtras();
 			bundle.putString("phone", activity.getIntent().getStringExtra("phone"));
-			bundle.putString("password", activity.confirmEdit.getText().toString());
+			bundle.putString("password", activity.secondPasswordEdit.getText().toString());
 			PreferenceUtil.putBoolean("unFinishRegist", true);
 			PreferenceUtil.putString("phone", activity.getIntent().getStringExtra("phone"));
 			PreferenceUtil.putString("phone2", activity.getIntent().getStringExtra("phone"));
-			PreferenceUtil.putString("password2", activity.confirmEdit.getText().toString());
+			PreferenceUtil.putString("password2", activity.secondPasswordEdit.getText().toString());
 			activity.jumpActivity(RegisterSetinfoActivity.class, bundle);
 		}
 	}

@@ -1,6 +1,6 @@
 package com.tornevel.eagle.activity.login;
 
-import com.tornevel.eagle.callback.DialogCallback;
+import com.tornevel.eagle.view.DialogCallback;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.CircleDialog;
 import com.tornevel.eagle.model.UserBean;

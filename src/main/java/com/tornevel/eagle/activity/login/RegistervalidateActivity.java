@@ -65,11 +65,11 @@ public class RegistervalidateActivity  extends NetBaseActivity implements Valida
                     RegistervalidateActivity.this,
                     AppConfig.baseUrl
                             + "gointoRegistPic",
-                    new RegistPicCallback(this, this), paramsMap);
+                    new SilentCallback(this, this), paramsMap);
         }
         // 2、监听进入下一步按钮事件，校验输入信息
         nextButton = (TextView) findViewById(R.id.next);
-        nextButton.setOnClickListener(new NextClickListener(this));
+        nextButton.setOnClickListener(new NextStepClickListener(this));
         ViewUtils.inject(this);
         // 3、获取验证码按钮的计时器
         countDownTimer = new ValidateCountDownTimer(60000l, 1000l);
@@ -100,7 +100,7 @@ public class RegistervalidateActivity  extends NetBaseActivity implements Valida
         Log.e("flag", isForgetPass+"");
         HttpHelper.request(RegistervalidateActivity.this,
                 AppConfig.baseUrl + "getValidateCode",
-                new ValidateCodeCallback(this, this ), paramsMap);
+                new SendCodeCallback(this, this), paramsMap);
     }
     @Override
     protected void onDestroy() {
@@ -131,7 +131,7 @@ public class RegistervalidateActivity  extends NetBaseActivity implements Valida
 
     }
     public void doNext(View view) {
-        validator.a();//带动回调
+        validator.validate();//带动回调
     }
     private void checkValidateCode(){
         HashMap<String, String> paramsMap = new HashMap<String, String>();
@@ -146,21 +146,17 @@ public class RegistervalidateActivity  extends NetBaseActivity implements Valida
         Log.e("flag", isForgetPass + "");
         HttpHelper.request(this,
                 AppConfig.baseUrl + "checkValidateCodeRight",
-                new CheckValidateCodeCallback(this, this), paramsMap);
-    }
-    @Override
-    public void f() {
-
+                new ValidateCodeCallback(this, this), paramsMap);
     }
 
     @Override
-    public void g() {
+    public void onValidationSucceeded() {
         checkValidateCode();
     }
 
     @Override
-    public void onFailure(View view, Rule<?> error) {
-        String message = error.a();
+    public void onValidationFailed(View view, Rule<?> error) {
+        String message = error.getFailureMessage();
         if (view instanceof EditText) {   // 当输入域是editText的一种时，在输入域处提示错误信息。否则错误信息会放在toast中
             view.requestFocus();
             ((EditText) view).setError(message);

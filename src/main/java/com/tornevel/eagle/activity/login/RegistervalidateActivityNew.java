@@ -23,8 +23,10 @@ import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.util.AppUtils;
 import com.tornevel.eagle.util.LogUtils;
-import com.lidroid.xutils.f_2;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.mobsandgeeks.saripaar.annotation.Regex;
 import com.mobsandgeeks.saripaar.annotation.Required;
@@ -42,7 +44,7 @@ import java.util.HashMap;
 /**
  * 用户注册
  */
-public class RegistervalidateActivityNew extends NetBaseActivity implements com.mobsandgeeks.saripaar.s.c {
+public class RegistervalidateActivityNew extends NetBaseActivity implements Validator.ValidationListener {
 	
 	/**
 	 * 用户名
@@ -69,7 +71,7 @@ public class RegistervalidateActivityNew extends NetBaseActivity implements com.
 	@ViewInject(R.id.xieyitxt)
 	private TextView agreementView;
 	
-	private com.mobsandgeeks.saripaar.s validator;
+	private Validator validator;
 	
 	private static final String imageDir = AppConfig.IMAGE_DIR;
 
@@ -83,13 +85,13 @@ public class RegistervalidateActivityNew extends NetBaseActivity implements com.
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		pageTitle = "注册为会员";
+		title = "注册为会员";
 		super.onCreate(savedInstanceState);
 		actionBar.setLogo(R.drawable.iocn_fanhui);
 		setContentView(R.layout.registervalidatenew);
-		f_2.a(this);
-		validator = new com.mobsandgeeks.saripaar.s(this);
-		validator.a(this);
+		ViewUtils.inject(this);
+		validator = new Validator(this);
+		validator.setValidationListener(this);
 		passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT
 				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		eyeView.setOnClickListener(new RegisterPasswordToggleListener(this));
@@ -136,7 +138,7 @@ public class RegistervalidateActivityNew extends NetBaseActivity implements com.
 	public void doNext(View view){
 		LogUtils.reportControl(this,"klj-241-reg-0-btn-t-reg");
 		if(agreed)
-			validator.a();
+			validator.validate();
 		else{
 			Toast toast = Toast.makeText(getApplicationContext(),
 					  "请先阅读并同意快乐家使用协议", Toast.LENGTH_LONG);
@@ -277,19 +279,16 @@ public class RegistervalidateActivityNew extends NetBaseActivity implements com.
 		finish();
 	}
 	
-	@Override
-	public void b_() {
-	}
 	
 	// 校验通过后注册
 	@Override
-	public void c_() {
+	public void onValidationSucceeded() {
 		register();
 	}
 	
 	@Override
-	public void a(View view, com.mobsandgeeks.saripaar.b<?> rule) {
-		String message = rule.a();
+	public void onValidationFailed(View view, Rule<?> rule) {
+		String message = rule.getFailureMessage();
 
 		if (view instanceof EditText) {
 			view.requestFocus();

@@ -20,7 +20,7 @@ class SendCodeCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String result) {
+	public void onData(String result) {
 		Log.e("result", result.toString() + "");
 		Toast.makeText(activity, "验证码已发送，请注意查收.", Toast.LENGTH_SHORT).show();
 		activity.countDownTimer.start();
@@ -35,7 +35,7 @@ class SendCodeCallback extends StringCallback {
 			String code = jsonObject.optString("code", "0");
 
 			if (success && TextUtils.isEmpty(errorMessage)) {
-				onSuccess2(result);
+				onData(result);
 			} else if (code.equals("1")) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 				dialog.setMessage(errorMessage + "")

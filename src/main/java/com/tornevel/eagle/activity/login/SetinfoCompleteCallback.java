@@ -29,9 +29,9 @@ class SetinfoCompleteCallback extends RequestCallback<String> {
 		PreferenceUtil.putString("uid", userBean.getUid());
 		PreferenceUtil.putString("phone", phone);
 		PreferenceUtil.putString("childid", userBean.getChildid());
-		PreferenceUtil.putString("user_name", activity.nameEdit.getText()
+		PreferenceUtil.putString("user_name", activity.nicknameEdit.getText()
 				.toString());
 
-		activity.finishSetinfoComplete();
+		activity.loginNewUserAlt();
 	}
 }

@@ -17,7 +17,7 @@ class SetinfoInfoCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String json) {
+	public void onData(String json) {
 		final UserBean userBean = new Gson().fromJson(json, UserBean.class);
 
 		// 存储登录信息
@@ -26,6 +26,6 @@ class SetinfoInfoCallback extends StringCallback {
 		PreferenceUtil.putBoolean("unFinishRegist", userBean.isUnFinishRegist());
 		PreferenceUtil.putString("headIcon", userBean.getHeadIcon());
 
-		activity.onSetinfoLoaded();
+		activity.submitUserInfo();
 	}
 }

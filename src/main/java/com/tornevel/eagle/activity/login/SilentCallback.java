@@ -12,6 +12,6 @@ class SilentCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String result) {
+	public void onData(String result) {
 	}
 }

@@ -15,9 +15,9 @@ class SkipClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		LogUtils.reportControl(activity, "klj-27-ExtraPersonalInformation-0-link-t-Skip");
 		if (activity.getIntent().getStringExtra("loginType").equals("1")) {
-			activity.finishRegister();
+			activity.submitLogin();
 		} else {
-			activity.goToHome();
+			activity.finishLogin();
 		}
 	}
 }

@@ -23,7 +23,7 @@ class SmsLoginCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String result2) {
+	public void onData(String result2) {
 
 		PreferenceUtil.putString("loginType", "1");
 		Gson gson = new Gson();
@@ -36,11 +36,11 @@ class SmsLoginCallback extends StringCallback {
 		PreferenceUtil.putString("headIcon", user.getHeadIcon());
 		PreferenceUtil.putString("olduid", SmsLoginCallback.this.oldUid);
 		PreferenceUtil.putString("user_name",activity.getIntent().getExtras().getString("username"));
-		activity.syncLoginState();
+		activity.renameDatabase();
 		PreferenceUtil.putBoolean("islogin", true);
 
 		activity.show("登陆成功");
-		activity.onLoginSuccess();
+		activity.registerPush();
 		Intent intent = new Intent();
 		intent.setAction("com.tornevel.eagle.action.LOGIN");
 		activity.sendBroadcast(intent); // 发出登录成功的消息
@@ -58,7 +58,7 @@ class SmsLoginCallback extends StringCallback {
 				onFailure(respObject.optString("msg",
 						"服务器繁忙，请稍后再试！"));
 			} else {
-				onSuccess2(result);
+				onData(result);
 			}
 		} catch (JSONException e) {
 			activity.show("服务器返回数据出错！");

@@ -13,17 +13,17 @@ class SubmitInfoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.avatarView.getDrawable() == null) {
+		if (activity.headIcon.getDrawable() == null) {
 			activity.show("请设置头像！");
-		} else if (activity.nicknameInfo.nickname.equals("")) {
+		} else if (activity.nameItem.valueText.equals("")) {
 			activity.show("请填写名字！");
 		} else if (activity.gender.equals("")) {
 			activity.show("请选择性别！");
-		} else if (activity.gradeName.equals("") || activity.classLevel.equals("")) {
+		} else if (activity.grade.equals("") || activity.schoolLevel.equals("")) {
 			activity.show("请填写年级！");
 		} else {
 			LogUtils.reportControl(activity, "klj-27-ExtraPersonalInformation-0-btn-t-Complete");
-			activity.submitInfo();
+			activity.submitRegistration();
 		}
 	}
 }

@@ -15,11 +15,11 @@ class ValidateCodeCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String result) {
+	public void onData(String result) {
 		Bundle bundle = activity.getIntent().getExtras();
 		bundle.putString("phone", activity.phoneEdit.getText().toString());
 		Log.e("phone", activity.phoneEdit.getText().toString() + "?");
-		bundle.putString("validateCode", activity.codeEdit.getText().toString());
+		bundle.putString("validateCode", activity.validateCodeEdit.getText().toString());
 		activity.jumpActivity(RegisterSetpassActivity.class, bundle);
 	}
 

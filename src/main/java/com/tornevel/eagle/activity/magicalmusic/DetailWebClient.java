@@ -19,7 +19,7 @@ class DetailWebClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webview, String url) {
-        activity.showError("");
+        activity.onMessage("");
         activity.progressBar.setVisibility(View.GONE);
         return true;
     }
@@ -31,7 +31,7 @@ class DetailWebClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-      activity.showError("");
+      activity.onMessage("");
       activity.progressBar.setVisibility(View.GONE);
     }
 }

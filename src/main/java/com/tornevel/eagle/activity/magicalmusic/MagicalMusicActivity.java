@@ -22,10 +22,10 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.MagicalGoodsBean;
 import com.tornevel.eagle.model.MagicalInfoBean;
-import com.tornevel.eagle.pay.alipay.util.AlertDialogUtil;
+import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class MagicalMusicActivity extends NetBaseActivity {
         String end = mt.format(date);
         timeView.setText(getString(R.string.time) + "" + start + "-" + end);
         positionView.setText(getString(R.string.position) + ":" + info.getPlace());
-        priceView.setText(AlertDialogUtil.formatPrice((info.getPrice())));
+        priceView.setText(AlertDialogHelper.formatPrice((info.getPrice())));
         eventDetailView.setText(info.getActivitydetail());
         buyNoticeView.setText(info.getMustknown());
         phoneNumView.setText(info.getServicePhone());

@@ -2,7 +2,7 @@ package com.tornevel.eagle.activity.magicalmusic;
 
 import android.util.Log;
 
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.model.MagicalInfoBean;
 import com.tornevel.eagle.view.DialogCallback;
 import com.google.gson.Gson;

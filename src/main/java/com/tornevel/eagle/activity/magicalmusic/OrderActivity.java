@@ -14,10 +14,10 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.MagicalGoodsBean;
 import com.tornevel.eagle.model.TaobaoInfoBean;
-import com.tornevel.eagle.pay.alipay.util.AlertDialogUtil;
+import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
 import com.tornevel.eagle.pay.alipay.util.PayOrderInfo;
 import com.tornevel.eagle.pay.alipay.util.PaymentTask;
 import com.umeng.socom.Log;
@@ -97,7 +97,7 @@ public class OrderActivity extends NetBaseActivity {
      }
      
     private void showNoGoodsAlert() {
-        AlertDialogUtil.showAlert(this, getString(R.string.alert), getString(R.string.noGoodChosed), R.drawable.alipay_info);
+        AlertDialogHelper.showAlertDialog(this, getString(R.string.alert), getString(R.string.noGoodChosed), R.drawable.alipay_info);
     }
 
     public void goPay(View v) {
@@ -144,7 +144,7 @@ public class OrderActivity extends NetBaseActivity {
     private void refreshTotal() {
         quantityView.setText(String.valueOf(quantity));
         totalAmount = unitPrice * quantity;
-        totalPriceView.setText(AlertDialogUtil.formatPrice(totalAmount));
+        totalPriceView.setText(AlertDialogHelper.formatPrice(totalAmount));
     }
 
     private String generateOrderNo() {
@@ -156,7 +156,7 @@ public class OrderActivity extends NetBaseActivity {
     
      @Override
      public void onBackPressed() {
-     AlertDialogUtil.showAlertWithCallback(this, new ExitOnClickListener(this),
+     AlertDialogHelper.showConfirmDialog(this, new ExitOnClickListener(this),
      getString(R.string.alert), getString(R.string.confrimCancle), R.drawable.alipay_info);
      }
      

@@ -2,7 +2,7 @@ package com.tornevel.eagle.activity.magicalmusic;
 
 import android.os.Message;
 
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.view.DialogCallback;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ class ServerTimeCallback extends BaseJsonCallback {
             msg.obj = Long.valueOf(json.optLong("currentTime"));
             activity.timeHandler.sendMessage(msg);
         } catch (JSONException e) {
-            activity.showError("");
+            activity.onMessage("");
             e.printStackTrace();
         }
     }

@@ -1,9 +1,9 @@
 package com.tornevel.eagle.activity.magicalmusic;
 
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.model.SystemInfoBean;
 import com.tornevel.eagle.model.TaobaoInfoBean;
-import com.tornevel.eagle.pay.alipay.util.PayConfig;
+import com.tornevel.eagle.ui.dialog.PayConfig;
 import com.tornevel.eagle.view.DialogCallback;
 import com.google.gson.Gson;
 
@@ -22,10 +22,10 @@ class SystemInfoCallback extends BaseJsonCallback {
         if (info != null) {
             TaobaoInfoBean config = info.getTaobaoInfo();
             activity.taobaoInfo = config;
-            PayConfig.setPartnerId(activity.taobaoInfo.getPartInId());
-            PayConfig.setAliPayId(activity.taobaoInfo.getCompanyAlliPayId());
-            PayConfig.setPrivateKey(activity.taobaoInfo.getCompanyPrivateKey());
-            PayConfig.setPublicKey(activity.taobaoInfo.getCompanyPublicKey());
+            PayConfig.setTaobaoPartner(activity.taobaoInfo.getPartInId());
+            PayConfig.setTaobaoSeller(activity.taobaoInfo.getCompanyAlliPayId());
+            PayConfig.setTaobaoPrivateKey(activity.taobaoInfo.getCompanyPrivateKey());
+            PayConfig.setTaobaoPublicKey(activity.taobaoInfo.getCompanyPublicKey());
         }
     }
 }

@@ -16,12 +16,12 @@ class DeletePlanCallback extends ToastCallback {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onFailure(String message) {
 
     }
 
     @Override
-    public void onResponse(String result) {
+    public void onSuccess3(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             boolean success = jsonObject.optBoolean("success");

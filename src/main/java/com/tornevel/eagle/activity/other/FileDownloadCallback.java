@@ -1,6 +1,6 @@
 package com.tornevel.eagle.activity.other;
 
-import com.tornevel.eagle.callback.RequestHost;
+import com.tornevel.eagle.net.CircleDialogCallback;
 import com.tornevel.eagle.dialog.CircleDialog;
 import com.tornevel.eagle.view.DialogCallback;
 import com.lidroid.xutils.exception.HttpException;
@@ -8,11 +8,11 @@ import com.lidroid.xutils.http.ResponseInfo;
 
 import java.io.File;
 
-class FileDownloadCallback extends DialogCallback<File> {
+class FileDownloadCallback extends CircleDialogCallback<File> {
 	final PicActivity activity;
 
 	FileDownloadCallback(PicActivity activity,
-			RequestHost host, CircleDialog dialog) {
+			DialogCallback host, CircleDialog dialog) {
 		super(host, dialog);
 		this.activity = activity;
 	}
@@ -25,7 +25,7 @@ class FileDownloadCallback extends DialogCallback<File> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.showToast("");
+		activity.onMessage("");
 		dismissDialog();
 	}
 

@@ -22,7 +22,7 @@ public class MyFeedbackActivity extends NetBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        pageTitle = "我的反馈";
+        title = "我的反馈";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_feedback);
         initList();
@@ -30,7 +30,7 @@ public class MyFeedbackActivity extends NetBaseActivity {
     }
 
     private void initList() {
-        listView = (ListView) getView(R.id.listview);
+        listView = (ListView) findViewSafe(R.id.listview);
         feedbackList = new ArrayList<FeedbackBean>();
         adapter = new FeedbackAdapter(this, feedbackList);
         listView.setAdapter(adapter);
@@ -41,7 +41,7 @@ public class MyFeedbackActivity extends NetBaseActivity {
         params.put("uid", PreferenceUtil.getStringWithDefault("uid", "0"));
         params.put("vsn", AppConfig.VERSION_NAME);
         params.put("ctype", "1");
-        params.put("deviceno", AppUtils.getDeviceNo(this));
+        params.put("deviceno", AppUtils.getDeviceId2(this));
         HttpUtil.postRequest(this, AppConfig.BASE_URL + "viewMyFeedback",
                 new FeedbackListCallback(this), params);
     }

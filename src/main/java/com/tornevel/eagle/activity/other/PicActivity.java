@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 import com.tornevel.eagle.util.FileUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
@@ -28,9 +28,9 @@ public class PicActivity extends NetBaseActivity {
 	private String picUrl;
 	private String imageUrl;
 	private ImageView smallImg;
-	private ImageView photoImg;
+	ImageView photoImg;
 	private Bitmap bm;
-	private DisplayMetrics dm;
+	DisplayMetrics dm;
 	private HttpHandler<File> handler;
 	private FinalBitmap finalBitmap;
 
@@ -46,7 +46,7 @@ public class PicActivity extends NetBaseActivity {
 
 	final void showPicture() {
 		// 显示图片
-		dm = DisplayUtils.getDisplayMetrics(this);
+		dm = DialogUtils.getDisplayMetrics(this);
 		// 指定宽度显示图片，自适应图片高度
 		int width = getIntent().getIntExtra("width", dm.widthPixels);
 		int height = getIntent().getIntExtra("height", dm.heightPixels);
@@ -69,8 +69,8 @@ public class PicActivity extends NetBaseActivity {
 			smallImg.setVisibility(View.GONE);
 			photoImg.setVisibility(View.VISIBLE);
 			photoImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			finalBitmap.b((Bitmap) null);
-			finalBitmap.a((Bitmap) null);
+			finalBitmap.configLoadfailImage((Bitmap) null);
+			finalBitmap.configLoadingImage((Bitmap) null);
 			finalBitmap.display(photoImg, picUrl,
 					dm.widthPixels,
 					(int) (heightWidthScale * dm.widthPixels));
@@ -87,7 +87,7 @@ public class PicActivity extends NetBaseActivity {
 		photoImg = (ImageView) findViewById(R.id.photo_img);
 		imageUrl = getIntent().getStringExtra("");
 		try {
-			smallImg.setImageBitmap(finalBitmap.b(imageUrl));
+			smallImg.setImageBitmap(finalBitmap.getBitmapFromCache(imageUrl));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -107,8 +107,8 @@ public class PicActivity extends NetBaseActivity {
 		if (bitmap != null && !bitmap.isRecycled()) {
 			bitmap.recycle();
 		}
-		if (handler != null && !handler.b()) {
-			handler.a();
+		if (handler != null && !handler.isCancelled()) {
+			handler.cancel();
 		}
 		super.onDestroy();
 	}

@@ -18,13 +18,13 @@ class PicDownloadCallback extends RequestCallback<File> {
 
     @Override
     public void onSuccess(ResponseInfo<File> fileResponseInfo) {
-        activity.showImage();
+        activity.showPicture();
         dismissDialog();
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-        activity.show("图片载入失败！");
+        activity.onMessage("图片载入失败！");
         dismissDialog();
     }
 }

@@ -20,10 +20,10 @@ class ScaledBitmapCallback extends BitmapLoadCallBack<View> {
 
     @Override
     public void onLoadCompleted(View view, String u, Bitmap bitmap, BitmapDisplayConfig size, BitmapLoadFrom from) {
-        int scaledScreenWidth = activity.displayMetrics.widthPixels;
-        int scaledScreenHeight = (int) (activity.displayMetrics.widthPixels * ratio);
+        int scaledScreenWidth = activity.dm.widthPixels;
+        int scaledScreenHeight = (int) (activity.dm.widthPixels * ratio);
         Bitmap bm = BitmapUtils.scaleBitmap(bitmap, scaledScreenWidth, scaledScreenHeight);
-        activity.photoImage.setImageBitmap(bm);
+        activity.photoImg.setImageBitmap(bm);
     }
 
     @Override

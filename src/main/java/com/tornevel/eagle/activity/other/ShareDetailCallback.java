@@ -15,7 +15,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 
 /**
- * Parses the share-detail reply, fills and shows the share dialog, sets up the share service, then
+ * Parses the share-detail reply, fills and shows the title bar, sets up the share service, then
  * opens the page and marks the share as loaded.
  */
 class ShareDetailCallback extends StringCallback {
@@ -30,9 +30,9 @@ class ShareDetailCallback extends StringCallback {
 	public void onSuccess2(String result) {
 		Gson g = new Gson();
 		ShareDetailInfoBean shareBean = g.fromJson(result, ShareDetailInfoBean.class);
-		if(activity.shareDialog != null) {
-			activity.shareDialog.setTitle(shareBean.title);
-			activity.shareDialog.show();
+		if(activity.getSupportActionBar() != null) {
+			activity.getSupportActionBar().setTitle(shareBean.title);
+			activity.getSupportActionBar().show();
 		}
 		SnsBean snsBean = new SnsBean();
 		snsBean.title = shareBean.shareTitle;
@@ -48,12 +48,12 @@ class ShareDetailCallback extends StringCallback {
 		snsBean.url = HttpUtil.buildUrl(shareBean.shareUrl, params);
 		snsBean.pic = shareBean.shareImgUrl;
 
-		SHARE_MEDIA[] appendMedia = activity.getShareMedias(activity.shareMediaTypes);
-		activity.shareService = ShareUtils.shareToMedias(activity, snsBean, appendMedia);
+		SHARE_MEDIA[] appendMedia = activity.toShareMedias(activity.shareTypes);
+		activity.socialService = ShareUtils.shareToMedias(activity, snsBean, appendMedia);
 		activity.prepareShare();
 		activity.loadUrl(shareBean.openh5url);
 		// Set only after the share service is prepared and the page load has started.
-		activity.shareLoaded = true;
+		activity.canShare = true;
 	}
 
 }

@@ -13,6 +13,9 @@ import com.tornevel.eagle.net.HttpUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.sso.QZoneSsoHandler;
+import com.umeng.socialize.sso.SinaSsoHandler;
+import com.umeng.socialize.sso.TencentWBSsoHandler;
 import com.umeng.socialize.sso.UMSsoHandler;
 
 import java.util.HashMap;
@@ -65,6 +68,15 @@ public class SnsUrlDetailActivity extends UrlDetailActivity {
         return shareMedias;
     }
 
+
+    /**
+     * 分享服务创建后注册SSO授权处理器，授权结果在onActivityResult中交给它们
+     */
+    final void prepareShare() {
+        socialService.getConfig().setSsoHandler(new SinaSsoHandler());
+        socialService.getConfig().setSsoHandler(new TencentWBSsoHandler());
+        socialService.getConfig().setSsoHandler(new QZoneSsoHandler(this));
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

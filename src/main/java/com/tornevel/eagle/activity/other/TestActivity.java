@@ -13,7 +13,7 @@ public class TestActivity extends NetBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        pageTitle = getIntent().getStringExtra("title");
+        title = getIntent().getStringExtra("title");
         super.onCreate(savedInstanceState);
         String url = getIntent().getExtras().getString("url");
         setContentView(R.layout.activity_magical_event_detail);

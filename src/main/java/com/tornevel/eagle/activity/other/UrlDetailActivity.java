@@ -37,7 +37,7 @@ public class UrlDetailActivity extends NetBaseActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        pageTitle = getIntent().getStringExtra("title");
+        title = getIntent().getStringExtra("title");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_magical_event_detail);
         loadUrlFromIntent();

@@ -25,9 +25,10 @@ class AchievePlanClickListener
     Log.e(TodayScheduleListActivity.TAG, "achieveBtn onClick");
     ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).setOpened(false);
     Bundle localBundle = new Bundle();
+    localBundle.putBoolean("isUserDefined", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).isUserDefined());
     localBundle.putString("planId", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanId());
     localBundle.putString("planName", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanName());
-    // Only planId and planName are passed; achId is not sent to AchievementActivity.
-    this.listener.activity.jumpWithExtras(AchievementActivity.class, localBundle);
+    // isUserDefined, planId and planName are passed; achId is not sent to AchievementActivity.
+    this.listener.activity.openActivityWithExtras(AchievementActivity.class, localBundle);
   }
 }

@@ -1,6 +1,7 @@
 package com.tornevel.eagle.activity.schedule;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -22,10 +23,15 @@ public class AchievementActivity extends BaseActivity {
 	public boolean isSystemSelected;
 	private TextView systemTv;
 	private TextView myTv;
-	private RecordListlFragment recordFragment;
+	RecordListlFragment recordFragment;
 	private StatisticalFragment statisticalFragment;
 	private Fragment currentFragment;
 	public String planId;
+	public String planName;
+	public boolean modified;
+	TextView titleView;
+	private AchievementFinishReceiver finishReceiver;
+	private AchievementPlanNameReceiver nameReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,8 +39,19 @@ public class AchievementActivity extends BaseActivity {
 		setContentView(R.layout.activity_achievement);
 		Intent intent = getIntent();
 		planId = intent.getStringExtra("planId");
-		title = intent.getStringExtra("planName");
+		title = planName = intent.getStringExtra("planName");
 		initTabs();
+		finishReceiver = new AchievementFinishReceiver(this);
+		registerReceiver(finishReceiver, new IntentFilter("AchievementDelete"));
+		nameReceiver = new AchievementPlanNameReceiver(this);
+		registerReceiver(nameReceiver, new IntentFilter("AchievementEdit"));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(finishReceiver);
+		unregisterReceiver(nameReceiver);
+		super.onDestroy();
 	}
 
 	private View.OnClickListener tabClickListener = new AchievementClickListener(this);
@@ -55,15 +72,15 @@ public class AchievementActivity extends BaseActivity {
 
 	private void initTitleBar() {
 		actionBar.hide();
-		TextView titleTv = (TextView) findViewById(R.id.title);
+		titleView = (TextView) findViewById(R.id.title);
 		ImageButton closeImgBtn = (ImageButton) findViewById(R.id.backBtn);
 		ImageButton menuImgBtn = (ImageButton) findViewById(R.id.moreBtn);
-		titleTv.setText(title);
+		titleView.setText(title);
 		closeImgBtn.setOnClickListener(new AchievementCloseListener(this));
-		menuImgBtn.setOnClickListener(new AchievementMenuListener(this));
+		menuImgBtn.setOnClickListener(new AchievementMenuOpenListener(this));
 	}
 
-	private void switchTab(boolean isSystemSelected) {
+	void switchTab(boolean isSystemSelected) {
 		systemTv.setTextColor(isSystemSelected ? getResources().getColor(R.color.white) : getResources().getColor(R.color.main_tab_color));
 		myTv.setTextColor(isSystemSelected ? getResources().getColor(R.color.main_tab_color) : getResources().getColor(R.color.white));
 		systemTv.setBackgroundDrawable(getResources().getDrawable(

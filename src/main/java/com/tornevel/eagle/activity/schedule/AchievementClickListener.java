@@ -16,6 +16,6 @@ class AchievementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.switchPage(view.getId() == R.id.sysTv);
+        activity.switchTab(view.getId() == R.id.sysTv);
     }
 }

@@ -19,7 +19,7 @@ class AchievementMenuOpenListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, AchievementMenuActivity.class);
-		intent.putExtra("isUserDefined", activity.userDefined);
+		intent.putExtra("isUserDefined", activity.getIntent().getBooleanExtra("isUserDefined", false));
 		intent.putExtra("planId", activity.planId);
 		intent.putExtra("planName", activity.planName);
 		activity.startActivity(intent);

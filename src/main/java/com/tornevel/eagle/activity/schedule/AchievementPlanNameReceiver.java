@@ -18,7 +18,7 @@ class AchievementPlanNameReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
         String name = intent.getStringExtra("planName");
-        activity.recordFragment.planName = name;
+        activity.recordFragment.childId = name;
         activity.planName = name;
         activity.titleView.setText(activity.planName);
 	}

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.tornevel.eagle.activity.MainActivity;
 import com.tornevel.eagle.activity.schedule.util.ScheduleUtils;
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.view.DialogCallback;
 
 // 计划详情页中调单位和服务器的类

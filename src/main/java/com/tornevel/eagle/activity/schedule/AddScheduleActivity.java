@@ -19,14 +19,14 @@ import android.widget.TextView;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.common.PrefUtil;
-import com.tornevel.eagle.db.ChildDao;
-import com.tornevel.eagle.http.HttpRequests;
+import com.tornevel.eagle.common.PreferenceUtil;
+import com.tornevel.eagle.advert.ChildrenDao;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.model.ScheduleCommPlansBean;
 import com.tornevel.eagle.model.SchedulePlanDetailBean;
 import com.tornevel.eagle.model.SchedulePlanGroupBean;
-import com.tornevel.eagle.util.AppLog;
+import com.tornevel.eagle.util.Logger;
 import com.tornevel.eagle.view.ListViewInScrollView;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class AddScheduleActivity extends NetBaseActivity {
 		bindModeViews();
 
 		try {
-			List<ChildrenBean> children = ChildDao.getInstance(this).findAllChildren();
+			List<ChildrenBean> children = ChildrenDao.getInstance(this).findAllChildren();
 			if (children != null && children.size() > 0) {
 				hasChildren = true;
 				// 暂时取第一个
@@ -129,13 +129,13 @@ public class AddScheduleActivity extends NetBaseActivity {
 					if (TextUtils.isDigitsOnly(birthYear)) {
 						childAgeScope = String.valueOf(Calendar.getInstance().get(Calendar.YEAR)
 								- Integer.parseInt(birthYear));
-						AppLog.log(LOG_TAG, "mAgeScope=" + childAgeScope);
+						Logger.log(LOG_TAG, "mAgeScope=" + childAgeScope);
 					}
 
 				}
 			}
-		} catch (com.lidroid.xutils.b.b e) {
-			AppLog.log(LOG_TAG, "******************" + e.getMessage());
+		} catch (com.lidroid.xutils.exception.DbException e) {
+			Logger.log(LOG_TAG, "******************" + e.getMessage());
 		}
 
 		// Must run after bindModeViews because it touches those views. The View argument is never
@@ -144,7 +144,7 @@ public class AddScheduleActivity extends NetBaseActivity {
 
 		requestParams = new HashMap<String, String>();
 
-		String uid = PrefUtil.getString("uid");
+		String uid = PreferenceUtil.getString("uid");
 		requestParams.put("uid", uid);
 		requestParams.put("vsn", AppConfig.appVersion);
 		requestParams.put("ctype", "1");
@@ -152,7 +152,7 @@ public class AddScheduleActivity extends NetBaseActivity {
 		// requestParams must hold uid, vsn and ctype before this post.
 		String plansUrl = AppConfig.baseUrl + "getCommonPlans";
 
-		HttpRequests.post(this, plansUrl, new CommonPlansCallback(this, this), requestParams);
+		HttpHelper.post(this, plansUrl, new AddSchedulePlansCallback(this, this), requestParams);
 
 	}
 
@@ -185,7 +185,7 @@ public class AddScheduleActivity extends NetBaseActivity {
 						// When age ranges overlap, only the first matching group is taken. Later
 						// matches go to the unmatched list.
 						if (!ageMatched) {
-							AppLog.log(LOG_TAG, "matchAge");
+							Logger.log(LOG_TAG, "matchAge");
 							ageMatched = true;
 							matchedPlanGroup = record;
 						} else {
@@ -246,31 +246,31 @@ public class AddScheduleActivity extends NetBaseActivity {
 	}
 
 	private void bindTitleViews() {
-		titleLeftBtn = (ImageView) findView(R.id.scheduleTitleLeftBtn);
+		titleLeftBtn = (ImageView) findViewSafe(R.id.scheduleTitleLeftBtn);
 		titleLeftBtn.setImageResource(R.drawable.icon_fanhui);
 		titleLeftBtn.setVisibility(View.VISIBLE);
-		titleRightBtn = (ImageView) findView(R.id.scheduleTitleRightBtn);
-		titleText = (TextView) findView(R.id.scheduleTitleName);
+		titleRightBtn = (ImageView) findViewSafe(R.id.scheduleTitleRightBtn);
+		titleText = (TextView) findViewSafe(R.id.scheduleTitleName);
 		titleText.setText(getString(R.string.addNewSchedule));
 		titleRightBtn.setVisibility(View.GONE);
 	}
 
 	private void bindModeViews() {
-		modeSwitchLayout = (LinearLayout) findView(R.id.modeSwitch);
-		defaultModeText = (TextView) findView(R.id.defaultMode);
+		modeSwitchLayout = (LinearLayout) findViewSafe(R.id.modeSwitch);
+		defaultModeText = (TextView) findViewSafe(R.id.defaultMode);
 		defaultModeText.setTextColor(getResources().getColor(R.color.blue));
-		customModeText = (TextView) findView(R.id.customMode);
-		defaultModeLayout = (LinearLayout) findView(R.id.defaultModeLayout);
-		customModeLayout = (RelativeLayout) findView(R.id.customModeLayout);
-		openedScheduleLayout = (LinearLayout) findView(R.id.openedScheduleLayout);
+		customModeText = (TextView) findViewSafe(R.id.customMode);
+		defaultModeLayout = (LinearLayout) findViewSafe(R.id.defaultModeLayout);
+		customModeLayout = (RelativeLayout) findViewSafe(R.id.customModeLayout);
+		openedScheduleLayout = (LinearLayout) findViewSafe(R.id.openedScheduleLayout);
 
-		openedScheduleList = (ListViewInScrollView) findView(R.id.openedScheduleList);
-		openedScheduleTitle = (TextView) findView(R.id.openedScheduleTitel);
+		openedScheduleList = (ListViewInScrollView) findViewSafe(R.id.openedScheduleList);
+		openedScheduleTitle = (TextView) findViewSafe(R.id.openedScheduleTitel);
 
-		closedScheduleLayout = (LinearLayout) findView(R.id.closedScheduleLayout);
-		closedScheduleList = (ListViewInScrollView) findView(R.id.closedScheduleList);
-		otherScheduleTitle = (TextView) findView(R.id.otherScheduleTitel);
-		scheduleNameInput = (EditText) findView(R.id.inputScheduleName);
+		closedScheduleLayout = (LinearLayout) findViewSafe(R.id.closedScheduleLayout);
+		closedScheduleList = (ListViewInScrollView) findViewSafe(R.id.closedScheduleList);
+		otherScheduleTitle = (TextView) findViewSafe(R.id.otherScheduleTitel);
+		scheduleNameInput = (EditText) findViewSafe(R.id.inputScheduleName);
 
 	}
 
@@ -319,9 +319,9 @@ public class AddScheduleActivity extends NetBaseActivity {
 			bundle.putString("type", "needToCreate");
 			// "customPlan" and no itemPlan are what set this path apart from
 			// SubClassClickListener's.
-			startActivityWithBundle(SetScheduleActivity.class, bundle);
+			jumpWithExtras(SetScheduleActivity.class, bundle);
 		} else {
-			showToast(R.string.pleaseInputScheduleName);
+			showToastResource(R.string.pleaseInputScheduleName);
 		}
 
 	}
@@ -427,11 +427,11 @@ public class AddScheduleActivity extends NetBaseActivity {
 				holder.iconView.setImageResource(iconResIds[position % 6]);
 			} else {
 
-				com.b.a.w.a(AddScheduleActivity.this)
-						.a(unmatchedPlans.getCommplans().get(position).getPic())
-						.b(getResources().getDrawable(iconResIds[position % 6]))
-						.a(getResources().getDrawable(iconResIds[position % 6]))
-						.a(holder.iconView);
+				com.squareup.picasso.Picasso.with(AddScheduleActivity.this)
+						.load(unmatchedPlans.getCommplans().get(position).getPic())
+						.error(getResources().getDrawable(iconResIds[position % 6]))
+						.placeholder(getResources().getDrawable(iconResIds[position % 6]))
+						.into(holder.iconView);
 
 			}
 
@@ -458,7 +458,7 @@ public class AddScheduleActivity extends NetBaseActivity {
 
 				// 点击其它的下面的item时重新设置上面openedScheduleList的数据
 				if (ageMatched) {// 确保有三级方案
-					AppLog.log(LOG_TAG, "item click matched");
+					Logger.log(LOG_TAG, "item click matched");
 					// Names are swapped before the groups trade places. Each list slot and the
 					// title keep showing the same name while the detail lists move. For example,
 					// clicking B while A is matched leaves A's name on B's details.
@@ -470,7 +470,7 @@ public class AddScheduleActivity extends NetBaseActivity {
 
 					matchedPlanGroup = clickedPlan;
 					unmatchedPlans.getCommplans().set(position, oldPlan);
-					AppLog.log(LOG_TAG, "item click unselected=" + unmatchedPlans.getCommplans().size());
+					Logger.log(LOG_TAG, "item click unselected=" + unmatchedPlans.getCommplans().size());
 
 				}
 
@@ -547,7 +547,7 @@ public class AddScheduleActivity extends NetBaseActivity {
 				Intent intent = new Intent(AddScheduleActivity.this, SetScheduleActivity.class);
 				SchedulePlanDetailBean selectedDetail = matchedPlanGroup.getItemPlanDetail().get(position);
 
-				AppLog.log(LOG_TAG, "planId=" + matchedPlanGroup.getId());
+				Logger.log(LOG_TAG, "planId=" + matchedPlanGroup.getId());
 				Bundle bundle = new Bundle();
 				bundle.putString("planName", selectedDetail.getPlanName());
 				bundle.putString("planType", "defaultPlan");

@@ -1,11 +1,11 @@
 package com.tornevel.eagle.activity.schedule;
 
 import com.tornevel.eagle.activity.schedule.database.ScheduleDbHelper;
-import com.tornevel.eagle.http.JsonCallback;
+import com.tornevel.eagle.net.JsonCallback;
 import com.tornevel.eagle.model.ScheduleCommPlansBean;
 import com.tornevel.eagle.util.Logger;
 import com.google.gson.Gson;
-import com.lidroid.xutils.b.b;
+import com.lidroid.xutils.exception.DbException;
 
 class CommonPlansCallback extends JsonCallback
 {
@@ -35,15 +35,15 @@ class CommonPlansCallback extends JsonCallback
         localScheduleDbHelper.saveSchedulePlanGroups(activity.commPlans.getCommplans());
         Logger.log(ScheduleSelectActivity.TAG, "saveAllCommonPlan() to db");
       }
-      catch (b localDbException)
+      catch (DbException localDbException)
       {
         Logger.log(ScheduleSelectActivity.TAG, "save commonPlan to DB erro");
         localDbException.printStackTrace();
       }
-      // updateViewsWithInitData2 runs only when checkReady reports ready for "commonPlan";
+      // updateViewsWithInitData runs only when notifyListLoadDone reports ready for "commonPlan";
       // KidsListCallback does the same for "kids".
-      if (activity.checkReady("commonPlan"))
-    	  activity.updateViewsWithInitData2();
+      if (ScheduleSelectActivity.notifyListLoadDone(activity, "commonPlan"))
+    	  activity.updateViewsWithInitData();
     }
   }
 }

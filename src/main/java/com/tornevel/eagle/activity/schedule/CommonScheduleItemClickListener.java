@@ -24,8 +24,8 @@ class CommonScheduleItemClickListener implements AdapterView.OnItemClickListener
                 .get(pos);
         Bundle bundle = new Bundle();
         bundle.putString("planName", planDetailBean.getPlanName());
-        bundle.putString("refPlanTmpId", planDetailBean.getId());
-        activity.jumpActivity(CreateScheduleActivity.class,
+        bundle.putString("refPlanTmpId", String.valueOf(planDetailBean.getId()));
+        activity.jumpWithExtras(CreateScheduleActivity.class,
                 bundle);
         activity.finish();
     }

@@ -3,14 +3,14 @@ package com.tornevel.eagle.activity.schedule;
 import android.os.Bundle;
 
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.ui.dialog.alert.AlertDialogHelper;
+import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.activity.schedule.adapter.SchedulePlanAdapter;
 import com.tornevel.eagle.activity.schedule.db.SchedulePlanDbHelper;
 import com.tornevel.eagle.model.SchedulePlanDetailBean;
 import com.tornevel.eagle.model.SchedulePlanGroupBean;
 import com.tornevel.eagle.view.ListViewInScrollView;
-import com.lidroid.xutils.c.b;
+import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -73,7 +73,7 @@ public class CommonScheduleListActivity extends NetBaseActivity {
 					adapter.setPlans(planDetails);
 					scheduleList.setAdapter(adapter);
 				}
-			} catch (b e) {
+			} catch (DbException e) {
 				// A failure while reading groups shows the same alert as a missing id.
 				e.printStackTrace();
 				AlertDialogHelper.show(this, getString(R.string.alertTitle), getString(R.string.opreationFailed), R.drawable.alipay_info);

@@ -53,17 +53,23 @@ public final class CommonScheduleTypeListActivity_ extends CommonScheduleTypeLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API 5, the first press of back (keyCode 4, repeat count 0) calls onBackPressed.
         // The event is still passed to super.
-        if ((SdkVersionHelper.getIntVersion() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
+    // HasViews declares the non-generic findViewById; the framework's own is generic, so it is
+    // restated here in HasViews' form.
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout leaves its field null, and that view gets no click
         // listener.
-        this.defaultModeText = ((TextView)hasViews.findViewById(R.id.defaultMode));
-        this.customModeText = ((TextView)hasViews.findViewById(R.id.customMode));
+        this.defaultModeView = ((TextView)hasViews.findViewById(R.id.defaultMode));
+        this.customModeView = ((TextView)hasViews.findViewById(R.id.customMode));
         View view = hasViews.findViewById(R.id.defaultMode);
         if (view != null)
             view.setOnClickListener(new DefaultModeClickListener(this));

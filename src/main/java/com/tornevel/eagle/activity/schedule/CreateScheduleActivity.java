@@ -17,7 +17,7 @@ import android.widget.TimePicker;
 import android.widget.ToggleButton;
 
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.widget.dialog.alert.AlertDialogUtil;
+import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.activity.schedule.adapter.KidSelectListener;
 import com.tornevel.eagle.activity.schedule.adapter.KidSelectedAdapter;
@@ -27,14 +27,14 @@ import com.tornevel.eagle.activity.schedule.adapter.WeekSelectorAdapter;
 import com.tornevel.eagle.activity.schedule.entity.ScheduleInfo;
 import com.tornevel.eagle.activity.schedule.entity.ScheduleTimeSlot;
 import com.tornevel.eagle.activity.schedule.util.ScheduleUtils;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.db.ChildDao;
+import com.tornevel.eagle.advert.ChildrenDao;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.model.SchedulePlanBeanForDB;
-import com.tornevel.eagle.util.DateUtils;
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DateUtils2;
+import com.tornevel.eagle.util.DialogUtils;
 import com.tornevel.eagle.util.Logger;
 import com.tornevel.eagle.view.ListViewInScrollView;
 import com.lidroid.xutils.exception.DbException;
@@ -48,7 +48,7 @@ public class CreateScheduleActivity extends NetBaseActivity implements KidSelect
 	
 	public static final String TAG = CreateScheduleActivity.class.getCanonicalName();
 	
-	private net.tsz.afinal.a_2 bitmapUtils;
+	private net.tsz.afinal.FinalBitmap bitmapUtils;
 	
 	private WeekSelectorAdapter weekAdapter;
 	private SelectedDayAdapter dayAdapter;
@@ -107,7 +107,7 @@ public class CreateScheduleActivity extends NetBaseActivity implements KidSelect
 		planName = getIntent().getStringExtra("planName");
 		initPlan();
 		headIcon = Prefs.getString2("headIcon");		
-		bitmapUtils = net.tsz.afinal.a_2.a(this);
+		bitmapUtils = net.tsz.afinal.FinalBitmap.create(this);
 		params = new HashMap<String, String>();
 		userId = Prefs.getString2("uid");	
 		params.put("uid", userId);	
@@ -165,7 +165,7 @@ public class CreateScheduleActivity extends NetBaseActivity implements KidSelect
 	
 	private void loadKids() {
 		//read from db
-		ChildDao dao = ChildDao.getInstance(this) ;
+		ChildrenDao dao = ChildrenDao.getInstance(this) ;
 		try {
 			List<ChildrenBean> kids = dao.findAll();
 			if(kids != null){
@@ -271,12 +271,12 @@ public class CreateScheduleActivity extends NetBaseActivity implements KidSelect
 				isTimeOK = true;
 				plan.setByWeekDays(sb.toString());
 			}else{
-				AlertDialogUtil.showDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectADayOfWeek),  R.drawable.alipay_info);
+				AlertDialogHelper.showDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectADayOfWeek),  R.drawable.alipay_info);
 			}
 		}else{
 			plan.setPlanType("2");
 			if(selectedDays.size() < 1){
-				AlertDialogUtil.showDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectOneDay),  R.drawable.alipay_info);
+				AlertDialogHelper.showDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectOneDay),  R.drawable.alipay_info);
 			}else{
 				isTimeOK = true;
 				plan.setByDateDays(ScheduleUtils.joinStrings(selectedDays, ""));
@@ -382,7 +382,7 @@ public class CreateScheduleActivity extends NetBaseActivity implements KidSelect
 	public void confrimTimePicker(View v){
 		hidTimePicker(null);
 		if(remindTime.equals("")){
-			remindTime = DateUtils.formatDate(System.currentTimeMillis(), "");
+			remindTime = DateUtils2.formatDate(System.currentTimeMillis(), "");
 		}
 		alertTimeText.setText(remindTime);		
 	}
@@ -456,12 +456,12 @@ public class CreateScheduleActivity extends NetBaseActivity implements KidSelect
 	private void updateKidsListWidth(){
 		int width = 0;
 		RelativeLayout.LayoutParams params = ((RelativeLayout.LayoutParams)kidsSelectGrid.getLayoutParams());
-		width = allKids.size()*(DisplayUtils.dpToPx(this, 40f) + DisplayUtils.dpToPx(this, 10f));
+		width = allKids.size()*(DialogUtils.dpToPx(this, 40f) + DialogUtils.dpToPx(this, 10f));
 		params.width = width;
 		kidsSelectGrid.setLayoutParams(params);
 		
 		params = ((RelativeLayout.LayoutParams)selectedKidsGrid.getLayoutParams());
-		width = selectedKids.size()*(DisplayUtils.dpToPx(this, 40f) + DisplayUtils.dpToPx(this, 10f));
+		width = selectedKids.size()*(DialogUtils.dpToPx(this, 40f) + DialogUtils.dpToPx(this, 10f));
 		params.width = width;
 		selectedKidsGrid.setLayoutParams(params);
 		

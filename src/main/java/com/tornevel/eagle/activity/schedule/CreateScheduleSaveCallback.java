@@ -7,11 +7,11 @@ import android.util.Log;
 import com.tornevel.eagle.activity.MainActivity;
 import com.tornevel.eagle.activity.schedule.database.ScheduleDbHelper;
 import com.tornevel.eagle.activity.schedule.util.ScheduleUtils;
-import com.tornevel.eagle.http.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.model.ScheduleAddResponseBean;
 import com.tornevel.eagle.view.DialogCallback;
 import com.google.gson.Gson;
-import com.lidroid.xutils.b.b;
+import com.lidroid.xutils.exception.DbException;
 
 // 创建闹钟计划页面中跟网络打交道的类
 class CreateScheduleSaveCallback extends BaseJsonCallback
@@ -51,7 +51,7 @@ class CreateScheduleSaveCallback extends BaseJsonCallback
       Log.e(CreateScheduleActivity.TAG, "save new plan to db success");
       return;
     }
-    catch (b localDbException)
+    catch (DbException localDbException)
     {
       // A database error is only printed: today's schedule is not marked changed and the screen
       // stays open.

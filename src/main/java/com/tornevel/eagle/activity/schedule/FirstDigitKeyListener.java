@@ -14,8 +14,8 @@ class FirstDigitKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// 67 is the delete (backspace) key
-		if (keyCode == 67 && TextUtils.isEmpty(activity.secondDigit.getText())) {
-			activity.firstDigit.requestFocus();
+		if (keyCode == 67 && TextUtils.isEmpty(activity.secondEdit.getText())) {
+			activity.firstEdit.requestFocus();
 		}
 		// Returning false lets the key event continue, so delete still edits the focused field.
 		return false;

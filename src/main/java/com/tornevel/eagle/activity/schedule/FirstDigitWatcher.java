@@ -27,9 +27,9 @@ class FirstDigitWatcher implements TextWatcher {
 		// Empty text puts focus on firstDigit. A single character moves it to thirdDigit. Longer
 		// text leaves focus alone.
 		if (s.length() == 0) {
-			activity.firstDigit.requestFocus();
+			activity.firstEdit.requestFocus();
 		} else if (s.length() == 1) {
-			activity.thirdDigit.requestFocus();
+			activity.thirdEdit.requestFocus();
 		}
 	}
 }

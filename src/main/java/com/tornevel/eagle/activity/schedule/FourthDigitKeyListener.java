@@ -14,8 +14,8 @@ class FourthDigitKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// 67 is the delete (backspace) key
-		if (keyCode == 67 && TextUtils.isEmpty(activity.fourthDigit.getText())) {
-			activity.thirdDigit.requestFocus();
+		if (keyCode == 67 && TextUtils.isEmpty(activity.fourthEdit.getText())) {
+			activity.thirdEdit.requestFocus();
 		}
 		// Returning false lets the key event continue. Only an empty fourthDigit moves focus back
 		// to thirdDigit.

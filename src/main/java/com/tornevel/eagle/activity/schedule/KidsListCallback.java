@@ -1,11 +1,11 @@
 package com.tornevel.eagle.activity.schedule;
 
-import com.tornevel.eagle.http.JsonCallback;
-import com.tornevel.eagle.dao.ChildDao;
+import com.tornevel.eagle.net.JsonCallback;
+import com.tornevel.eagle.advert.ChildrenDao;
 import com.tornevel.eagle.model.ChildrenListBean;
 import com.tornevel.eagle.util.Logger;
 import com.google.gson.Gson;
-import com.lidroid.xutils.b.b;
+import com.lidroid.xutils.exception.DbException;
 
 // 添加计划页面中拿孩子列表的类
 class KidsListCallback extends JsonCallback
@@ -27,12 +27,12 @@ class KidsListCallback extends JsonCallback
     {
       Logger.log(ScheduleSelectActivity.TAG, "get kids list from server size = " + activity.childrenListBean.children.size());
       activity.children = activity.childrenListBean.children;
-      ChildDao localChildDao = ChildDao.getInstance(activity);
+      ChildrenDao localChildDao = ChildrenDao.getInstance(activity);
       try
       {
         localChildDao.saveChildren(activity.childrenListBean.children);
       }
-      catch (b localDbException)
+      catch (DbException localDbException)
       {
         Logger.log(ScheduleSelectActivity.TAG, "save chilren list to DB error");
         localDbException.printStackTrace();
@@ -40,7 +40,7 @@ class KidsListCallback extends JsonCallback
     }
     // The ready check runs even when parsing fails or the list is empty, so the "kids" load is
     // always reported.
-    if (activity.checkReady("kids"))
-    	activity.updateViewsWithInitData2();
+    if (ScheduleSelectActivity.notifyListLoadDone(activity, "kids"))
+    	activity.updateViewsWithInitData();
   }
 }

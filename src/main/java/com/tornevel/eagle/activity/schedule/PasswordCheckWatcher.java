@@ -32,15 +32,15 @@ class PasswordCheckWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (s.length() == 0) {
-			activity.thirdDigit.requestFocus();
+			activity.thirdEdit.requestFocus();
 		} else {
 			// Every non-empty change checks all four fields joined in order. For example, fields
 			// 1, 2, 3 and 4 compare as "1234".
 			String inspectPassword = TextUtils.concat(
-					activity.firstDigit.getText(),
-					activity.secondDigit.getText(),
-					activity.thirdDigit.getText(),
-					activity.fourthDigit.getText()).toString();
+					activity.firstEdit.getText(),
+					activity.secondEdit.getText(),
+					activity.thirdEdit.getText(),
+					activity.fourthEdit.getText()).toString();
 			if (password.equals(inspectPassword)) {
 				Intent data = new Intent();
 				// On a match the caller gets RESULT_OK with red_pw_flag set to true.
@@ -50,12 +50,12 @@ class PasswordCheckWatcher implements TextWatcher {
 			} else {
 				// On a mismatch the error is shown, all four fields are cleared, and focus returns
 				// to firstDigit.
-				activity.errorView.setVisibility(View.VISIBLE);
-				activity.firstDigit.setText("");
-				activity.secondDigit.setText("");
-				activity.thirdDigit.setText("");
-				activity.fourthDigit.setText("");
-				activity.firstDigit.requestFocus();
+				activity.verifyTv.setVisibility(View.VISIBLE);
+				activity.firstEdit.setText("");
+				activity.secondEdit.setText("");
+				activity.thirdEdit.setText("");
+				activity.fourthEdit.setText("");
+				activity.firstEdit.requestFocus();
 			}
 		}
 	}

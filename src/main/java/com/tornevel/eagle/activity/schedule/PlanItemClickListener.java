@@ -57,6 +57,7 @@ class PlanItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             // 如果已经完成，就跳转到成就
             Bundle bundle = new Bundle();
+            bundle.putBoolean("isUserDefined", activity.todayPlans.getPlans().get(i).isUserDefined());
             bundle.putString("planId", activity.todayPlans.getPlans().get(i)
                     .getPlanId());
             bundle.putString("planName", activity.todayPlans.getPlans().get(i)

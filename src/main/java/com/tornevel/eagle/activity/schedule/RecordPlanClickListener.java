@@ -33,6 +33,6 @@ class RecordPlanClickListener
     localBundle.putString("planId", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanId());
     localBundle.putString("planName", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanName());
     localBundle.putString("achId", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getAchId());
-    this.listener.activity.jumpWithExtras(ScheduleRecordAndTimingActivity.class, localBundle);
+    this.listener.activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, localBundle);
   }
 }

@@ -27,16 +27,16 @@ import com.tornevel.eagle.activity.schedule.entity.ScheduleTimeSlot;
 import com.tornevel.eagle.activity.schedule.util.ScheduleUtils;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.dao.ChildDao;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.advert.ChildrenDao;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.model.SchedulePlanBeanForDB;
-import com.tornevel.eagle.ui.widget.dialog.AlertDialogUtil;
+import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
 import com.tornevel.eagle.util.Logger;
 import com.tornevel.eagle.view.ListViewInScrollView;
 import com.lidroid.xutils.exception.DbException;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +90,7 @@ public class ResetScheduleActivity extends NetBaseActivity
     private ArrayList<ScheduleInfo> forSelectKids = new ArrayList<ScheduleInfo>();
     private ArrayList<ScheduleInfo> selectedKids = new ArrayList<ScheduleInfo>();
     
-    private a_2 finalDb;
+    private FinalBitmap finalDb;
     private HashMap<String, String> params;
     private String userId;
     SchedulePlanBeanForDB plan;
@@ -104,7 +104,7 @@ public class ResetScheduleActivity extends NetBaseActivity
         setContentView(R.layout.activity_schedule_reset);
         headIcon = Prefs.getString("headIcon");
 
-        finalDb = a_2.a(this);
+        finalDb = FinalBitmap.create(this);
         params = new HashMap<String, String>();
 		userId = Prefs.getString("uid");
 		params.put("uid", userId);
@@ -178,7 +178,7 @@ public class ResetScheduleActivity extends NetBaseActivity
         }
         else
         {
-            ChildDao kidDbHelper = ChildDao.getInstance(this);
+            ChildrenDao kidDbHelper = ChildrenDao.getInstance(this);
             List<ChildrenBean> kids = null;
             try
             {
@@ -265,7 +265,7 @@ public class ResetScheduleActivity extends NetBaseActivity
         Log.e(className, planId + "");
         if (planId == -1)
         {
-            AlertDialogUtil.showMessageDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
+            AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
             return;
         }
 
@@ -278,14 +278,14 @@ public class ResetScheduleActivity extends NetBaseActivity
             Logger.log(className, "***********mMyPlan from DB = " + plan);
             if (plan == null)
             {
-                AlertDialogUtil.showMessageDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
+                AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
                 return;
             }
             fillPlanData();
         }
         catch (DbException e1)
         {
-            AlertDialogUtil.showMessageDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
+            AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
             e1.printStackTrace();
         }
     }
@@ -356,7 +356,7 @@ public class ResetScheduleActivity extends NetBaseActivity
             }
             if (byWeekDays.toString().equals(""))
             {
-                AlertDialogUtil.showMessageDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectADayOfWeek), R.drawable.alipay_info);
+                AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectADayOfWeek), R.drawable.alipay_info);
                 return;
             }
             else
@@ -370,7 +370,7 @@ public class ResetScheduleActivity extends NetBaseActivity
             plan.setPlanType("2");
             if (selectedDays.size() < 1)
             {
-                AlertDialogUtil.showMessageDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectOneDay), R.drawable.alipay_info);
+                AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectOneDay), R.drawable.alipay_info);
                 return;
             }
             else

@@ -1,7 +1,7 @@
 package com.tornevel.eagle.activity.schedule;
 
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.widget.dialog.alert.AlertDialogHelper;
+import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
 import com.tornevel.eagle.activity.schedule.db.OtherScheduleDbHelper;
 import com.tornevel.eagle.activity.schedule.db.SchedulePlanDbHelper;
 import com.tornevel.eagle.activity.schedule.plan.SchedulePrefs;
@@ -45,20 +45,20 @@ class ResetScheduleCallback extends StringCallback {
 				try {
 					SchedulePlanDbHelper dbHelper = SchedulePlanDbHelper
 							.getInstance(resetActivity);
-					dbHelper.savePlan(resetActivity.schedulePlan);
+					dbHelper.savePlan(resetActivity.plan);
 					boolean isToday = false;
 					Calendar calendar = Calendar.getInstance();
 					// Plan type "1" matches by weekday. Calendar.DAY_OF_WEEK runs from 1 (Sunday)
 					// to 7 (Saturday) and is searched as a substring of byWeekDays. Other types
 					// search today's "yyyy-MM-dd" in byDateDays.
-					if (resetActivity.schedulePlan.getPlanType().equals("1")) {
-						isToday = resetActivity.schedulePlan
+					if (resetActivity.plan.getPlanType().equals("1")) {
+						isToday = resetActivity.plan
 								.getByWeekDays()
 								.indexOf(
 										String.valueOf(calendar
 												.get(Calendar.DAY_OF_WEEK))) >= 0;
 					} else {
-						isToday = resetActivity.schedulePlan.getByDateDays().indexOf(
+						isToday = resetActivity.plan.getByDateDays().indexOf(
 								DateUtils2.formatWithPattern(
 										System.currentTimeMillis(), "yyyy-MM-dd")) >= 0;
 					}
@@ -69,17 +69,17 @@ class ResetScheduleCallback extends StringCallback {
 							OtherScheduleDbHelper db = OtherScheduleDbHelper
 									.getInstance(resetActivity);
 							ScheduleTodayPlanBeanForDB otherItem = db
-									.getTodayPlan(resetActivity.schedulePlan.getPlanId());
-							otherItem.setRemindTime(resetActivity.schedulePlan
+									.getTodayPlan(resetActivity.plan.getPlanId());
+							otherItem.setRemindTime(resetActivity.plan
 									.getRemindTime());
-							dbHelper.savePlan(resetActivity.schedulePlan);
+							dbHelper.savePlan(resetActivity.plan);
 							// A plan that falls on today leaves the "other" table.
 							db.deleteTodayPlan(otherItem);
 						} else {
 							ScheduleTodayPlanBeanForDB todayItem = dbHelper
-									.getTodayPlanById(resetActivity.schedulePlan
+									.getTodayPlanById(resetActivity.plan
 											.getPlanId());
-							todayItem.setRemindTime(resetActivity.schedulePlan
+							todayItem.setRemindTime(resetActivity.plan
 									.getRemindTime());
 							dbHelper.saveTodayPlan(todayItem);
 						}
@@ -88,13 +88,13 @@ class ResetScheduleCallback extends StringCallback {
 							OtherScheduleDbHelper db = OtherScheduleDbHelper
 									.getInstance(resetActivity);
 							ScheduleTodayPlanBeanForDB otherItem = db
-									.getTodayPlan(resetActivity.schedulePlan.getPlanId());
-							otherItem.setRemindTime(resetActivity.schedulePlan
+									.getTodayPlan(resetActivity.plan.getPlanId());
+							otherItem.setRemindTime(resetActivity.plan
 									.getRemindTime());
 							db.saveTodayPlan(otherItem);
 						} else {
 							ScheduleTodayPlanBeanForDB todayItem = dbHelper
-									.getTodayPlanById(resetActivity.schedulePlan
+									.getTodayPlanById(resetActivity.plan
 											.getPlanId());
 							// A plan that no longer falls on today leaves the today table.
 							dbHelper.deleteTodayPlan(todayItem);

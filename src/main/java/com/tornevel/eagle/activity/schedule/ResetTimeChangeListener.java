@@ -12,7 +12,7 @@ class ResetTimeChangeListener implements
 	}
 
 	/**
-	 * Pads hour and minute to two digits, so 9 and 5 become "09:05" in selectedTime. Larger values
+	 * Pads hour and minute to two digits, so 9 and 5 become "09:05" in remindTime. Larger values
 	 * are kept as they are.
 	 */
 	@Override
@@ -25,7 +25,7 @@ class ResetTimeChangeListener implements
 		if (t2.length() < 2) {
 			t2 = (new StringBuilder("0")).append(t2).toString();
 		}
-		resetActivity.selectedTime = (new StringBuilder(String.valueOf(t1))
+		resetActivity.remindTime = (new StringBuilder(String.valueOf(t1))
 				.append(":").append(t2).toString());
 	}
 

@@ -3,14 +3,14 @@ package com.tornevel.eagle.activity.schedule;
 import android.text.TextUtils;
 
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.common.widget.dialog.AlertDialogHelper;
+import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
 import com.tornevel.eagle.activity.schedule.db.SchedulePlanDbHelper;
 import com.tornevel.eagle.activity.schedule.plan.SchedulePrefs;
 import com.tornevel.eagle.callback.DialogMessageCallback;
 import com.tornevel.eagle.model.ScheduleAddResponseBean;
 import com.tornevel.eagle.net.StringCallback;
 import com.google.gson.Gson;
-import com.lidroid.xutils.c.b;
+import com.lidroid.xutils.exception.DbException;
 
 class ScheduleAddCallback extends StringCallback {
 
@@ -43,12 +43,12 @@ class ScheduleAddCallback extends StringCallback {
 				// The server's plan id is set on planBean before savePlan, so the saved plan
 				// carries it. If saving throws, the activity stays open.
 				try {
-					activity.planBean.setPlanId(bean.getPlanId());
+					activity.plan.setPlanId(bean.getPlanId());
 					SchedulePlanDbHelper.getInstance(activity).savePlan(
-							activity.planBean);
+							activity.plan);
 					SchedulePrefs.markTodayScheduleChanged();
 					activity.finish();
-				} catch (b e) {
+				} catch (DbException e) {
 					e.printStackTrace();
 				}
 			} else {

@@ -1,7 +1,7 @@
 package com.tornevel.eagle.activity.schedule;
 
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.ui.dialog.alert.AlertDialogHelper;
+import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
 import com.tornevel.eagle.activity.schedule.db.SchedulePlanDbHelper;
 import com.tornevel.eagle.activity.schedule.plan.SchedulePrefs;
 import com.tornevel.eagle.callback.DialogMessageCallback;
@@ -61,7 +61,7 @@ class ScheduleAddResponseHandler extends StringCallback {
             }
 
         } else {
-            activity.show(R.string.opreationFailed);
+            activity.showToastResource(R.string.opreationFailed);
         }
     }
 }

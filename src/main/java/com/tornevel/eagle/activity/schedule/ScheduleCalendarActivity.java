@@ -19,13 +19,13 @@ public class ScheduleCalendarActivity extends NetBaseActivity {
 	private TextView titleText;
 	private TextView titleLeftText;
 	private TextView titleRightText;
-	private EagleCalendarView calendarView;
+	EagleCalendarView calendarView;
 
 	TextView yearText;
 	TextView monthText;
 
 	ArrayList<String> selectedDays;
-	private boolean perDaySelectable;
+	boolean perDaySelectable;
 
 	@SuppressLint("NewApi")
 	@Override

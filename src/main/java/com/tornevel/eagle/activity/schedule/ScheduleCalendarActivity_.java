@@ -54,10 +54,16 @@ public final class ScheduleCalendarActivity_ extends ScheduleCalendarActivity im
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersionHelper.getIntVersion() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    // HasViews declares the non-generic findViewById; the framework's own is generic, so it is
+    // restated here in HasViews' form.
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public void onViewChanged(HasViews hasViews) {
@@ -81,9 +87,9 @@ public final class ScheduleCalendarActivity_ extends ScheduleCalendarActivity im
             // Each field is set only when its key exists, so an absent key keeps the current
             // value. days is null if the extra is not a string list.
             if (extras_.containsKey("days"))
-                this.days = extras_.getStringArrayList("days");
+                this.selectedDays = extras_.getStringArrayList("days");
             if (extras_.containsKey("perDayCanSelectable"))
-                this.perDayCanSelectable = extras_.getBoolean("perDayCanSelectable");
+                this.perDaySelectable = extras_.getBoolean("perDayCanSelectable");
         }
     }
 

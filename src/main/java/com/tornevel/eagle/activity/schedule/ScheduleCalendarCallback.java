@@ -1,10 +1,10 @@
 package com.tornevel.eagle.activity.schedule;
 
-import com.tornevel.eagle.view.CalendarListener;
+import com.tornevel.eagle.view.ValueCallback;
 
 // 日历界面动态改变月份和年份的监听器
 class ScheduleCalendarCallback
-  implements CalendarListener
+  implements ValueCallback
 {
   final ScheduleCalendarActivity activity;
 
@@ -15,7 +15,7 @@ class ScheduleCalendarCallback
 
   // 添加计划日期列表中添加日期的方法
   @Override
-  public void addDate(String paramString)
+  public void onStringReceived(String paramString)
   {
     // Date strings are stored exactly as the calendar passes them; removeDate matches them by
     // equals.
@@ -23,20 +23,20 @@ class ScheduleCalendarCallback
   }
 
   @Override
-  public void removeDate(String paramString)
+  public void onStringChanged(String paramString)
   {
     this.activity.selectedDays.remove(paramString);
   }
 
   @Override
-  public void setMonth(int paramInt)
+  public void onIntReceived(int paramInt)
   {
     // Month and year are shown without padding, so March appears as "3".
     this.activity.monthText.setText(String.valueOf(paramInt));
   }
 
   @Override
-  public void setYear(int paramInt)
+  public void onIntChanged(int paramInt)
   {
     this.activity.yearText.setText(String.valueOf(paramInt));
   }

@@ -20,11 +20,11 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.TopBaseActivity;
 import com.tornevel.eagle.activity.schedule.service.ScheduleAlarmService;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.common.PrefUtil;
-import com.tornevel.eagle.http.HttpRequests;
+import com.tornevel.eagle.common.PreferenceUtil;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.ScheduleTodayPlanListBean;
-import com.tornevel.eagle.util.AppLog;
-import com.tornevel.eagle.util.NetUtil;
+import com.tornevel.eagle.util.Logger;
+import com.tornevel.eagle.util.NetworkUtils;
 
 import java.util.HashMap;
 
@@ -69,9 +69,9 @@ public class ScheduleListActivity extends TopBaseActivity {
 		if (getIntent().getExtras() != null) {
 			fromSource = getIntent().getExtras().getString("from");
 		}
-		AppLog.log(LOG_TAG, "mFrom =" + fromSource);
+		Logger.log(LOG_TAG, "mFrom =" + fromSource);
 
-		uid = PrefUtil.getString("uid");
+		uid = PreferenceUtil.getString("uid");
 
 		// Indices 0 to 5 are cycled by position % 6. Index 6 is kept for user-defined plans.
 		iconResIds = new int[] { R.drawable.icon_fenlei_1, R.drawable.icon_fenlei_2, R.drawable.icon_fenlei_3,
@@ -100,16 +100,16 @@ public class ScheduleListActivity extends TopBaseActivity {
 
 		String url = AppConfig.baseUrl + "viewTodayArrange";
 
-		if (NetUtil.isNetworkAvailable(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 
 			// Sent on every online load. The all-kids broadcast below goes out only once per
 			// activity instance.
 			sendBroadcast(new Intent("com.tornevel.eagle.schedule.ACTION_RELOAD_SCHEDULE_LIST_TO_DB"));
 
 			if (isFirstStart) {
-				AppLog.log(LOG_TAG, "************mIsFirstStart");
+				Logger.log(LOG_TAG, "************mIsFirstStart");
 				if (fromSource == null) {
-					AppLog.log(LOG_TAG, "*********mFrom == null");
+					Logger.log(LOG_TAG, "*********mFrom == null");
 				}
 
 				sendBroadcast(new Intent("com.tornevel.eagle.schedule.ACTION_RELOAD_ALL_KIDS_LIST_TO_DB"));
@@ -118,11 +118,11 @@ public class ScheduleListActivity extends TopBaseActivity {
 			}
 
 			// The uid is re-read on each load so the post carries the currently stored uid.
-			uid = PrefUtil.getString("uid");
+			uid = PreferenceUtil.getString("uid");
 			requestParams.remove("uid");
 			requestParams.put("uid", uid);
 
-			HttpRequests.post(this, url, new TodayPlansCallback(this, this), requestParams);
+			HttpHelper.post(this, url, new ScheduleListPlansCallback(this, this), requestParams);
 		} else {
 			// When offline, no request is made. The list shows whatever todayPlans already holds,
 			// or the empty layout.
@@ -143,9 +143,9 @@ public class ScheduleListActivity extends TopBaseActivity {
 	}
 
 	private void bindTitleViews() {
-		titleLeftBtn = (ImageView) obtainView(R.id.scheduleTitleLeftBtn);
-		titleRightBtn = (ImageView) obtainView(R.id.scheduleTitleRightBtn);
-		titleText = (TextView) obtainView(R.id.scheduleTitleName);
+		titleLeftBtn = (ImageView) getView2(R.id.scheduleTitleLeftBtn);
+		titleRightBtn = (ImageView) getView2(R.id.scheduleTitleRightBtn);
+		titleText = (TextView) getView2(R.id.scheduleTitleName);
 
 		titleLeftBtn.setVisibility(View.GONE);
 		titleText.setText(getString(R.string.tody));
@@ -155,7 +155,7 @@ public class ScheduleListActivity extends TopBaseActivity {
 
 	private void bindListViews() {
 		scheduleListView = (ListView) findViewById(R.id.scheduleListView);
-		noScheduleLayout = (RelativeLayout) obtainView(R.id.noScheduleLayout);
+		noScheduleLayout = (RelativeLayout) getView2(R.id.noScheduleLayout);
 	}
 
 	/**
@@ -187,18 +187,19 @@ public class ScheduleListActivity extends TopBaseActivity {
 	 */
 	public void titleRightBtnClick(View v) {
 		// Same target as addSchedule. Both go through canNavigate.
-		if (canNavigate()) {
+		if (checkLoginState()) {
 			openActivity(AddScheduleActivity.class);
 		}
 	}
 
 	public void addSchedule(View v) {
-		if (canNavigate()) {
+		if (checkLoginState()) {
 			openActivity(AddScheduleActivity.class);
 		}
 	}
 
 	class TodayPlanAdapter extends BaseAdapter {
+		final ScheduleListActivity activity = ScheduleListActivity.this;
 		float touchStartX, touchStartY;
 		boolean expanded = false;
 
@@ -264,11 +265,11 @@ public class ScheduleListActivity extends TopBaseActivity {
 				holder.iconView.setImageResource(iconResIds[position % 6]);
 			} else {
 
-				com.b.a.w.a(ScheduleListActivity.this)
-						.a(todayPlans.getPlans().get(position).getPic())
-						.b(getResources().getDrawable(iconResIds[position % 6]))
-						.a(getResources().getDrawable(iconResIds[position % 6]))
-						.a(holder.iconView);
+				com.squareup.picasso.Picasso.with(ScheduleListActivity.this)
+						.load(todayPlans.getPlans().get(position).getPic())
+						.error(getResources().getDrawable(iconResIds[position % 6]))
+						.placeholder(getResources().getDrawable(iconResIds[position % 6]))
+						.into(holder.iconView);
 
 			}
 			// Set after the cycled icon so that user-defined plans get index 6 instead.

@@ -39,7 +39,7 @@ import com.tornevel.eagle.model.AchievementBean;
 import com.tornevel.eagle.model.PicBean;
 import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.util.DeviceUtils;
-import com.tornevel.eagle.util.ImageUtils;
+import com.tornevel.eagle.util.BitmapUtils;
 import com.tornevel.eagle.util.Logger;
 import com.tornevel.eagle.view.PicGridView;
 
@@ -122,7 +122,7 @@ public class ScheduleRecordAndTimingActivity extends NetBaseActivity {
 
 	private String achId;
 
-	private String planId;
+	String planId;
 
 	private String recordType = null;
 
@@ -847,6 +847,7 @@ public class ScheduleRecordAndTimingActivity extends NetBaseActivity {
 	 * Shows picItems, with the add tile last. Row views are reused through ViewHolder.
 	 */
 	class PicGridAdapter extends BaseAdapter {
+		final ScheduleRecordAndTimingActivity activity = ScheduleRecordAndTimingActivity.this;
 		private LayoutInflater inflater;
 
 		public PicGridAdapter(Context ct) {
@@ -904,11 +905,11 @@ public class ScheduleRecordAndTimingActivity extends NetBaseActivity {
 									picItems.get(position).getPicUrl());
 				} else {
 					if (picItems.get(position).isLocalFileFlag()) {
-						Bitmap bmp = ImageUtils.decodeScaledBitmap(picItems.get(position)
+						Bitmap bmp = BitmapUtils.decodeScaledBitmap(picItems.get(position)
 								.getPicUrl(), 200.0F, 120.0F, 20);
 						holder.picView.setImageDrawable(new BitmapDrawable(bmp));
 					} else {
-						Bitmap bmp = ImageUtils.decodeScaledBitmap(
+						Bitmap bmp = BitmapUtils.decodeScaledBitmap(
 								getPathFromUri(Uri.parse(picItems
 										.get(position).getPicUrl())), 200.0F, 120.0F,
 								20);

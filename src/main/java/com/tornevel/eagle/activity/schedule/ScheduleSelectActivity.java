@@ -19,8 +19,8 @@ import com.tornevel.eagle.activity.schedule.database.ScheduleDbHelper;
 import com.tornevel.eagle.activity.schedule.util.ScheduleUtils;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.dao.ChildDao;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.advert.ChildrenDao;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.model.ChildrenListBean;
 import com.tornevel.eagle.model.ScheduleCommPlansBean;
@@ -138,13 +138,13 @@ public class ScheduleSelectActivity extends NetBaseActivity implements
 
     // 加载孩子信息和通用日程
     private void loadData() {
-        initLoadingDialog();
+        getDialog();
         loadingDialog.show();
         // 判断本地是否存在孩子
         try {
             // hasChildren becomes true only for a non-empty local list. A DbException leaves it
             // false, so the children are fetched from the server instead.
-            children = ChildDao.getInstance(ScheduleSelectActivity.this).findChildren();
+            children = ChildrenDao.getInstance(ScheduleSelectActivity.this).findChildren();
             if (children != null && children.size() > 0) {
                 hasChildren = true;
             }

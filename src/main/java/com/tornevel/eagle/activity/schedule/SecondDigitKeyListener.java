@@ -14,8 +14,8 @@ class SecondDigitKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// 67 is the delete (backspace) key
-		if (keyCode == 67 && TextUtils.isEmpty(activity.thirdDigit.getText())) {
-			activity.secondDigit.requestFocus();
+		if (keyCode == 67 && TextUtils.isEmpty(activity.thirdEdit.getText())) {
+			activity.secondEdit.requestFocus();
 		}
 		// Returning false lets the key event continue, so delete still edits the focused field.
 		return false;

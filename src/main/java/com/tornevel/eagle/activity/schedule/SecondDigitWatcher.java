@@ -27,9 +27,9 @@ class SecondDigitWatcher implements TextWatcher {
 		// Empty text puts focus on secondDigit. A single character moves it to fourthDigit. Longer
 		// text leaves focus alone.
 		if (s.length() == 0) {
-			activity.secondDigit.requestFocus();
+			activity.secondEdit.requestFocus();
 		} else if (s.length() == 1) {
-			activity.fourthDigit.requestFocus();
+			activity.fourthEdit.requestFocus();
 		}
 	}
 }

@@ -23,17 +23,19 @@ import android.widget.ToggleButton;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.ui.widget.dialog.DialogUtil;
-import com.tornevel.eagle.http.HttpRequests;
+import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.common.PrefUtil;
-import com.tornevel.eagle.db.ChildDao;
-import com.tornevel.eagle.util.AppLog;
+import com.tornevel.eagle.common.PreferenceUtil;
+import com.tornevel.eagle.advert.ChildrenDao;
+import com.tornevel.eagle.util.Logger;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.model.ScheduleAddRequestBean;
 import com.tornevel.eagle.model.SchedulePlanDetailDBBean;
 import com.tornevel.eagle.view.ListViewInScrollView;
 import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.db.sqlite.Selector;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -119,10 +121,10 @@ public class SetScheduleActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppLog.log(TAG, "a************");
+		Logger.log(TAG, "a************");
 		setContentView(R.layout.activity_schedule_set_schedule_time);
-		headIconUrl = PrefUtil.get("headIcon");
-		imageLoader = FinalBitmap.a(this);
+		headIconUrl = PreferenceUtil.get("headIcon");
+		imageLoader = FinalBitmap.create(this);
 		
 		getActionBar().hide();
 		
@@ -145,22 +147,22 @@ public class SetScheduleActivity extends NetBaseActivity {
 	 * map keeps whatever was added before it.
 	 */
 	private void loadKidsFromDb() {
-		ChildDao childDao = ChildDao.getInstance(this);
+		ChildrenDao childDao = ChildrenDao.getInstance(this);
 		
 		try {
 			List<ChildrenBean> kidsList = childDao.findAll();
 			if (null != kidsList) {
-				AppLog.log(TAG, "child num in db = " + kidsList.size());
+				Logger.log(TAG, "child num in db = " + kidsList.size());
 				for (ChildrenBean kid : kidsList) {
 					// Only kids with a name and an all-digit id are offered for selection.
 					if (!TextUtils.isEmpty(kid.getChildName()) 
 							&& TextUtils.isDigitsOnly(kid.getChildId())) {
 						kidChecked.put(kid.getChildId(), false);
-						AppLog.log(TAG, "child id=" + kid.getChildId());
+						Logger.log(TAG, "child id=" + kid.getChildId());
 					}
 				}
 			}
-		} catch (com.lidroid.xutils.b.b e) {
+		} catch (DbException e) {
 			Log.e(TAG, "findAllKids ERROR");
 			e.printStackTrace();
 		}
@@ -170,10 +172,10 @@ public class SetScheduleActivity extends NetBaseActivity {
 			// No kid in the db was usable, so the id saved under "childid" stands in. isFakeKid
 			// keeps childIds out of the request later.
 			isFakeKid = true;
-			String fakeId = PrefUtil.get("childid");
-			AppLog.log(TAG, "fack kid id = [" + fakeId + "]");
+			String fakeId = PreferenceUtil.get("childid");
+			Logger.log(TAG, "fack kid id = [" + fakeId + "]");
 			if (!TextUtils.isEmpty(fakeId)) {
-			    AppLog.log(TAG, "add fack kie");
+			    Logger.log(TAG, "add fack kie");
 				kidChecked.put(fakeId, false);
 			}
 		}
@@ -232,10 +234,10 @@ public class SetScheduleActivity extends NetBaseActivity {
 			if (planId != null && !planId.equals("")) {
 				
 				try {
-					DbUtils db = DbUtils.a(this);
-					db.b(true);
-					planDetailBean = (SchedulePlanDetailDBBean) db.a(com.lidroid.xutils.db.b.d.a(SchedulePlanDetailDBBean.class)
-							.a("planId", "=", planId));
+					DbUtils db = DbUtils.create(this);
+					db.configAllowTransaction(true);
+					planDetailBean = (SchedulePlanDetailDBBean) db.findFirst(Selector.from(SchedulePlanDetailDBBean.class)
+							.where("planId", "=", planId));
 					if (planDetailBean != null) {
 						planDetailId = planDetailBean.getId();
 						scheduleAddBean = new ScheduleAddRequestBean();
@@ -268,19 +270,19 @@ public class SetScheduleActivity extends NetBaseActivity {
 						
 					} else {
 						// plan data error
-						DialogUtil.showAlert(SetScheduleActivity.this, 
+						AlertDialogHelper.showAlert(SetScheduleActivity.this, 
 								getString(R.string.alert),
 								getString(R.string.getLocalScheduleDataError),
 								R.drawable.alipay_info);
 					}
 					
-				} catch (com.lidroid.xutils.b.b e) {
+				} catch (DbException e) {
 					e.printStackTrace();
 				}
 				
 			} else {
 				// plan data error
-				DialogUtil.showAlert(SetScheduleActivity.this, 
+				AlertDialogHelper.showAlert(SetScheduleActivity.this, 
 						getString(R.string.alert),
 						getString(R.string.getLocalScheduleDataError),
 						R.drawable.alipay_info);
@@ -292,11 +294,11 @@ public class SetScheduleActivity extends NetBaseActivity {
 	 * init the top title bar
 	 */
 	private void initTitleBar() {
-		titleLeftBtn = (ImageView) findView(R.id.scheduleTitleLeftBtn);
-		titleRightBtn = (ImageView) findView(R.id.scheduleTitleRightBtn);
-		titleName = (TextView) findView(R.id.scheduleTitleName);
-		titleLeftTextBtn = (TextView) findView(R.id.scheduleTitleLeftTextBtn);
-		titleRightTextBtn = (TextView) findView(R.id.scheduleTitleRightTextBtn);
+		titleLeftBtn = (ImageView) findViewSafe(R.id.scheduleTitleLeftBtn);
+		titleRightBtn = (ImageView) findViewSafe(R.id.scheduleTitleRightBtn);
+		titleName = (TextView) findViewSafe(R.id.scheduleTitleName);
+		titleLeftTextBtn = (TextView) findViewSafe(R.id.scheduleTitleLeftTextBtn);
+		titleRightTextBtn = (TextView) findViewSafe(R.id.scheduleTitleRightTextBtn);
 
 		titleName.setText(getString(R.string.scheduleSetting));
 		titleLeftBtn.setVisibility(View.VISIBLE);
@@ -331,7 +333,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 			}
 			if (!hasAnyDay) {
 				// 警告还没有选择星期
-				DialogUtil.showAlert(SetScheduleActivity.this, 
+				AlertDialogHelper.showAlert(SetScheduleActivity.this, 
 						getString(R.string.alert),
 						getString(R.string.pleaseSelectADayOfWeek),
 						R.drawable.alipay_info);
@@ -361,7 +363,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 			// 提交数据前验证
 			if (selectedDays.size() < 1) {
 				// 警告要选择一天
-				DialogUtil.showAlert(SetScheduleActivity.this, 
+				AlertDialogHelper.showAlert(SetScheduleActivity.this, 
 						getString(R.string.alert),
 						getString(R.string.pleaseSelectOneDay),
 						R.drawable.alipay_info);
@@ -384,7 +386,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 			// plan.
 			String url = type.equals("needToUpdate") ? url2 : url1;
 			List<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
-			params.add(new Pair<String, String>("uid", PrefUtil.get("uid")));
+			params.add(new Pair<String, String>("uid", PreferenceUtil.get("uid")));
 			params.add(new Pair<String, String>("vsn", AppConfig.version));
 			params.add(new Pair<String, String>("ctype", "1"));
 			
@@ -474,7 +476,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 			planDetailBean.setType(scheduleAddBean.getType());
 			planDetailBean.setWeekDayId(strBufWeek.toString());
 			
-			HttpRequests.post(this, url, new ScheduleRequestCallback(this, this), params);
+			HttpHelper.post(this, url, new ScheduleRequestCallback(this, this), params);
 		}
 	}
 
@@ -482,54 +484,54 @@ public class SetScheduleActivity extends NetBaseActivity {
 	 * initial all the views related with user interaction
 	 */
 	private void initViews() {
-		weekModeBtn = (TextView) findView(R.id.weekMode);
-		dayModeBtn = (TextView) findView(R.id.dayMode);
-		scheduleName = (TextView) findView(R.id.scheduleName);
+		weekModeBtn = (TextView) findViewSafe(R.id.weekMode);
+		dayModeBtn = (TextView) findViewSafe(R.id.dayMode);
+		scheduleName = (TextView) findViewSafe(R.id.scheduleName);
 		scheduleName.setText(planName);
-		weekSelector = (LinearLayout) findView(R.id.weekSelector);
-		dayAddLayout = (LinearLayout) findView(R.id.dayAddLayout);
-		timeSettingLayout = (LinearLayout) findView(R.id.timeSettingLayout);
-		timePickerLayout = (LinearLayout) findView(R.id.timePickerLayout);
-		kidsSelectFrame = (LinearLayout) findView(R.id.kidsSelectFrame);
-		alertTime = (TextView) findView(R.id.alertTime);
-		settedDayList = (ListViewInScrollView) findView(R.id.settedDayList);
-		allKidsSelectArea = (LinearLayout) findView(R.id.allKidsSelectArea);
-		timePicker = (TimePicker) findView(R.id.timePicker);
+		weekSelector = (LinearLayout) findViewSafe(R.id.weekSelector);
+		dayAddLayout = (LinearLayout) findViewSafe(R.id.dayAddLayout);
+		timeSettingLayout = (LinearLayout) findViewSafe(R.id.timeSettingLayout);
+		timePickerLayout = (LinearLayout) findViewSafe(R.id.timePickerLayout);
+		kidsSelectFrame = (LinearLayout) findViewSafe(R.id.kidsSelectFrame);
+		alertTime = (TextView) findViewSafe(R.id.alertTime);
+		settedDayList = (ListViewInScrollView) findViewSafe(R.id.settedDayList);
+		allKidsSelectArea = (LinearLayout) findViewSafe(R.id.allKidsSelectArea);
+		timePicker = (TimePicker) findViewSafe(R.id.timePicker);
 		timePicker.setIs24HourView(true);
 		// Blocks focus from reaching the picker's inner fields, so they cannot take typed input.
 		timePicker.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
 		timePicker.setOnTimeChangedListener(new TimeChangeListener(this));
-		alertToggleBtn = (ToggleButton) findView(R.id.alertToggleBtn);
+		alertToggleBtn = (ToggleButton) findViewSafe(R.id.alertToggleBtn);
 		alertToggleBtn.setOnCheckedChangeListener(new AlertToggleListener(this));
-		kidSelectToggleBtn = (ToggleButton) findView(R.id.kidSelectToggleBtn);
+		kidSelectToggleBtn = (ToggleButton) findViewSafe(R.id.kidSelectToggleBtn);
 		kidSelectToggleBtn.setOnCheckedChangeListener(new KidToggleListener(this));
 		// add every kid to the select bar
-		kid1Frame = (FrameLayout) findView(R.id.kid1);
-		kid2Frame = (FrameLayout) findView(R.id.kid2);
-		kid3Frame = (FrameLayout) findView(R.id.kid3);
-		kid4Frame = (FrameLayout) findView(R.id.kid4);
-		kid5Frame = (FrameLayout) findView(R.id.kid5);
+		kid1Frame = (FrameLayout) findViewSafe(R.id.kid1);
+		kid2Frame = (FrameLayout) findViewSafe(R.id.kid2);
+		kid3Frame = (FrameLayout) findViewSafe(R.id.kid3);
+		kid4Frame = (FrameLayout) findViewSafe(R.id.kid4);
+		kid5Frame = (FrameLayout) findViewSafe(R.id.kid5);
 
-		kid1Icon = (ImageView) findView(R.id.kid1Icon);
-		kid2Icon = (ImageView) findView(R.id.kid2Icon);
-		kid3Icon = (ImageView) findView(R.id.kid3Icon);
-		kid4Icon = (ImageView) findView(R.id.kid4Icon);
-		kid5Icon = (ImageView) findView(R.id.kid5Icon);
+		kid1Icon = (ImageView) findViewSafe(R.id.kid1Icon);
+		kid2Icon = (ImageView) findViewSafe(R.id.kid2Icon);
+		kid3Icon = (ImageView) findViewSafe(R.id.kid3Icon);
+		kid4Icon = (ImageView) findViewSafe(R.id.kid4Icon);
+		kid5Icon = (ImageView) findViewSafe(R.id.kid5Icon);
 
-		selectedKid1Frame = (FrameLayout) findView(R.id.selectedKid1);
-		selectedKid2Frame = (FrameLayout) findView(R.id.selectedKid2);
-		selectedKid3Frame = (FrameLayout) findView(R.id.selectedKid3);
-		selectedKid4Frame = (FrameLayout) findView(R.id.selectedKid4);
-		selectedKid5Frame = (FrameLayout) findView(R.id.selectedKid5);
+		selectedKid1Frame = (FrameLayout) findViewSafe(R.id.selectedKid1);
+		selectedKid2Frame = (FrameLayout) findViewSafe(R.id.selectedKid2);
+		selectedKid3Frame = (FrameLayout) findViewSafe(R.id.selectedKid3);
+		selectedKid4Frame = (FrameLayout) findViewSafe(R.id.selectedKid4);
+		selectedKid5Frame = (FrameLayout) findViewSafe(R.id.selectedKid5);
 
-		selectedKid1Icon = (ImageView) findView(R.id.selectedKid1Icon);
-		selectedKid2Icon = (ImageView) findView(R.id.selectedKid2Icon);
-		selectedKid3Icon = (ImageView) findView(R.id.selectedKid3Icon);
-		selectedKid4Icon = (ImageView) findView(R.id.selectedKid4Icon);
-		selectedKid5Icon = (ImageView) findView(R.id.selectedKid5Icon);
+		selectedKid1Icon = (ImageView) findViewSafe(R.id.selectedKid1Icon);
+		selectedKid2Icon = (ImageView) findViewSafe(R.id.selectedKid2Icon);
+		selectedKid3Icon = (ImageView) findViewSafe(R.id.selectedKid3Icon);
+		selectedKid4Icon = (ImageView) findViewSafe(R.id.selectedKid4Icon);
+		selectedKid5Icon = (ImageView) findViewSafe(R.id.selectedKid5Icon);
 		
 		// set icon
-		imageLoader.a(kid1Icon, headIconUrl);
+		imageLoader.display(kid1Icon, headIconUrl);
 		
 		// refresh the kid views
 		refreshKidViews(null, false);
@@ -559,7 +561,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 			}
 
 			// set the week or day mode
-			AppLog.log(TAG, "mScheduleBean.getType()=" + scheduleAddBean.getType());
+			Logger.log(TAG, "mScheduleBean.getType()=" + scheduleAddBean.getType());
 			if (scheduleAddBean.getType().equals("1")) {
 				changeToWeekMode(null);
 				for (int day = 0; day < 7; day++) {
@@ -571,31 +573,31 @@ public class SetScheduleActivity extends NetBaseActivity {
 				// "7" are ignored.
 				for (String day : scheduleAddBean.getWeekDayId()) {
 					if (day.equals("1")) {
-						View btn = findView(R.id.sunDay);
+						View btn = findViewSafe(R.id.sunDay);
 						sunDayClicked(btn);
 						dayChecked[6] = 1;
 					} else if (day.equals("2")) {
-						View btn = findView(R.id.monDay);
+						View btn = findViewSafe(R.id.monDay);
 						monDayClicked(btn);
 						dayChecked[0] = 1;
 					} else if (day.equals("3")) {
-						View btn = findView(R.id.tueDay);
+						View btn = findViewSafe(R.id.tueDay);
 						tueDayClicked(btn);
 						dayChecked[1] = 1;
 					} else if (day.equals("4")) {
-						View btn = findView(R.id.wedDay);
+						View btn = findViewSafe(R.id.wedDay);
 						wedDayClicked(btn);
 						dayChecked[2] = 1;
 					} else if (day.equals("5")) {
-						View btn = findView(R.id.thuDay);
+						View btn = findViewSafe(R.id.thuDay);
 						thuDayClicked(btn);
 						dayChecked[3] = 1;
 					} else if (day.equals("6")) {
-						View btn = findView(R.id.friDay);
+						View btn = findViewSafe(R.id.friDay);
 						friDayClicked(btn);
 						dayChecked[4] = 1;
 					} else if (day.equals("7")) {
-						View btn = findView(R.id.satDay);
+						View btn = findViewSafe(R.id.satDay);
 						satDayClicked(btn);
 						dayChecked[5] = 1;
 					}
@@ -878,22 +880,22 @@ public class SetScheduleActivity extends NetBaseActivity {
 		for (Map.Entry<String, Boolean> en : kidChecked.entrySet()) {
 			index++;
 			Log.e(TAG, "key=" + en.getKey() + "|value=" + en.getValue());
-			ChildDao childDao = ChildDao.getInstance(this);
+			ChildrenDao childDao = ChildrenDao.getInstance(this);
 			try {
 				child = childDao.findById(en.getKey());
 				if (null != child) {
 					headIconUrl = child.getHeadIcon();
 				} else {
-					headIconUrl = PrefUtil.get("headIcon");
+					headIconUrl = PreferenceUtil.get("headIcon");
 				}
-			} catch (com.lidroid.xutils.b.b e) {
-				headIconUrl = PrefUtil.get("headIcon");
+			} catch (DbException e) {
+				headIconUrl = PreferenceUtil.get("headIcon");
 				e.printStackTrace();
 			}
 			switch (index) {
 			case 1:
-				imageLoader.a(kid1Icon, headIconUrl);
-				imageLoader.a(selectedKid1Icon, headIconUrl);
+				imageLoader.display(kid1Icon, headIconUrl);
+				imageLoader.display(selectedKid1Icon, headIconUrl);
 				kid1Frame.setTag(en.getKey());
 				selectedKid1Frame.setTag(en.getKey());
 				if (en.getValue()) {
@@ -905,8 +907,8 @@ public class SetScheduleActivity extends NetBaseActivity {
 				}
 				break;
 			case 2:
-				imageLoader.a(kid2Icon, headIconUrl);
-				imageLoader.a(selectedKid2Icon, headIconUrl);
+				imageLoader.display(kid2Icon, headIconUrl);
+				imageLoader.display(selectedKid2Icon, headIconUrl);
 				kid2Frame.setTag(en.getKey());
 				selectedKid2Frame.setTag(en.getKey());
 				if (en.getValue()) {
@@ -918,8 +920,8 @@ public class SetScheduleActivity extends NetBaseActivity {
 				}
 				break;
 			case 3:
-				imageLoader.a(kid3Icon, headIconUrl);
-				imageLoader.a(selectedKid3Icon, headIconUrl);
+				imageLoader.display(kid3Icon, headIconUrl);
+				imageLoader.display(selectedKid3Icon, headIconUrl);
 				kid3Frame.setTag(en.getKey());
 				selectedKid3Frame.setTag(en.getKey());
 				if (en.getValue()) {
@@ -931,8 +933,8 @@ public class SetScheduleActivity extends NetBaseActivity {
 				}
 				break;
 			case 4:
-				imageLoader.a(kid4Icon, headIconUrl);
-				imageLoader.a(selectedKid4Icon, headIconUrl);
+				imageLoader.display(kid4Icon, headIconUrl);
+				imageLoader.display(selectedKid4Icon, headIconUrl);
 				kid4Frame.setTag(en.getKey());
 				selectedKid4Frame.setTag(en.getKey());
 				if (en.getValue()) {
@@ -944,8 +946,8 @@ public class SetScheduleActivity extends NetBaseActivity {
 				}
 				break;
 			case 5:
-				imageLoader.a(kid5Icon, headIconUrl);
-				imageLoader.a(selectedKid5Icon, headIconUrl);
+				imageLoader.display(kid5Icon, headIconUrl);
+				imageLoader.display(selectedKid5Icon, headIconUrl);
 				kid5Frame.setTag(en.getKey());
 				selectedKid5Frame.setTag(en.getKey());
 				if (en.getValue()) {
@@ -966,6 +968,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 	
 	///////////////////list adapter//////////////////////////
 	class DayAdapter extends BaseAdapter {
+		final SetScheduleActivity activity = SetScheduleActivity.this;
 
 		private LayoutInflater inflater;
 

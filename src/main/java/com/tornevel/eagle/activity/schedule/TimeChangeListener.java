@@ -4,9 +4,9 @@ import android.widget.TimePicker;
 
 class TimeChangeListener implements TimePicker.OnTimeChangedListener {
 
-	CreateScheduleActivity activity;
+	SetScheduleActivity activity;
 
-	TimeChangeListener(CreateScheduleActivity activity) {
+	TimeChangeListener(SetScheduleActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,6 +22,6 @@ class TimeChangeListener implements TimePicker.OnTimeChangedListener {
 			minuteStr = '0' + minuteStr;
 		}
 		// For example, hour 7 and minute 5 give "07:05".
-		activity.alertTime = new StringBuilder(String.valueOf(hourStr)).append(':').append(minuteStr).toString();
+		activity.remindTime = new StringBuilder(String.valueOf(hourStr)).append(':').append(minuteStr).toString();
 	}
 }

@@ -32,6 +32,6 @@ class TimerPlanClickListener
     // The "type" extra is the only difference from the record button; both open
     // ScheduleRecordAndTimingActivity.
     localBundle.putString("type", "timer");
-    this.listener.activity.jumpWithExtras(ScheduleRecordAndTimingActivity.class, localBundle);
+    this.listener.activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, localBundle);
   }
 }

@@ -21,7 +21,7 @@ class TodayPlanItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        LogUtils.logError(TodayScheduleListActivity.LOG_TAG, "onItemClick()");
+        LogUtils.logError(TodayScheduleListActivity.TAG, "onItemClick()");
         // Collapses every other row and closes all swipes, so at most one row stays open. The
         // tapped row keeps its state for the toggle below.
         int i = 0;
@@ -51,6 +51,6 @@ class TodayPlanItemClickListener implements AdapterView.OnItemClickListener {
         activity.adapter.notifyDataSetChanged();
         // Selecting the last row scrolls it into view once it has expanded.
         if (position == activity.todayPlans.getPlans().size() - 1)
-            activity.scheduleListView.setSelection(position);
+            activity.listView.setSelection(position);
     }
 }

@@ -46,7 +46,7 @@ public class TodayScheduleListActivity extends TopBaseActivity {
     public static final String TAG = TodayScheduleListActivity.class
             .getSimpleName();
     SwipeLeftListView listView;
-    private RelativeLayout noListLayout;
+    RelativeLayout noListLayout;
     PlanAdapter adapter;
     private int[] iconIds;
     // 今天计划列表
@@ -68,8 +68,8 @@ public class TodayScheduleListActivity extends TopBaseActivity {
     private ItemShowStatusListener itemStatusListener;
 
     private ImageView leftBtn;
-    private ImageView rightBtn;
-    private TextView titleView;
+    ImageView rightBtn;
+    TextView titleView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -55,17 +55,23 @@ public final class TodayScheduleListActivity_ extends TodayScheduleListActivity 
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersionHelper.getIntVersion() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
+    // HasViews declares the non-generic findViewById; the framework's own is generic, so it is
+    // restated here in HasViews' form.
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout leaves its field null, with no check here.
-        this.scheduleTitleRightButton = ((ImageView)hasViews.findViewById(R.id.scheduleTitleRightBtn));
-        this.noScheduleLayout = ((RelativeLayout)hasViews.findViewById(R.id.noScheduleLayout));
-        this.titleNameText = ((TextView)hasViews.findViewById(R.id.scheduleTitleName));
-        this.scheduleListView = ((SwipeLeftListView)hasViews.findViewById(R.id.scheduleListView));
+        this.rightBtn = ((ImageView)hasViews.findViewById(R.id.scheduleTitleRightBtn));
+        this.noListLayout = ((RelativeLayout)hasViews.findViewById(R.id.noScheduleLayout));
+        this.titleView = ((TextView)hasViews.findViewById(R.id.scheduleTitleName));
+        this.listView = ((SwipeLeftListView)hasViews.findViewById(R.id.scheduleListView));
     }
 }

@@ -20,24 +20,24 @@ class AwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (handler.activity.giftsBean.awardsInfo.get(index).jumpType.equals("outurl")) {
-            if (!handler.activity.giftsBean.awardsInfo.get(index).outUrl.equals("")) {
+        if (handler.activity.listBean.awardsInfo.get(index).jumpType.equals("outurl")) {
+            if (!handler.activity.listBean.awardsInfo.get(index).outUrl.equals("")) {
                 Intent intent = new Intent();
-                intent.putExtra("url", handler.activity.giftsBean.awardsInfo.get(index).outUrl);
-                intent.putExtra("title", handler.activity.giftsBean.awardsInfo.get(index).outUrlTitle);
+                intent.putExtra("url", handler.activity.listBean.awardsInfo.get(index).outUrl);
+                intent.putExtra("title", handler.activity.listBean.awardsInfo.get(index).outUrlTitle);
                 intent.putExtra("ids", "1");
                 intent.putExtra("jifen", "");
                 intent.putExtra("truefalse", "1");
                 intent.setClass(handler.activity, NewH5Activity.class);
                 handler.activity.startActivity(intent);
             }
-        } else if (handler.activity.giftsBean.awardsInfo.get(index).jumpType.equals("weixin_goods_activity")) {
+        } else if (handler.activity.listBean.awardsInfo.get(index).jumpType.equals("weixin_goods_activity")) {
             Intent intent = new Intent(handler.activity, SnsUrlDetailActivity.class);
             intent.putExtra("jumpType", "weixin_goods_activity");
-            intent.putExtra("goodActivityId", handler.activity.giftsBean.awardsInfo.get(index).goodsActivityId);
+            intent.putExtra("goodActivityId", handler.activity.listBean.awardsInfo.get(index).goodsActivityId);
             intent.putExtra("shareTypes", new String[]{"WEIXIN", "WEIXIN_CIRCLE"});
             handler.activity.startActivity(intent);
-        } else if (handler.activity.giftsBean.awardsInfo.get(index).jumpType.equals("lanshen_game")) {
+        } else if (handler.activity.listBean.awardsInfo.get(index).jumpType.equals("lanshen_game")) {
             Intent intent = new Intent(handler.activity, SnsUrlDetailActivity.class);
             intent.putExtra("jumpType", "lanshen_game");
             intent.putExtra("shareTypes", new String[]{"WEIXIN", "WEIXIN_CIRCLE", "QQ", "SINA"});

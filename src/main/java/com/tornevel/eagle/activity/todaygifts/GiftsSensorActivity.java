@@ -43,7 +43,7 @@ public class GiftsSensorActivity extends NetBaseActivity{
     boolean canPlaySound = true;
     private SensorEventListener sensorListener = new ShakeSensorListener(this);
     TodayGiftsSensorBean sensorBean;
-    com.example.android.bitmapfun.util.d imageFetcher;
+    com.example.android.bitmapfun.util.ImageFetcher imageFetcher;
     /**
      * Set only once imageFetcher exists, so onDestroy touches it only then.
      */
@@ -72,7 +72,7 @@ public class GiftsSensorActivity extends NetBaseActivity{
         sensorManager = (SensorManager) this.getSystemService(Context.SENSOR_SERVICE);// 取得传感器
         vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         initSound();
-        backEventId="klj-241-jrlb-0-icon-t-back2";
+        backEventKey="klj-241-jrlb-0-icon-t-back2";
     }
 
     /**
@@ -169,7 +169,7 @@ public class GiftsSensorActivity extends NetBaseActivity{
         super.onDestroy();
         if(imageFetchStarted) {
             // imageFetcher exists only if a lottery result dialog was built.
-            imageFetcher.a(true);
+            imageFetcher.setExitTasksEarly(true);
         }
     }
 

@@ -47,16 +47,16 @@ class GiftsSensorHandler extends Handler {
                 Intent getIntent = activity.getIntent();
                 String url = getIntent.getExtras().getString("pic");
                 String pic = getIntent.getExtras().getString("picname");
-                activity.imageFetcher = new com.example.android.bitmapfun.util.d(activity, ivTishi.getWidth(), ivTishi.getHeight());
+                activity.imageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(activity, ivTishi.getWidth(), ivTishi.getHeight());
                 activity.imageFetchStarted = true;
-                activity.imageFetcher.a(false);
+                activity.imageFetcher.setExitTasksEarly(false);
                 // bidKey 2 takes the prize branch with the image from "pic"; any other value shows
                 // the star count in num.
                 if(activity.sensorBean.bidKey == 2)
                 {
                     xingxing.setText("");
                     titleText.setText("恭喜你获得" + pic + "，请先到我的小家完善收货地址。");
-                    activity.imageFetcher.a(url, ivTishi);
+                    activity.imageFetcher.loadImage(url, ivTishi);
                     tvNextques.setText("太高兴了");
                 }else
                 {

@@ -11,7 +11,7 @@ class TaskThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int taskType = activity.giftsBean.taskDatas.get(3).taskType;
-        activity.startTask(taskType);
+        int taskType = activity.listBean.taskDatas.get(3).taskType;
+        activity.handleTaskClick(taskType);
     }
 }

@@ -11,7 +11,7 @@ class TaskTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int taskType = activity.giftsBean.taskDatas.get(2).taskType;
-        activity.startTask(taskType);
+        int taskType = activity.listBean.taskDatas.get(2).taskType;
+        activity.handleTaskClick(taskType);
     }
 }

@@ -25,7 +25,7 @@ import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.model.TodayGiftsListBean;
 import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.util.LogUtils;
-import com.tornevel.starshop.StarShopActivity;
+import com.tornevel.eagle.activity.home.shop.StarShopActivity;
 
 import java.util.HashMap;
 
@@ -60,7 +60,7 @@ public class TodayGiftsActivity extends NetBaseActivity {
 		setContentView(R.layout.activity_todaygifts);
 		initViews();
 		bindClickListeners();
-		backEventId = "klj-241-jrlb-0-icon-t-back1";
+		backEventKey = "klj-241-jrlb-0-icon-t-back1";
 	}
 
 	Handler handler = new TodayGiftsHandler(this);

@@ -20,7 +20,7 @@ class TodayGiftsListCallback extends StringCallback {
     public void onSuccess2(String s) {
         Log.e("result1", s);
         Gson gson = new Gson();
-        activity.giftsBean = gson.fromJson(s, TodayGiftsListBean.class);
+        activity.listBean = gson.fromJson(s, TodayGiftsListBean.class);
 
         Message message = new Message();
         message.what = 1;

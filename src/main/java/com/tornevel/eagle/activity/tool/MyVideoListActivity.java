@@ -38,7 +38,7 @@ public class MyVideoListActivity extends NetBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        pageTitle = "我的订购";
+        title = "我的订购";
         super.onCreate(savedInstanceState);
         registerVideoReceiver();
         setContentView(R.layout.videolistpage_info);

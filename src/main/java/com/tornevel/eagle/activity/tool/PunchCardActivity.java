@@ -24,7 +24,7 @@ import com.tornevel.eagle.util.AppUtils;
 import com.tornevel.eagle.util.DateUtils2;
 import com.tornevel.eagle.util.LogUtils;
 import com.tornevel.eagle.view.PicGridView;
-import com.tornevel.starshop.StarShopActivity;
+import com.tornevel.eagle.activity.home.shop.StarShopActivity;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -58,7 +58,7 @@ public class PunchCardActivity extends NetBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleBar.hide();
+        actionBar.hide();
         setContentView(R.layout.activity_punch_card);
         backEventKey = "klj-241-xxdk-0-icon-t-back";
         initViews();

@@ -32,7 +32,7 @@ public class PunchCardLeaderboardActivity extends NetBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        pageTitle = "打卡榜";
+        title = "打卡榜";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_punch_card_ranking);
         initViews();

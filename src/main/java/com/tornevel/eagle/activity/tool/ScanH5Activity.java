@@ -10,7 +10,7 @@ import com.tornevel.eagle.jsbridge.WebAppInterface;
  */
 public class ScanH5Activity extends UrlDetailActivity {
     @Override
-    protected void initData() {
+    protected void loadUrlFromIntent() {
         String link = getIntent().getExtras().getString("url");
         initWebView();
         loadUrl(link);
@@ -32,8 +32,8 @@ public class ScanH5Activity extends UrlDetailActivity {
     public void onBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack();
-            titleBar.setTitle(webView.getTitle());
-            titleBar.show();
+            actionBar.setTitle(webView.getTitle());
+            actionBar.show();
         } else {
             finish();
         }

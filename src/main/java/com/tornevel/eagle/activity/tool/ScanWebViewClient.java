@@ -28,8 +28,8 @@ class ScanWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		scanH5Activity.progressBar.setVisibility(View.GONE);
-		scanH5Activity.dialog.setTitle(scanH5Activity.webView.getTitle());
-		scanH5Activity.dialog.show();
+		scanH5Activity.actionBar.setTitle(scanH5Activity.webView.getTitle());
+		scanH5Activity.actionBar.show();
 	}
 
 }

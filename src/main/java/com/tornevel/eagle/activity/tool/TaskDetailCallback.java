@@ -31,7 +31,7 @@ class TaskDetailCallback extends StringCallback {
 				taskActivity.helperDialog = new HelperDialog();
 			}
 			taskActivity.helperDialog.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
-			taskActivity.helperDialog.show(taskActivity.getFragmentManager(), "dialog");
+			taskActivity.helperDialog.show(taskActivity.getSupportFragmentManager(), "dialog");
 			// setTask runs after show(); DialogFragment.show only schedules the transaction.
 			taskActivity.helperDialog.setTask(task);
 		}

@@ -2,7 +2,7 @@ package com.tornevel.eagle.fragment.event;
 
 import android.app.Activity;
 
-import com.tornevel.eagle.http.HttpCallback;
+import com.tornevel.eagle.net.HttpCallback;
 import com.tornevel.eagle.model.EventListBean;
 import com.google.gson.Gson;
 

@@ -13,7 +13,7 @@ import com.tornevel.eagle.adapter.EventAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.EventBean;
 import com.tornevel.eagle.widget.XListView;
 

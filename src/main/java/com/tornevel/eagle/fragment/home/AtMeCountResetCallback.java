@@ -3,9 +3,9 @@ package com.tornevel.eagle.fragment.home;
 import android.graphics.Bitmap;
 
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.JsonCallback;
+import com.tornevel.eagle.net.JsonCallback;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 class AtMeCountResetCallback extends JsonCallback {
 
@@ -20,9 +20,9 @@ class AtMeCountResetCallback extends JsonCallback {
 		/*
 		 * 清零本地保存的未读@消息数
 		 */
-		a_2 cache = a_2.a(fragment.getActivity());
-		cache.a((Bitmap) null);
-		cache.b((Bitmap) null);
+		FinalBitmap cache = FinalBitmap.create(fragment.getActivity());
+		cache.configLoadingImage((Bitmap) null);
+		cache.configLoadfailImage((Bitmap) null);
 		// Only this success path zeroes the stored count. The key must match the one readers use,
 		// spelling included.
 		Prefs.putInt("messgeAtMeCount", 0);

@@ -12,14 +12,14 @@ import com.tornevel.eagle.adapter.AtMessageAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.AtMessageBean;
 import com.tornevel.eagle.widget.XListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import net.tsz.afinal.a_2;
+import net.tsz.afinal.FinalBitmap;
 
 /**
  * Pages through the messageAtMe endpoint and, on destroy, marks the shown messages as watched.
@@ -65,7 +65,7 @@ public class AtMeMessageFragment extends Fragment {
 	/**
 	 * The page number also goes to the callback, so each reply knows which page it answers.
 	 */
-	private void loadPage(final int page) {
+	void loadPage(final int page) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("uid", Prefs.getString2("uid"));
 		params.put("vsn", AppConfig.versionName);
@@ -82,9 +82,9 @@ public class AtMeMessageFragment extends Fragment {
 		if (lastTimeTick > 0) {
 			markWatched(lastTimeTick);
 		} else {
-			a_2 imageLoader = a_2.a(getActivity());
-			imageLoader.a((Bitmap) null);
-			imageLoader.b((Bitmap) null);
+			FinalBitmap imageLoader = FinalBitmap.create(getActivity());
+			imageLoader.configLoadingImage((Bitmap) null);
+			imageLoader.configLoadfailImage((Bitmap) null);
 			Prefs.putInt("messgeAtMeCount", 0);
 		}
 		// Runs after the request is posted, while getActivity() still returns the host.

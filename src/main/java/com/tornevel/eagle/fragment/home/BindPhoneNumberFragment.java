@@ -22,14 +22,15 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.mobsandgeeks.saripaar.annotation.Regex;
 import com.mobsandgeeks.saripaar.annotation.Required;
-import com.mobsandgeeks.saripaar.s;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.HashMap;
 
 /**
  * Must be hosted by BindPhoneActivity, because several calls cast getActivity() to it.
  */
-public class BindPhoneNumberFragment extends Fragment implements s.c {
+public class BindPhoneNumberFragment extends Fragment implements Validator.ValidationListener {
 
 	public final static String TAG = BindPhoneNumberFragment.class.getSimpleName();
 
@@ -53,7 +54,7 @@ public class BindPhoneNumberFragment extends Fragment implements s.c {
 	@ViewInject(R.id.requestCode)
 	TextView requestCodeView;
 	private View rootView;
-	private s bindValidator;
+	private Validator bindValidator;
 
 	// 回调合约
 	public static interface Callback {
@@ -84,8 +85,8 @@ public class BindPhoneNumberFragment extends Fragment implements s.c {
 		if (!TextUtils.isEmpty(phone)) {
 			phoneInput.setText(phone);
 		}
-		bindValidator = new s(getActivity());
-		bindValidator.a(this);
+		bindValidator = new Validator(getActivity());
+		bindValidator.setValidationListener(this);
 
 		return rootView;
 	}
@@ -112,7 +113,7 @@ public class BindPhoneNumberFragment extends Fragment implements s.c {
 
 			break;
 		case R.id.bind:
-			bindValidator.a();
+			bindValidator.validate();
 			break;
 		}
 	}
@@ -142,19 +143,14 @@ public class BindPhoneNumberFragment extends Fragment implements s.c {
 	}
 
 	@Override
-	public void b_() {
-
-	}
-
-	@Override
-	public void c_() {
+	public void onValidationSucceeded() {
 		// 用户点击了绑定手机号码,进行网络请求
 		bindPhone();
 	}
 
 	@Override
-	public void a(View view, com.mobsandgeeks.saripaar.b<?> rule) {
-		String message = rule.a();
+	public void onValidationFailed(View view, Rule<?> rule) {
+		String message = rule.getFailureMessage();
 		// An EditText gets focus and an inline error with the text; any other view gets a toast.
 		if (view instanceof EditText) {
 			view.requestFocus();

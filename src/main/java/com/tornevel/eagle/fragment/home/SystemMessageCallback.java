@@ -2,7 +2,7 @@ package com.tornevel.eagle.fragment.home;
 
 import android.content.Intent;
 
-import com.tornevel.eagle.http.HttpCallback;
+import com.tornevel.eagle.net.HttpCallback;
 import com.tornevel.eagle.model.MessageListBean;
 import com.google.gson.Gson;
 

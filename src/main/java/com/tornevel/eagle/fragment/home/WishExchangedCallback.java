@@ -1,6 +1,6 @@
 package com.tornevel.eagle.fragment.home;
 
-import com.tornevel.eagle.http.HttpCallback;
+import com.tornevel.eagle.net.HttpCallback;
 import com.tornevel.eagle.model.WishBean;
 import com.tornevel.eagle.model.WishListBean;
 import com.google.gson.Gson;

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.adapter.WishExchangedAdapter;
+import com.tornevel.eagle.adapter.ExchangedListAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.WishBean;
 import com.tornevel.eagle.widget.XListView;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
  */
 public class WishExchangedFragment extends Fragment {
 	
-	WishExchangedAdapter adapter;
+	ExchangedListAdapter adapter;
 
 	private View rootView;
 
@@ -46,7 +46,7 @@ public class WishExchangedFragment extends Fragment {
 
 			loader = new WishExchangedListLoader(this, wishes, listView, pageSize);
 			listView.setXListViewListener(loader);
-			adapter = new WishExchangedAdapter(getActivity(), wishes);
+			adapter = new ExchangedListAdapter(getActivity(), wishes);
 			listView.setAdapter(adapter);
 			// Runs only on the first build, so returning to the fragment does not reload.
 			listView.getFooterView().performClick();

@@ -3,7 +3,7 @@ package com.tornevel.eagle.fragment.interact;
 import android.text.TextUtils;
 
 import com.tornevel.eagle.activity.interact.RankingMusicActivity;
-import com.tornevel.eagle.http.HttpCallback;
+import com.tornevel.eagle.net.HttpCallback;
 import com.tornevel.eagle.model.RankBean;
 import com.google.gson.Gson;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tornevel.eagle.activity.interact.RankingActivity;
 import com.tornevel.eagle.common.ListPager;
-import com.tornevel.eagle.http.HttpCallback;
+import com.tornevel.eagle.net.HttpCallback;
 import com.tornevel.eagle.model.RankBean;
 import com.tornevel.eagle.model.UserInfoBean;
 import com.google.gson.Gson;

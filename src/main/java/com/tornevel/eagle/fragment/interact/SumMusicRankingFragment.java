@@ -12,7 +12,7 @@ import com.tornevel.eagle.adapter.RankingAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.UserInfoBean;
 import com.tornevel.eagle.widget.XListView;
 

@@ -6,7 +6,7 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.activity.interact.RankingActivity;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpCallback;
+import com.tornevel.eagle.net.HttpCallback;
 import com.tornevel.eagle.model.RankBean;
 import com.tornevel.eagle.model.UserInfoBean;
 import com.google.gson.Gson;

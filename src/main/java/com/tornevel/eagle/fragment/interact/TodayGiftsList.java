@@ -32,7 +32,7 @@ public class TodayGiftsList extends NetBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The base title bar is hidden; this layout brings its own back button.
-        titleBar.hide();
+        actionBar.hide();
         setContentView(R.layout.todaygiftslist);
         // Views must be bound before setupList, which uses them straight away.
         bindViews();

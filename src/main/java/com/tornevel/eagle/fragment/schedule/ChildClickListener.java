@@ -25,11 +25,11 @@ class ChildClickListener implements View.OnClickListener {
 	public void onClick(View view2) {
 		// Each row is a RelativeLayout whose child at index 1 is the marker. Hiding every marker
 		// first leaves exactly one visible.
-		int childCount = this.fragment.childrenLayout.getChildCount();
+		int childCount = this.fragment.headerLayout.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			((RelativeLayout) this.fragment.childrenLayout.getChildAt(i)).getChildAt(1).setVisibility(8);
+			((RelativeLayout) this.fragment.headerLayout.getChildAt(i)).getChildAt(1).setVisibility(8);
 		}
 		this.view.setVisibility(0);
-		this.fragment.loadStatistics(this.child.getChildId());
+		this.fragment.loadCount(this.child.getChildId());
 	}
 }

@@ -23,7 +23,7 @@ import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.util.LogUtils;
 import com.tornevel.eagle.view.ListViewInScrollView;
 import com.lidroid.xutils.ViewUtils;
-import com.lidroid.xutils.c.b;
+import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class CommonScheduleTypeListFragment extends Fragment {
 			if (groupBeans == null) {
 				needsFetch = true;
 			}
-		} catch (b e) {
+		} catch (DbException e) {
 			LogUtils.logError(TAG, "get commPlan from DB error");
 			needsFetch = true;
 		}

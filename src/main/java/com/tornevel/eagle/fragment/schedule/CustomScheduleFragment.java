@@ -55,11 +55,11 @@ public class CustomScheduleFragment extends Fragment {
             binder.putString("planName", planName);
             // 跳转至创建计划页面
             ((CommonScheduleTypeListActivity) getActivity())
-                    .jumpActivity(CreateScheduleActivity.class,
+                    .jumpWithExtras(CreateScheduleActivity.class,
                             binder);
             (getActivity()).finish();
         } else {
-            ((CommonScheduleTypeListActivity) getActivity()).show(
+            ((CommonScheduleTypeListActivity) getActivity()).showToastResource(
                     R.string.pleaseInputScheduleName);
         }
 

@@ -19,12 +19,12 @@ class CustomScheduleNameClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		String name = customScheduleFragment.nameInput.getText().toString();
 		if(TextUtils.isEmpty(name) || name.length() <= 0 || name.length() >= 15) {
-			((CommonScheduleTypeListActivity) customScheduleFragment.getActivity()).show(R.string.pleaseInputScheduleName);
+			((CommonScheduleTypeListActivity) customScheduleFragment.getActivity()).showToastResource(R.string.pleaseInputScheduleName);
 			return;
 		} 
 		Bundle mBundle = new Bundle();
 		mBundle.putString("planName", name);
-		((CommonScheduleTypeListActivity) customScheduleFragment.getActivity()).jumpActivity(CreateScheduleActivity.class, mBundle);
+		((CommonScheduleTypeListActivity) customScheduleFragment.getActivity()).jumpWithExtras(CreateScheduleActivity.class, mBundle);
 		customScheduleFragment.getActivity().finish();
 	}
 

@@ -27,7 +27,7 @@ class GroupPlanClickListener implements AdapterView.OnItemClickListener{
 		Bundle extras = new Bundle();
 		extras.putInt("", item.getId());
 		extras.putString("planName", item.getItemPlanName());
-		((CommonScheduleTypeListActivity) scheduleTypeFragment.getActivity()).jumpActivity(CommonScheduleListActivity.class,extras);
+		((CommonScheduleTypeListActivity) scheduleTypeFragment.getActivity()).jumpWithExtras(CommonScheduleListActivity.class,extras);
 		scheduleTypeFragment.getActivity().finish();
 	}
 

@@ -44,9 +44,9 @@ public final class PicFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		BitmapUtils bitmapUtil = new BitmapUtils(getActivity());
-		bitmapUtil.a(3);
-		bitmapUtil.b(true);
-		bitmapUtil.a(true);
+		bitmapUtil.configThreadPoolSize(3);
+		bitmapUtil.configDiskCacheEnabled(true);
+		bitmapUtil.configMemoryCacheEnabled(true);
 		
 		RelativeLayout.LayoutParams backLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		backLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);

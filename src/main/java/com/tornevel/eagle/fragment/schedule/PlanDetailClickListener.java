@@ -23,8 +23,8 @@ class PlanDetailClickListener implements AdapterView.OnItemClickListener{
 			SchedulePlanDetailBean item = scheduleTypeFragment.detailBeans.get(position);
 			Bundle extras = new Bundle();
 			extras.putString("planName", item.getPlanName());
-			extras.putString("refPlanTmpId", item.getId());
-			((CommonScheduleTypeListActivity) scheduleTypeFragment.getActivity()).jumpActivity(CreateScheduleActivity.class,extras);	
+			extras.putString("refPlanTmpId", String.valueOf(item.getId()));
+			((CommonScheduleTypeListActivity) scheduleTypeFragment.getActivity()).jumpWithExtras(CreateScheduleActivity.class,extras);	
 			scheduleTypeFragment.getActivity().finish();
 	}
 

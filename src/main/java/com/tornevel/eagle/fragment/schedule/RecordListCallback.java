@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tornevel.eagle.activity.schedule.AchievementActivity;
 import com.tornevel.eagle.common.ListPager;
-import com.tornevel.eagle.http.HttpCallback;
+import com.tornevel.eagle.net.HttpCallback;
 import com.tornevel.eagle.model.AchievementBean;
 import com.tornevel.eagle.model.AchievementListBean;
 import com.google.gson.Gson;

@@ -14,7 +14,7 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.CircleDialog;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.AchievementBean;
 import com.tornevel.eagle.widget.XListView;
 
@@ -112,6 +112,6 @@ public class RecordListlFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		// Asks the pager to refresh on every resume, not only the first.
-		listAdapter.refresh();
+		listAdapter.onRefresh();
 	}
 }

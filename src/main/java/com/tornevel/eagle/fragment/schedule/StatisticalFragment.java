@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.w;
+import com.squareup.picasso.Picasso;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.schedule.AchievementActivity;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.common.ImageTransform;
+import com.tornevel.eagle.common.BitmapSizeTransformation;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.view.DistributionMapView;
 import com.lidroid.xutils.ViewUtils;
@@ -202,9 +202,9 @@ public class StatisticalFragment extends Fragment {
 			if ("".equals(childId) || childId == null) {
 				childId = Prefs.getString2("headIcon");
 			}
-			w.a(getActivity()).a(childId)
-					.a(new ImageTransform())
-					.a(iconImg);
+			Picasso.with(getActivity()).load(childId)
+					.transform(new BitmapSizeTransformation())
+					.into(iconImg);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.tornevel.eagle.fragment.schedule;
 
 import android.os.Message;
 
-import com.tornevel.eagle.db.ChildDao;
+import com.tornevel.eagle.advert.ChildrenDao;
 import com.tornevel.eagle.model.ChildrenBean;
 
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ class StatisticalLoadThread extends Thread {
 
     @Override
     public void run() {
-        ChildDao childDao = ChildDao.getInstance(statisticalFragment.getActivity());
+        ChildrenDao childDao = ChildrenDao.getInstance(statisticalFragment.getActivity());
         try {
             ArrayList<ChildrenBean> list = (ArrayList<ChildrenBean>) childDao.getChildren();
             Message msg = statisticalFragment.handler.obtainMessage();
             msg.obj = list;
             msg.what = 0;
             statisticalFragment.handler.sendMessage(msg);
-        } catch (com.lidroid.xutils.b.b e) {
+        } catch (com.lidroid.xutils.exception.DbException e) {
             e.printStackTrace();
         }
     }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import com.tornevel.eagle.R;
 
 import java.io.IOException;
+import java.text.DecimalFormat;
 
 public class AlertDialogHelper {
 	public static final String TAG = AlertDialogHelper.class.getName();
@@ -30,6 +31,44 @@ public class AlertDialogHelper {
 		builder.setMessage(msg);
 		builder.setPositiveButton(R.string.Ensure, listener);
 		builder.show();
+	}
+
+	/* Other names the callers use for the two dialogs above. */
+	public static void show(Activity context, String title, String msg, int icon) {
+		showAlertDialog(context, title, msg, icon);
+	}
+
+	public static void showDialog(Activity context, String title, String msg, int icon) {
+		showAlertDialog(context, title, msg, icon);
+	}
+
+	public static void showAlert(Activity context, String title, String msg, int icon) {
+		showAlertDialog(context, title, msg, icon);
+	}
+
+	public static void showMessageDialog(Activity context, String title, String msg, int icon) {
+		showAlertDialog(context, title, msg, icon);
+	}
+
+	public static void showDialog(Activity context, DialogInterface.OnClickListener listener, String title, String msg, int icon) {
+		showConfirmDialog(context, listener, title, msg, icon);
+	}
+
+	public static void showAlert(Activity context, DialogInterface.OnClickListener listener, String title, String msg, int icon) {
+		showConfirmDialog(context, listener, title, msg, icon);
+	}
+
+	public static void showAlertDialog(Activity context, DialogInterface.OnClickListener listener, String title, String msg, int icon) {
+		showConfirmDialog(context, listener, title, msg, icon);
+	}
+
+	public static void showAlertWithCallback(Activity context, DialogInterface.OnClickListener listener, String title, String msg, int icon) {
+		showConfirmDialog(context, listener, title, msg, icon);
+	}
+
+	/** 价格保留两位小数 */
+	public static String formatPrice(double price) {
+		return new DecimalFormat("0.00").format(price);
 	}
 
 	/**

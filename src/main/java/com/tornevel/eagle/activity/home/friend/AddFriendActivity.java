@@ -35,7 +35,7 @@ public class AddFriendActivity extends NetBaseActivity {
     private BroadcastReceiver receiver = new AddFriendReceiver(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        dialog = getString(R.string.addFirend);
+        title = getString(R.string.addFirend);
         super.onCreate(savedInstanceState);
         registerFriendReceiver();
         setContentView(R.layout.activity_add_firend);

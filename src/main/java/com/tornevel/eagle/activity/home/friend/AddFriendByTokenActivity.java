@@ -30,7 +30,7 @@ public class AddFriendByTokenActivity extends NetBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        dialog = getString(R.string.addFirend);
+        title = getString(R.string.addFirend);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_firend_token);
         ViewUtils.inject(this);

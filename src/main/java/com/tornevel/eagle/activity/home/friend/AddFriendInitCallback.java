@@ -18,18 +18,18 @@ class AddFriendInitCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         Gson gson = new Gson();
         // Kept on the activity because FriendNumberClickListener later reads inviterCode from it.
         activity.initBean = gson.fromJson(t, AddFriendInitBean.class);
 
         // 如果没有好友推荐
         if (activity.initBean.friends.size() < 1) {
-            activity.friendListView.setVisibility(View.GONE);
+            activity.friendsList.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
         }
 
-        activity.friendAdapter = new FriendListAdapter(activity, activity.initBean.friends, 2);
-        activity.friendListView.setAdapter(activity.friendAdapter);
+        activity.friendsAdapter = new FriendListAdapter(activity, activity.initBean.friends, 2);
+        activity.friendsList.setAdapter(activity.friendsAdapter);
     }
 }

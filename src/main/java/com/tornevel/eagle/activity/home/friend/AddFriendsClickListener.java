@@ -18,6 +18,6 @@ class AddFriendsClickListener implements View.OnClickListener {
         // 日志统计
         LogUtils.reportControl(activity, "klj-27-MyFriends-0-area-t-AddFriends");
         // Opened for a result with request code 889, so its return can be told apart.
-        activity.openActivityForResult(AddFriendActivity.class, 889);
+        activity.jumpActivityForResult(AddFriendActivity.class, 889);
     }
 }

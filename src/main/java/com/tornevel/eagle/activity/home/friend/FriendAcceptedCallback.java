@@ -21,9 +21,9 @@ class FriendAcceptedCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         // 刷新数据
-        activity.reload();
+        activity.loadApplyList();
     }
 
     /**
@@ -46,7 +46,7 @@ class FriendAcceptedCallback extends StringCallback {
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
-                onSuccess2(t);
+                onData(t);
             }
 
         } catch (JSONException e) {

@@ -59,7 +59,7 @@ public class FriendByTokenActivity extends NetBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        dialog = getIntent().getStringExtra("title").toString();
+        title = getIntent().getStringExtra("title").toString();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_searched_firend);
         ViewUtils.inject(this);
@@ -134,6 +134,6 @@ public class FriendByTokenActivity extends NetBaseActivity {
         params.put("inviteeId", inviteeId);
         params.put("applyMsg", applyMsg);
         params.put("way", "2");
-        HttpUtil.postRequest(this, AppConfig.BASE_URL + "addF/applyToAddFriend", new ApplyCallback(this, this), params);
+        HttpUtil.postRequest(this, AppConfig.BASE_URL + "addF/applyToAddFriend", new FriendRequestSendCallback(this, this), params);
     }
 }

@@ -38,7 +38,7 @@ public class FriendRequestActivity extends NetBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        dialog = getString(R.string.firendApply);
+        title = getString(R.string.firendApply);
         super.onCreate(savedInstanceState);
         registerApplyReceiver();
         setContentView(R.layout.activity_friendapplylist);

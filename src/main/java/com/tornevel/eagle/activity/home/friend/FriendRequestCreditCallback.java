@@ -29,7 +29,7 @@ class FriendRequestCreditCallback extends StringCallback {
             boolean success = object.optBoolean("success", true);
 
             if (success) {
-                activity.listView.setVisibility(View.GONE);
+                activity.friendsList.setVisibility(View.GONE);
                 activity.emptyView.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {

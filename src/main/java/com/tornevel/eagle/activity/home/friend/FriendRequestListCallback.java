@@ -18,7 +18,7 @@ class FriendRequestListCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         // 开始解析
         Gson gson = new Gson();
         // Parsed into a local only. The list lives on as the adapter's data.
@@ -26,11 +26,11 @@ class FriendRequestListCallback extends StringCallback {
 
         // 如果没有好友请求
         if (result.friends.size() < 1) {
-            activity.listView.setVisibility(View.GONE);
+            activity.friendsList.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
         }
 
-        activity.requestAdapter = new FriendListAdapter(activity, result.friends, 3);
-        activity.listView.setAdapter(activity.requestAdapter);
+        activity.applyAdapter = new FriendListAdapter(activity, result.friends, 3);
+        activity.friendsList.setAdapter(activity.applyAdapter);
     }
 }

@@ -23,6 +23,6 @@ class FriendRequestReceiver extends BroadcastReceiver {
         String key = intent.getStringExtra("key");
         String inviterId = intent.getStringExtra("inviterId");
 
-        activity.handleRequest(rowId, key, inviterId);
+        activity.confirmFriend(rowId, key, inviterId);
     }
 }

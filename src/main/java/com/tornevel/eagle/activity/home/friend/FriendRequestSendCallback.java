@@ -23,9 +23,9 @@ class FriendRequestSendCallback extends StringCallback {
      * Swaps the sending state for the sent state. It is only reached from onSuccess.
      */
     @Override
-    public void onSuccess2(String t) {
-        activity.sendingView.setVisibility(View.GONE);
-        activity.sentView.setVisibility(View.VISIBLE);
+    public void onData(String t) {
+        activity.addApplyView.setVisibility(View.GONE);
+        activity.alreadyAddedView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -39,7 +39,7 @@ class FriendRequestSendCallback extends StringCallback {
             // in a dialog, even with success, and the sending view stays.
             if (success && TextUtils.isEmpty(msg)) {
                 activity.show("好友请求发送成功");
-                onSuccess2(t);
+                onData(t);
             } else {
                 AlertDialog dialog = new AlertDialog.Builder(activity)
                         .setTitle("").setMessage(msg)

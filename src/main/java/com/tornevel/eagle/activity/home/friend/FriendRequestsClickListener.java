@@ -20,9 +20,9 @@ class FriendRequestsClickListener implements View.OnClickListener {
         LogUtils.reportControl(activity, "klj-27-AddFriends-0-area-t-FriendRequests");
 
         // 重置气泡
-        PreferenceUtil.putLong("applyTime", activity.requestInfo.applyTime);
+        PreferenceUtil.putLong("applyTime", activity.secondInitBean.applyTime);
 
         // Opened for a result with request code 991, so its return can be told apart.
-        activity.openActivityForResult(FriendRequestActivity.class, 991);
+        activity.jumpActivityForResult(FriendRequestActivity.class, 991);
     }
 }

@@ -17,7 +17,7 @@ class FriendWallItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (activity.checkLogin()) {
+        if (activity.isLogined()) {
             Bundle bundle = new Bundle();
 
             // 获取相应页面的路由
@@ -28,12 +28,12 @@ class FriendWallItemClickListener implements AdapterView.OnItemClickListener {
             String url = String.format(urlFormat, "friendLikeWall");
 
             // 传递链接到一个公用的浏览器
-            bundle.putString("title", activity.friendInfo.friends.get(position).nickName);
-            // position indexes friendInfo.friends directly, so the list must have no header rows
+            bundle.putString("title", activity.initBean.friends.get(position).nickName);
+            // position indexes initBean.friends directly, so the list must have no header rows
             // and must keep the adapter's order.
-            bundle.putString("url", url + "?fid=" + activity.friendInfo.friends.get(position).uid);
+            bundle.putString("url", url + "?fid=" + activity.initBean.friends.get(position).uid);
 
-            activity.openActivity(MyOptWallActivity.class, bundle);
+            activity.jumpActivityWithBundle(MyOptWallActivity.class, bundle);
         }
     }
 }

@@ -20,9 +20,9 @@ class InviteDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Captured now, so the request goes to this invitee even if inviteInfo changes while the
+        // Captured now, so the request goes to this invitee even if friendInfo changes while the
         // dialog is open.
-        final String inviteeId = activity.inviteInfo.inviteeId;
+        final String inviteeId = activity.friendInfo.inviteeId;
         final EditText inputView = new EditText(activity);
 
         inputView.setText("");

@@ -37,6 +37,6 @@ class InviteDialogOkListener implements DialogInterface.OnClickListener {
 
         // Here activity is the click listener, and its own activity field is the
         // FriendByTokenActivity.
-        activity.activity.sendRequest(inviteeId, msg);
+        activity.activity.applyToAddFriend(inviteeId, msg);
     }
 }

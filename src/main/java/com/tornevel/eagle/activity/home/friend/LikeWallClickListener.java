@@ -21,10 +21,10 @@ class LikeWallClickListener implements View.OnClickListener {
         LogUtils.reportControl(activity, "klj-27-MyFriends-0-area-t-GivePraiseWall");
 
         // 记录气泡日期
-        PreferenceUtil.putLong("likeWallDate", activity.friendInfo.likeWallDate);
+        PreferenceUtil.putLong("likeWallDate", activity.initBean.likeWallDate);
         // The date is stored before the login check, so the bubble clears even when the check
         // fails.
-        if (activity.checkLogin()) {
+        if (activity.isLogined()) {
             Bundle bundle = new Bundle();
 
             // 获取相应页面的路由
@@ -38,7 +38,7 @@ class LikeWallClickListener implements View.OnClickListener {
             bundle.putString("title", "我的点赞墙");
             bundle.putString("url", url);
 
-            activity.openActivity(MyOptWallActivity.class, bundle);
+            activity.jumpActivityWithBundle(MyOptWallActivity.class, bundle);
         }
     }
 }

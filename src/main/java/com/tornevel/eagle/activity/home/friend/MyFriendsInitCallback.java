@@ -16,16 +16,16 @@ class MyFriendsInitCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         Gson gson = new Gson();
-        activity.requestInfo = gson.fromJson(t, AddFriendInitBean.class);
+        activity.secondInitBean = gson.fromJson(t, AddFriendInitBean.class);
 
         long date = PreferenceUtil.getLong2("applyTime");
         // The bubble is hidden only when the stored applyTime equals the server's. Any change,
         // newer or older, keeps it showing.
-        if (activity.requestInfo.applyTime == date) {
+        if (activity.secondInitBean.applyTime == date) {
             // 关闭气泡
-            activity.requestBubble.setBubbleVisiblility(false);
+            activity.firendApplyView.setBubbleVisiblility(false);
         }
     }
 }

@@ -17,23 +17,23 @@ class MyFriendsLoadCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         Gson gson = new Gson();
-        activity.friendInfo = gson.fromJson(t, AddFriendInitBean.class);
+        activity.initBean = gson.fromJson(t, AddFriendInitBean.class);
 
         // Same rule as the request bubble: it is hidden only when the stored likeWallDate equals
         // the server's.
         long date = PreferenceUtil.getLong2("likeWallDate");
-        if (activity.friendInfo.likeWallDate == date) {
+        if (activity.initBean.likeWallDate == date) {
             // 关闭气泡
-            activity.likeBubble.setBubbleVisiblility(false);
+            activity.myUpWallView.setBubbleVisiblility(false);
         }
 
         // 更新好友列表
-        activity.friendAdapter = new FriendListAdapter(activity, activity.friendInfo.friends, 1);
-        activity.listView.setAdapter(activity.friendAdapter);
+        activity.friendsAdapter = new FriendListAdapter(activity, activity.initBean.friends, 1);
+        activity.friendsList.setAdapter(activity.friendsAdapter);
 
-        // Called last, after friendInfo and the adapter are both in place.
-        activity.refreshView();
+        // Called last, after initBean and the adapter are both in place.
+        activity.loadAddFriendInit();
     }
 }

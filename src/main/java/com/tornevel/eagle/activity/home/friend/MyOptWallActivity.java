@@ -25,7 +25,7 @@ public class MyOptWallActivity extends UrlDetailActivity {
     public void onBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack();
-            toast.setTitle(webView.getTitle());
+            actionBar.setTitle(webView.getTitle());
         } else {
             finish();
         }

@@ -31,9 +31,9 @@ class OptWallWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // 加载完毕
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         // 设置标题
-        activity.titleBar.setTitle(activity.webView.getTitle());
+        activity.actionBar.setTitle(activity.webView.getTitle());
     }
 
 }

@@ -53,14 +53,14 @@ public class PersonHomeActivity extends NetBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         pageTitle = getIntent().getStringExtra("title");
         userId = getIntent().getStringExtra("id");
-        dialog = pageTitle;
+        title = pageTitle;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_home_page);
         ViewUtils.inject(this);
         if (!TextUtils.isEmpty(userId)) {
             imageLoader = new BitmapUtils(this);
-            imageLoader.b(R.drawable.default_avatar);
-            imageLoader.a(R.drawable.default_avatar);
+            imageLoader.configDefaultLoadFailedImage(R.drawable.default_avatar);
+            imageLoader.configDefaultLoadingImage(R.drawable.default_avatar);
             loadUserInfo();
         } else {//数据不完整
             show(getString(R.string.processFailure));
@@ -80,7 +80,7 @@ public class PersonHomeActivity extends NetBaseActivity {
     }
 
     final void bindUserInfo() {
-        toast.setTitle(otherUserInfo.nickName);
+        actionBar.setTitle(otherUserInfo.nickName);
         actionButton.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(otherUserInfo.headIcon)) {
             imageLoader.display(headIconView, otherUserInfo.headIcon);

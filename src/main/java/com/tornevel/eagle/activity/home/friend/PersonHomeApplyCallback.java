@@ -14,7 +14,7 @@ class PersonHomeApplyCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String result) {
+    public void onData(String result) {
         activity.show(activity.getString(R.string.sendAddFirendMsgSuccess));
     }
 }

@@ -15,12 +15,12 @@ class PersonHomeInitCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         Gson gson = new Gson();
-        // render() runs only after userInfo holds the newly parsed profile.
-        activity.userInfo = gson.fromJson(t, OtherUserInfo.class);
+        // bindUserInfo() runs only after otherUserInfo holds the newly parsed profile.
+        activity.otherUserInfo = gson.fromJson(t, OtherUserInfo.class);
 
         // 渲染视图
-        activity.render();
+        activity.bindUserInfo();
     }
 }

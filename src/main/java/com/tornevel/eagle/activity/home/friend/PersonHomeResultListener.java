@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.home.friend;
 import com.tornevel.eagle.widget.InputDialog;
 
 /**
- * Hands the input dialog's text straight to handleResult, with no filtering here.
+ * Hands the input dialog's text straight to applyWithMessage, with no filtering here.
  */
 class PersonHomeResultListener implements InputDialog.InputCallback {
     // 外部类成员
@@ -15,7 +15,7 @@ class PersonHomeResultListener implements InputDialog.InputCallback {
     }
 
     @Override
-    public void onResult(String result) {
-        activity.handleResult(result);
+    public void onInput(String result) {
+        activity.applyWithMessage(result);
     }
 }

@@ -22,7 +22,7 @@ class TokenSearchCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess2(String t) {
+    public void onData(String t) {
         // 开始解析
         Gson gson = new Gson();
         AddFriendByTokenBean result = gson.fromJson(t, AddFriendByTokenBean.class);
@@ -38,7 +38,7 @@ class TokenSearchCallback extends StringCallback {
     }
 
     /**
-     * Replaces the base handling. onSuccess2 runs only when "success" is true or absent. Otherwise
+     * Replaces the base handling. onData runs only when "success" is true or absent. Otherwise
      * the server's msg is shown in a dialog.
      */
     @Override
@@ -48,7 +48,7 @@ class TokenSearchCallback extends StringCallback {
             String msg = object.optString("msg", "");
             boolean success = object.optBoolean("success", true);
             if(success) {
-                onSuccess2(t);
+                onData(t);
             } else {
                 AlertDialog dialog = new AlertDialog.Builder(activity)
                         .setTitle("").setMessage(msg)

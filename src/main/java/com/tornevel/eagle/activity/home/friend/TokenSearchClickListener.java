@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.home.friend;
 import android.view.View;
 
 /**
- * Search button handler. All the work, including reading the token, happens in search().
+ * Search button handler. All the work, including reading the token, happens in searchFriend().
  */
 class TokenSearchClickListener implements View.OnClickListener {
     // 外部类成员
@@ -16,6 +16,6 @@ class TokenSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.search();
+        activity.searchFriend();
     }
 }

@@ -23,7 +23,7 @@ class ClassSelectCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String strMsg) {
+	public void onData(String strMsg) {
 		Intent intent = new Intent();
 		intent.putExtra("class", className);
 		activity.setResult(Activity.RESULT_OK, intent);

@@ -18,7 +18,7 @@ class GradeSelectCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String strMsg) {
+	public void onData(String strMsg) {
 
 		String star = JsonUtils.optJsonString(strMsg, "star");
 		if (!TextUtils.isEmpty(star) && !"0".equals(star)) {

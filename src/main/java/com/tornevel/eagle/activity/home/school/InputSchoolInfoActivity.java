@@ -18,16 +18,17 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.mobsandgeeks.saripaar.annotation.Regex;
-import com.mobsandgeeks.saripaar.s;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.HashMap;
 
 /**
  * Collects a typed school name plus the region and grade chosen on earlier screens, and posts them
- * when c_ runs. The launching intent must carry "grade", "cengji", "schoolLevel" and
+ * when onValidationSucceeded runs. The launching intent must carry "grade", "cengji", "schoolLevel" and
  * "position1"–"position3".
  */
-public class InputSchoolInfoActivity extends NetBaseActivity implements s.c {
+public class InputSchoolInfoActivity extends NetBaseActivity implements Validator.ValidationListener {
 
     /**
      * Accepts 4 to 25 characters, each in the range 一 to 龥; digits, Latin letters and spaces fail.
@@ -44,7 +45,7 @@ public class InputSchoolInfoActivity extends NetBaseActivity implements s.c {
 
     @ViewInject(R.id.myGrade)
     private TextView gradeLabel;
-    s validator;
+    Validator validator;
     private RegionLoader areaProvider;
     private String[] provinceNames;
     private String[] cityNames;
@@ -55,8 +56,8 @@ public class InputSchoolInfoActivity extends NetBaseActivity implements s.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_school_info);
         ViewUtils.inject(InputSchoolInfoActivity.this);
-        validator = new s(this);
-        validator.a(this);
+        validator = new Validator(this);
+        validator.setValidationListener(this);
         // getExtras() returns null when the intent has no extras, and this line then throws.
         gradeLabel.setText(getIntent().getExtras().getString("grade"));
         setGradeView.setOnClickListener( new InputSchoolNextListener(this));
@@ -74,7 +75,7 @@ public class InputSchoolInfoActivity extends NetBaseActivity implements s.c {
         // must come from the same RegionLoader order.
         cityNames = areaProvider.cityNames(areaProvider.provinces.get(getIntent().getExtras().getInt("position1")));
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PreferenceUtil.getString("uid"));
+        params.put("uid", PreferenceUtil.getString2("uid"));
         // A typed name has no school id, so this field holds a single space and the name goes in
         // school_desc.
         params.put("school", " ");
@@ -98,20 +99,17 @@ public class InputSchoolInfoActivity extends NetBaseActivity implements s.c {
                 new InputSchoolSubmitCallback(this, this), params);
     }
 
-    @Override
-    public void b_() {
-    }
 
     @Override
-    public void c_() {
+    public void onValidationSucceeded() {
 //      提交学校信息
         submitSchoolInfo();
     }
 
     @Override
-    public void a(View failedView, com.mobsandgeeks.saripaar.b<?> failedRule) {
+    public void onValidationFailed(View failedView, Rule<?> failedRule) {
         // Text fields get the message inline and take focus; any other view shows it as a toast.
-        String message = failedRule.a();
+        String message = failedRule.getFailureMessage();
         if (failedView instanceof EditText) {
             failedView.requestFocus();
             ((EditText) failedView).setError(message);

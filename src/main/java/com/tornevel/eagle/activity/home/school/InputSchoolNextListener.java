@@ -16,8 +16,8 @@ class InputSchoolNextListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.putExtra("schoolLevel", activity.getIntent().getExtras().getInt("schoolLevel"));
-		intent.putExtra("grade", activity.getIntent().getExtras().getInt("grade"));
+		intent.putExtra("schoolLevel", activity.getIntent().getExtras().getString("schoolLevel"));
+		intent.putExtra("grade", activity.getIntent().getExtras().getString("grade"));
 		intent.putExtra("position1", activity.getIntent().getExtras().getInt("position1"));
 		intent.putExtra("position2", activity.getIntent().getExtras().getInt("position2"));
 		// The extras must contain cengji. position3 is copied only for "2", the level that has an

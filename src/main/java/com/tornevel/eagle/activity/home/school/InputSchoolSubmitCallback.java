@@ -17,7 +17,7 @@ class InputSchoolSubmitCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String strMsg) {
+	public void onData(String strMsg) {
 
 		String star = JsonUtils.optJsonString(strMsg, "star");
 		// A star count other than empty or "0" shows the star toast instead of the plain message.

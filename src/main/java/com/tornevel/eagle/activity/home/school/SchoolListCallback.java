@@ -25,13 +25,13 @@ class SchoolListCallback extends StringCallback {
 	 * parse error shows a toast and does not call onFailure.
 	 */
 	@Override
-	public void onResponse(String strMsg) {
+	public void onSuccess(String strMsg) {
 		try {
 			JSONObject json = new JSONObject(strMsg);
 			boolean success = json.optBoolean("success", true);
 			String errorMessage = json.optString("errorMessage");
 			if (success && TextUtils.isEmpty(errorMessage)) {
-				onSuccess2(strMsg);
+				onData(strMsg);
 			} else {
 				onFailure(json.optString("msg", "服务器繁忙，请稍后再试！"));
 			}
@@ -42,7 +42,7 @@ class SchoolListCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String strMsg) {
+	public void onData(String strMsg) {
 		// Cleared first so old results never mix with the new list.
 		activity.schools.clear();
 

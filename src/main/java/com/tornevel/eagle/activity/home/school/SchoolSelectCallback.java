@@ -22,7 +22,7 @@ class SchoolSelectCallback extends StringCallback {
 	}
 
 	@Override
-	public void onSuccess2(String strMsg) {
+	public void onData(String strMsg) {
 		
 		// A star count other than empty or "0" shows the star toast instead of the plain message.
 		String star = JsonUtils.optJsonString(strMsg, "star");

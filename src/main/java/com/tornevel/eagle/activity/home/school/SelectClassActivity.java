@@ -48,7 +48,7 @@ public class SelectClassActivity extends NetBaseActivity {
      */
     final void saveClass(String vClass, String classNum) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PreferenceUtil.getString("uid"));
+        params.put("uid", PreferenceUtil.getString2("uid"));
         params.put("school_classes", classNum);
         HttpUtil.postRequest(this, AppConfig.BASE_URL
                         + "updateUserInfoById",

@@ -198,7 +198,7 @@ public class SelectGradeActivity extends NetBaseActivity implements View.OnClick
      */
     private void submitGrade() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PreferenceUtil.getString("uid"));
+        params.put("uid", PreferenceUtil.getString2("uid"));
         params.put("grade", selectedGradeName.toString());
         params.put("schoolLevel", schoolLevel.toString());
         HttpUtil.postRequest(this, AppConfig.BASE_URL

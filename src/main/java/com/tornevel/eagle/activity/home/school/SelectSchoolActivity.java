@@ -19,7 +19,7 @@ import com.tornevel.eagle.model.SchoolClass;
 import com.tornevel.eagle.model.SchoolsBean;
 import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.util.RegionLoader;
-import com.tornevel.eagle.util.StatUtil;
+import com.tornevel.eagle.util.LogUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -94,7 +94,7 @@ public class SelectSchoolActivity extends NetBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                StatUtil.reportControl(this, "klj-27-SchoolSelection-0-icon-t-School-back");
+                LogUtils.reportControl(this, "klj-27-SchoolSelection-0-icon-t-School-back");
                 onBackPressed();
                 break;
             default:
@@ -122,7 +122,7 @@ public class SelectSchoolActivity extends NetBaseActivity {
 
     private void loadSchools() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PreferenceUtil.getString("uid"));
+        params.put("uid", PreferenceUtil.getString2("uid"));
         params.put("vsn", AppConfig.VERSION_NAME);
         params.put("ctype", "1");
         params.put("proviceName", provinceNames[provinceIndex]);
@@ -145,7 +145,7 @@ public class SelectSchoolActivity extends NetBaseActivity {
 
     final void saveSchool(SchoolBean school) {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uid", PreferenceUtil.getString("uid"));
+        params.put("uid", PreferenceUtil.getString2("uid"));
         params.put("school", school.id);
         params.put("school_desc", school.school_name);
         params.put("provice_name", school.provice_name);

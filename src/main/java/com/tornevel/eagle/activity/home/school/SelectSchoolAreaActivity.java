@@ -14,7 +14,7 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.model.CityBean;
 import com.tornevel.eagle.model.ProvinceBean;
 import com.tornevel.eagle.util.RegionLoader;
-import com.tornevel.eagle.util.StatUtil;
+import com.tornevel.eagle.util.LogUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -75,7 +75,7 @@ public class SelectSchoolAreaActivity extends NetBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                StatUtil.reportControl(this, "klj-27-SchoolSelection-0-icon-t-County-back");
+                LogUtils.reportControl(this, "klj-27-SchoolSelection-0-icon-t-County-back");
                 onBackPressed();
                 break;
             default:

@@ -13,7 +13,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.model.ProvinceBean;
 import com.tornevel.eagle.util.RegionLoader;
-import com.tornevel.eagle.util.StatUtil;
+import com.tornevel.eagle.util.LogUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -64,7 +64,7 @@ public class SelectSchoolCityActivity extends NetBaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                StatUtil.reportControl(this, "klj-27-SchoolSelection-0-icon-t-City-back");
+                LogUtils.reportControl(this, "klj-27-SchoolSelection-0-icon-t-City-back");
                 onBackPressed();
                 break;
             default:

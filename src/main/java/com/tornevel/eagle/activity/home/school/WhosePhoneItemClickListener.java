@@ -16,13 +16,13 @@ class WhosePhoneItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		String str = activity.whoseItems.get(position).first;
+		String str = activity.options.get(position).first;
 		// Clear the old mark before setting the tapped one, then refresh the list.
-		activity.resetSelection();
-		activity.selectWhose(str);
+		activity.initOptions();
+		activity.selectOption(str);
 		activity.adapter.notifyDataSetChanged();
 		Intent intent = new Intent();
-		intent.putExtra("whose", activity.whoseItems.get(position).first);
+		intent.putExtra("whose", activity.options.get(position).first);
 		// whose_value is 1-based: row 0 is returned as 1.
 		intent.putExtra("whose_value", position + 1);
 		activity.setResult(Activity.RESULT_OK, intent);

@@ -7,7 +7,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.adapter.GoodsCollectionAdapter;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.common.PagedLoader;
+import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.GoodsCollectionBean;
 import com.tornevel.eagle.net.HttpHelper;
@@ -26,7 +26,7 @@ public class GoodsCollectionActivity extends NetBaseActivity {
 	private LinearLayout emptyView;
 	XListView listView;
 	GoodsCollectionAdapter adapter;
-	PagedLoader<GoodsCollectionBean> listener;
+	ListPager<GoodsCollectionBean> listener;
 	private ArrayList<GoodsCollectionBean> goodsList=new ArrayList<GoodsCollectionBean>();
 
 	/**
@@ -36,7 +36,7 @@ public class GoodsCollectionActivity extends NetBaseActivity {
 	private int pageSize=10;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		pageTitle="我想要的";
+		title="我想要的";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_collection);
 		ViewUtils.inject(this);

@@ -6,8 +6,8 @@ import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.Goods;
 import com.tornevel.eagle.model.SnsBean;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.util.LoginHelper;
-import com.tornevel.eagle.util.ShareUtil;
+import com.tornevel.eagle.util.AppUtils;
+import com.tornevel.eagle.advert.ShareHelper;
 
 import java.util.HashMap;
 
@@ -29,11 +29,11 @@ public class GoodsSnsUrlDetailActivity extends SnsUrlDetailActivity {
 		map.put("uid", Prefs.getStringOrDefault("uid", "0"));
 		map.put("vsn", AppConfig.version);
 		map.put("ctype", "1");
-		map.putAll(LoginHelper.getLoginParams(this));
+		map.putAll(AppUtils.getLoginParams(this));
 		String urlStr = HttpHelper.buildUrl(info.sharedUrl,map);
 		sbean.url = urlStr;
 		sbean.pic = info.shareImgUrl;
-		shareHelper = ShareUtil.createShareHelper(this, sbean, parseShareTypes(shareTypes));
+		shareHelper = ShareHelper.share(this, sbean, parseShareTypes(shareTypes));
 		shareEnabled = true;
 		loadUrl(info.openh5url);
 	}

@@ -33,7 +33,7 @@ public class MyExchangeActivity extends BaseActivity {
 	private LinearLayout emptyView;
 	
 	@ViewInject(value = R.id.listView)
-	private ListView listView;
+	ListView listView;
 
 	ExchangeRecordAdapter adapter;
 

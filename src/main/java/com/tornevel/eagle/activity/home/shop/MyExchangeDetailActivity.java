@@ -112,7 +112,7 @@ public class MyExchangeDetailActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		bootstrap.init();
+		actionBar.hide();
 		backButton.setOnClickListener(new ExchangeBackListener(this));
 		titleView.setText(getResources().getString(
 				R.string.home_shop_exchange_detail));

@@ -10,11 +10,11 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.MainBaseFragmentActivity;
 import com.tornevel.eagle.adapter.GoodsAdapter;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.common.PagedLoader;
+import com.tornevel.eagle.common.ListPager;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.Goods;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.util.LoginHelper;
+import com.tornevel.eagle.util.AppUtils;
 import com.tornevel.eagle.widget.XListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -48,7 +48,7 @@ public class StarShopActivity extends MainBaseFragmentActivity {
 
 	private int pageSize = 10;
 
-	PagedLoader<Goods> loader;
+	ListPager<Goods> loader;
 
 	private boolean showBackBtn = false;
 
@@ -72,7 +72,7 @@ public class StarShopActivity extends MainBaseFragmentActivity {
 		loader = new GoodsListLoader(this, goodsList, listView, pageSize);
 		// The header exists only for a logged-in user, so starNumView stays null otherwise. It is
 		// added before setAdapter, as ListView requires for headers.
-		if (LoginHelper.isLoggedIn(this)) {
+		if (AppUtils.isLoggedIn(this)) {
 			View header = getLayoutInflater().inflate(
 					R.layout.star_shop_header, null);
 			starNumView = (TextView) header.findViewById(R.id.starNum);
@@ -103,7 +103,7 @@ public class StarShopActivity extends MainBaseFragmentActivity {
 		super.onResume();
 		// This is the same login check as the header, since starNumView exists only when the
 		// header was added.
-		if (LoginHelper.isLoggedIn(this)) {
+		if (AppUtils.isLoggedIn(this)) {
 			starNumView.setText(Prefs.getValue("myStar") + "");
 		}
 		/** 同步商品关注信息 */

@@ -17,7 +17,7 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.Goods;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.view.GoodsDetailPicRoller;
+import com.tornevel.eagle.widget.View3Pagers;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -37,7 +37,7 @@ public class StarShopDetailActivity extends NetBaseActivity {
 
 	/** 图片展示区 */
 	@ViewInject(R.id.img)
-	GoodsDetailPicRoller picRoller;
+	View3Pagers picRoller;
 
 	/** 商品名 */
 	@ViewInject(R.id.name)
@@ -105,7 +105,7 @@ public class StarShopDetailActivity extends NetBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_star_shop_detail);
 		ViewUtils.inject(this);
-		bootstrap.init();
+		actionBar.hide();
 		loadGoodsDetail();
 	}
 
@@ -126,7 +126,7 @@ public class StarShopDetailActivity extends NetBaseActivity {
 	 * "klj-241-xxsd-0-icon-t-gift-12-back".
 	 */
 	final void setupViews() {
-		statisticsParam = "klj-241-xxsd-0-icon-t-gift-"
+		backEventKey = "klj-241-xxsd-0-icon-t-gift-"
 				+ goods.id
 				+ "-back";
 		backButton.setOnClickListener(new DetailBackListener(this));
@@ -134,7 +134,7 @@ public class StarShopDetailActivity extends NetBaseActivity {
 				R.string.home_shop_goods_detail));
 	}
 
-	private void exchangeGoods(Goods goods) {
+	void exchangeGoods(Goods goods) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("uid", Prefs.getString("uid"));
 		params.put("vsn", AppConfig.appVersion);
@@ -238,7 +238,7 @@ public class StarShopDetailActivity extends NetBaseActivity {
 		}
 	}
 
-	private void playAudio(String url) {
+	void playAudio(String url) {
 		player = new MediaPlayer();
 		player.setOnCompletionListener(new PlaybackCompletionListener(this));
 		try {

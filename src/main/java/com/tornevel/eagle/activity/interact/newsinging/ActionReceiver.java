@@ -18,7 +18,7 @@ class ActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(""))
-            zan.handleAction(intent.getStringExtra(""));
+            zan.praiseKids(intent.getStringExtra(""));
     }
 
     final InfoZan zan;

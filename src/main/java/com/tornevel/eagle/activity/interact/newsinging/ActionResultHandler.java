@@ -19,97 +19,97 @@ class ActionResultHandler extends Handler
 
     @Override
     public void handleMessage(Message msg) {
-        this.owner.soundIndex = msg.what;
+        this.owner.demoIndex = msg.what;
 
         // Appends the index digits to the trimmed pendingText. For example, "7" followed by 12
         // gives "712", so indices 10 to 14 add two digits each.
-        this.owner.pendingText = (new StringBuilder(String.valueOf(this.owner.pendingText.trim())).append(this.owner.soundIndex).toString());
+        this.owner.fuck = (new StringBuilder(String.valueOf(this.owner.fuck.trim())).append(this.owner.demoIndex).toString());
 
-        Log.e("daan", new StringBuilder(String.valueOf(this.owner.pendingText)).toString());
+        Log.e("daan", new StringBuilder(String.valueOf(this.owner.fuck)).toString());
         // The title is reset for every message, including values with no matching button.
-        this.owner.titleText.setText("节奏演示中");
+        this.owner.statusText.setText("节奏演示中");
 
         // performClick runs the button's own click listener as if it were tapped.
         switch (msg.what) {
         case 7:
-            this.owner.answerButton1.performClick();
+            this.owner.optionButton1.performClick();
 
             Log.e("zhixing", "zhixing");
 
             // answering is recomputed after every press. It is true only while the whole trimmed
             // sequence equals targetText, so a longer or shorter sequence gives false.
-            if (this.owner.pendingText.trim().toString().equals(this.owner.targetText.trim().toString())) {
-                this.owner.answering = true;
+            if (this.owner.fuck.trim().toString().equals(this.owner.expectedAnswer.trim().toString())) {
+                this.owner.inputEnabled = true;
             } else
-                this.owner.answering = false;
+                this.owner.inputEnabled = false;
             break;
         case 8:
-            this.owner.answerButton2.performClick();
+            this.owner.optionButton2.performClick();
             Log.e("zhixing", "zhixing");
 
-            if (this.owner.pendingText.trim().toString().equals(this.owner.targetText.trim().toString())) {
-                this.owner.answering = true;
+            if (this.owner.fuck.trim().toString().equals(this.owner.expectedAnswer.trim().toString())) {
+                this.owner.inputEnabled = true;
             } else
-                this.owner.answering = false;
+                this.owner.inputEnabled = false;
             break;
         case 9:
-            this.owner.answerButton3.performClick();
+            this.owner.optionButton3.performClick();
 
             Log.e("zhixing", "zhixing");
 
-            if (this.owner.pendingText.trim().toString().equals(this.owner.targetText.trim().toString())) {
-                this.owner.answering = true;
+            if (this.owner.fuck.trim().toString().equals(this.owner.expectedAnswer.trim().toString())) {
+                this.owner.inputEnabled = true;
             } else
-                this.owner.answering = false;
+                this.owner.inputEnabled = false;
             break;
         case 10:
-            this.owner.answerButton4.performClick();
+            this.owner.optionButton4.performClick();
             Log.e("zhixing", "zhixing");
 
-            if (this.owner.pendingText.trim().toString().equals(this.owner.targetText.trim().toString())) {
-                this.owner.answering = true;
+            if (this.owner.fuck.trim().toString().equals(this.owner.expectedAnswer.trim().toString())) {
+                this.owner.inputEnabled = true;
             } else
-                this.owner.answering = false;
+                this.owner.inputEnabled = false;
             break;
         case 11:
-            this.owner.answerButton5.performClick();
+            this.owner.optionButton5.performClick();
 
             Log.e("zhixing", "zhixing");
 
-            if (this.owner.pendingText.trim().toString().equals(this.owner.targetText.trim().toString())) {
-                this.owner.answering = true;
+            if (this.owner.fuck.trim().toString().equals(this.owner.expectedAnswer.trim().toString())) {
+                this.owner.inputEnabled = true;
             } else
-                this.owner.answering = false;
+                this.owner.inputEnabled = false;
             break;
         case 12:
-            this.owner.answerButton6.performClick();
+            this.owner.optionButton6.performClick();
 
             Log.e("zhixing", "zhixing");
 
-            if (this.owner.pendingText.trim().toString().equals(this.owner.targetText.trim().toString())) {
-                this.owner.answering = true;
+            if (this.owner.fuck.trim().toString().equals(this.owner.expectedAnswer.trim().toString())) {
+                this.owner.inputEnabled = true;
             } else
-                this.owner.answering = false;
+                this.owner.inputEnabled = false;
             break;
         case 13:
-            this.owner.answerButton7.performClick();
+            this.owner.optionButton7.performClick();
 
             Log.e("zhixing", "zhixing");
 
-            if (this.owner.pendingText.trim().toString().equals(this.owner.targetText.trim().toString())) {
-                this.owner.answering = true;
+            if (this.owner.fuck.trim().toString().equals(this.owner.expectedAnswer.trim().toString())) {
+                this.owner.inputEnabled = true;
             } else
-                this.owner.answering = false;
+                this.owner.inputEnabled = false;
             break;
         case 14:
-            this.owner.answerButton8.performClick();
+            this.owner.optionButton8.performClick();
 
             Log.e("zhixing", "zhixing");
 
-            if (this.owner.pendingText.trim().toString().equals(this.owner.targetText.trim().toString())) {
-                this.owner.answering = true;
+            if (this.owner.fuck.trim().toString().equals(this.owner.expectedAnswer.trim().toString())) {
+                this.owner.inputEnabled = true;
             } else
-                this.owner.answering = false;
+                this.owner.inputEnabled = false;
             break;
         // Other values still change pendingText and the title, but press nothing and leave
         // answering as it was.
@@ -119,16 +119,16 @@ class ActionResultHandler extends Handler
 
         // This check runs after every message. Once the owner's finished flag is set, all eight
         // buttons are re-enabled for the player's turn.
-        if (this.owner.finished) {
-            this.owner.titleText.setText("轮到你了");
-            this.owner.answerButton8.setEnabled(true);
-            this.owner.answerButton7.setEnabled(true);
-            this.owner.answerButton6.setEnabled(true);
-            this.owner.answerButton5.setEnabled(true);
-            this.owner.answerButton4.setEnabled(true);
-            this.owner.answerButton3.setEnabled(true);
-            this.owner.answerButton2.setEnabled(true);
-            this.owner.answerButton1.setEnabled(true);
+        if (this.owner.playbackDone) {
+            this.owner.statusText.setText("轮到你了");
+            this.owner.optionButton8.setEnabled(true);
+            this.owner.optionButton7.setEnabled(true);
+            this.owner.optionButton6.setEnabled(true);
+            this.owner.optionButton5.setEnabled(true);
+            this.owner.optionButton4.setEnabled(true);
+            this.owner.optionButton3.setEnabled(true);
+            this.owner.optionButton2.setEnabled(true);
+            this.owner.optionButton1.setEnabled(true);
         }
     }
 }

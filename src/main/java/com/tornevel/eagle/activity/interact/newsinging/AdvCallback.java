@@ -28,13 +28,13 @@ class AdvCallback extends StringCallback {
 			if (activity.advBean.adv.pic.equals("")) {
 				return;
 			} else {
-				util.display(activity.adImage, activity.advBean.adv.pic.toString());
+				util.display(activity.bannerImage, activity.advBean.adv.pic.toString());
 
 				// jumpType 1 opens the in-app shop; any other value opens the ad URL.
 				if (activity.advBean.adv.jumpType.toString().equals("1")) {
-					activity.adImage.setOnClickListener(new StarShopClickListener(this));
+					activity.bannerImage.setOnClickListener(new StarShopClickListener(this));
 				} else {
-					activity.adImage.setOnClickListener(new AdvClickListener(this));
+					activity.bannerImage.setOnClickListener(new AdvClickListener(this));
 				}
 			}
 		} catch (Exception e) {

@@ -36,7 +36,7 @@ class AnswerSubmitCallback extends StringCallback {
             String errorMsg = result.optString("errorMessage");
             if (success && TextUtils.isEmpty(errorMsg)) {
                 Log.e("result", response);
-                activity.uiHandler.sendEmptyMessage(1);
+                activity.resultDialogHandler.sendEmptyMessage(1);
             } else {
                 message = result.optString("msg", "服务器繁忙，请稍后再试！");
                 Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ import com.tornevel.eagle.util.LogUtils;
 			// autoPlay makes the first archive tap fill the profile with message 0. It is cleared
 			// afterwards, so later taps only switch views.
 			if(activity. autoPlay==true){
-				activity. handler.sendEmptyMessage(0);
+				activity. infoHandler.sendEmptyMessage(0);
 				activity. autoPlay=false;
 			}
 		}

@@ -24,29 +24,29 @@ class ButtonHighlightHandler extends Handler {
         PreferenceUtil.putBoolean("shiyongle", true);
         switch (msg.what) {
         case 7:
-            this.owner.answerButton1.setBackgroundResource(R.drawable.new2jizihover11);
+            this.owner.optionButton1.setBackgroundResource(R.drawable.new2jizihover11);
             break;
         case 8:
-            this.owner.answerButton2.setBackgroundResource(R.drawable.new2jizihover22);
+            this.owner.optionButton2.setBackgroundResource(R.drawable.new2jizihover22);
             break;
         case 9:
-            this.owner.answerButton3.setBackgroundResource(R.drawable.new2jizihover33);
+            this.owner.optionButton3.setBackgroundResource(R.drawable.new2jizihover33);
             break;
         case 10:
-            this.owner.answerButton4.setBackgroundResource(R.drawable.new2jizihover44);
+            this.owner.optionButton4.setBackgroundResource(R.drawable.new2jizihover44);
             break;
         case 11:
-            this.owner.answerButton5.setBackgroundResource(R.drawable.new2jizihover55);
+            this.owner.optionButton5.setBackgroundResource(R.drawable.new2jizihover55);
             break;
         case 12:
-            this.owner.answerButton6.setBackgroundResource(R.drawable.new2jizihover66);
+            this.owner.optionButton6.setBackgroundResource(R.drawable.new2jizihover66);
             break;
         case 13:
-            this.owner.answerButton7.setBackgroundResource(R.drawable.new2jizihover77);
+            this.owner.optionButton7.setBackgroundResource(R.drawable.new2jizihover77);
             break;
         case 14:
             // This is the last case, so the missing break lets nothing fall through.
-            this.owner.answerButton8.setBackgroundResource(R.drawable.new2jizihover88);
+            this.owner.optionButton8.setBackgroundResource(R.drawable.new2jizihover88);
         }
     }
 }

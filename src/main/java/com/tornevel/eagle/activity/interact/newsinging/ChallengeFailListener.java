@@ -22,8 +22,8 @@ class ChallengeFailListener implements View.OnClickListener {
         activity.loadingDialog.cancel();
         if (activity.timerRunning)
             activity.timer.cancel();
-        activity.isActive = false;
-        activity.finishQuestion(false, "挑战失败!", "");
+        activity.canAnswer = false;
+        activity.showResult(false, "挑战失败!", "");
     }
 
 }

@@ -41,7 +41,7 @@ class ChuangguanMusicClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // The quiz loads even when playback failed, since those exceptions are only logged.
-        outer.activity.loadQuizForSingkids();
+        outer.activity.loadQuizEntry();
     }
 
 }

@@ -16,8 +16,8 @@ class CountdownHandler extends Handler{
         	try {
 				// Counts down from startTime with a 1000 ms tick. timerRunning becomes true only
 				// after start() succeeds, so on an exception it keeps its old value.
-				activity.clockTimer=activity.new ClockCountDown(activity.startTime,1000);
-				activity.clockTimer.start();
+				activity.timer=activity.new RoomCountdown(activity.startTimeMillis,1000);
+				activity.timer.start();
 				activity.timerRunning = true;
 			} catch (Exception e) {			
 				e.printStackTrace();

@@ -37,21 +37,21 @@ class CreditUpdateCallback extends StringCallback {
                 // Compares against the score held before it is replaced by totalCredit below, so
                 // this check must stay first. A missing totalCredit reads as 0.
                 if (result.optInt("totalCredit", 0) == activity.score) {
-                    activity.isFinished = false;
+                    activity.isFinishing = false;
                 } else {
-                    activity.isFinished = true;
+                    activity.isFinishing = true;
                 }
                 // A missing creditCard gives 0, which disables the retry button in the result
                 // dialog.
-                activity.lastPosition = result.optInt("creditCard", 0);
+                activity.extraCount = result.optInt("creditCard", 0);
                 PreferenceUtil.getInt2("newlevelgame");
                 activity.score = result.optInt("totalCredit", 0);
                 // isActive chooses message 0 or 2. ChallengeFailListener clears it before
                 // finishing the question.
-                if (activity.isActive) {
-                    activity.uiHandler.sendEmptyMessage(0);
+                if (activity.canAnswer) {
+                    activity.resultDialogHandler.sendEmptyMessage(0);
                 } else {
-                    activity.uiHandler.sendEmptyMessage(2);
+                    activity.resultDialogHandler.sendEmptyMessage(2);
                 }
             } else {
                 message = result.optString("msg", "服务器繁忙，请稍后再试！");

@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.interact.newsinging;
 import android.util.Log;
 
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.callback.BaseActivityCallback;
+import com.tornevel.eagle.net.BaseActivityCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ class DailyQuizCallback extends BaseActivityCallback {
         try {
             JSONObject jsonobject = new JSONObject(s);
             if (jsonobject.optBoolean("success")) {
-                activity.finishHandler.sendEmptyMessage(7);
+                activity.uiHandler.sendEmptyMessage(7);
             } else {
                 (new QuestionSaveThread(this, s)).start();
             }

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * notifies the handler.
  */
 class DailyQuizParseThread extends Thread {
-    final DailyQuizCallback owner;
+    final LevelQuizCallback owner;
     private final String json;
 
-    DailyQuizParseThread(DailyQuizCallback dailyQuizCallback, String result,
+    DailyQuizParseThread(LevelQuizCallback dailyQuizCallback, String result,
             String key, String messageWhat) {
         owner = dailyQuizCallback;
         json = result;

@@ -30,18 +30,18 @@ class ExistQuizCallback extends StringCallback {
 			// Codes sent to advHandler: 900 for mode 2, 8 when no quiz exists, and 800 when one
 			// does.
 			if (jsonObjecta.optString("mode").equals("2")) {
-				activity.channelType = "2";
-				activity.advHandler.sendEmptyMessage(900);
+				activity.channelText = "2";
+				activity.handlerTime.sendEmptyMessage(900);
 
 			} else {
 
 				boolean existquiz = jsonObjecta.optBoolean("existQuiz");
 				Log.e("existquiz", "" + existquiz);
 				if (!existquiz) {
-					activity.advHandler.sendEmptyMessage(8);
+					activity.handlerTime.sendEmptyMessage(8);
 
 				} else {
-					activity.advHandler.sendEmptyMessage(800);
+					activity.handlerTime.sendEmptyMessage(800);
 
 				}
 			}

@@ -10,7 +10,7 @@ class ExitClickListener2 implements View.OnClickListener {
     	// clockTimer is only cancelled once the countdown has been started, so the tick stops
     	// before the screen closes.
     	if(activity.timerRunning){
-          	activity.clockTimer.cancel();
+          	activity.timer.cancel();
     	}
 		activity.finish();
 		

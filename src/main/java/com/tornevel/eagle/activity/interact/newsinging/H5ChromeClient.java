@@ -24,7 +24,7 @@ class H5ChromeClient extends WebChromeClient{
 	public void onProgressChanged(WebView view, int newProgress) {
 		// 实时设置加载进度
 		activity.setProgress(newProgress * 100);
-		activity.loadingBar.setProgress(newProgress);
+		activity.progressBar.setProgress(newProgress);
 		super.onProgressChanged(view, newProgress);
 	}
 

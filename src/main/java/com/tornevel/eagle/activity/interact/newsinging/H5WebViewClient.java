@@ -32,16 +32,16 @@ class H5WebViewClient extends WebViewClient{
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		// 页面加载完成后，隐藏加载进度条
-		activity.loadingBar.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
 		// 网络错误时隐藏加载进度，和显示
-		activity.showToast("网络错误");
+		activity.showMessage("网络错误");
 		// Hidden on error as well, so the bar never stays visible after a failed load.
-		activity.loadingBar.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 }

@@ -55,19 +55,19 @@ class HelpCardCallback extends StringCallback {
             JSONObject result = new JSONObject(response);
             // The local count falls back to "0". The stored count falls back to the local one when
             // askForHelpCardCount is absent.
-            activity.askForHelpCardCount = result.optString("askForHelpCard", "0");
+            activity.helpCardCount = result.optString("askForHelpCard", "0");
             PreferenceUtil.putString("askForHelpCardCount", result.optString("askForHelpCardCount",
-                    activity.askForHelpCardCount));
+                    activity.helpCardCount));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // showAnswer is set and both option lists are cleared before loadQuestion. The count view
         // is updated last.
-        activity.showAnswer = true;
-        activity.chooseOptions.clear();
-        activity.originalOptions.clear();
+        activity.helpCardUsed = true;
+        activity.optionsList.clear();
+        activity.optionsCopy.clear();
         activity.loadQuestion();
-        activity.cardCountView.setText(activity.askForHelpCardCount);
+        activity.helpCountText.setText(activity.helpCardCount);
     }
 
 }

@@ -22,8 +22,8 @@ class HelpCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!PreferenceUtil.getBoolean2("shiyongle")) {
-            if (!activity.cardCountView.getText().toString().equals("0")) {
-                activity.useHelpCard();
+            if (!activity.helpCountText.getText().toString().equals("0")) {
+                activity.requestHelpCard();
             }
         }
     }

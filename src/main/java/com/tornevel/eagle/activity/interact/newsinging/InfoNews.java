@@ -14,7 +14,7 @@ import com.tornevel.eagle.activity.TopBaseActivity;
 import com.tornevel.eagle.adapter.MusicItemRowAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.NewMusciListBean;
 import com.tornevel.eagle.model.NewMusciListItem2Bean;
 import com.tornevel.eagle.util.DeviceUtils;
@@ -28,9 +28,9 @@ public class InfoNews extends TopBaseActivity {
 	MusicItemRowAdapter adapter;
 	NewMusciListBean listBean;
 	ArrayList<NewMusciListItem2Bean> items = new ArrayList<NewMusciListItem2Bean>();
-	ArrayList<NewMusciListItem2Bean> rows = new ArrayList<NewMusciListItem2Bean>();
+	static ArrayList<NewMusciListItem2Bean> rows = new ArrayList<NewMusciListItem2Bean>();
 
-	Handler handler = new NewsHandler(this);
+	Handler handler = new SongListHandler(this);
 	int pageIndex = 0;
 
 	@Override
@@ -80,5 +80,5 @@ public class InfoNews extends TopBaseActivity {
 	}
 	
 	/** 触屏操作 **/
-	private GestureDetector.OnGestureListener gestureListener = new NewsGestureListener(this);
+	private GestureDetector.OnGestureListener gestureListener = new FlingListener(this);
 }

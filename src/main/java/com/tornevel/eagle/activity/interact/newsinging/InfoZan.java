@@ -18,7 +18,7 @@ import com.tornevel.eagle.activity.TopBaseActivity;
 import com.tornevel.eagle.adapter.ZanListAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.NewZanListBean;
 import com.tornevel.eagle.model.NewZanListItemBean;
 
@@ -85,7 +85,7 @@ public class InfoZan extends TopBaseActivity {
 				new ZanListCallback(this, this), params);
 	}
 	
-	private void praiseKids(String kidId) {
+	void praiseKids(String kidId) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("uid", Prefs.getString2("uid"));
 		params.put("vsn", AppConfig.versionName);

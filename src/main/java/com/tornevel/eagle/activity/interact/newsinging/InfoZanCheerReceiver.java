@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Forwards the "点赞广播" broadcast's id to praiseKid. All other actions are ignored.
+ * Forwards the "点赞广播" broadcast's id to praiseKids. All other actions are ignored.
  */
 class InfoZanCheerReceiver extends BroadcastReceiver {
 
@@ -19,7 +19,7 @@ class InfoZanCheerReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (action.equals("点赞广播")) {
-			infoZan.praiseKid(intent.getStringExtra("id"));
+			infoZan.praiseKids(intent.getStringExtra("id"));
 		}
 	}
 }

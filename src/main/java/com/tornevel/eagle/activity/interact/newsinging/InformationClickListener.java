@@ -20,9 +20,9 @@ class InformationClickListener implements View.OnClickListener {
 		LogUtils.reportControl(activity, "klj241xsdsy-07news");
 		// Index 1 makes UrlInfoCallback store programInfoUrl, which TabHandler then opens as the
 		// news page.
-		activity.pointsIndex = 1;
+		activity.count = 1;
 		PreferenceUtil.putBoolean("zixunboo", false);
-		activity.tabOneView.setImageResource(R.drawable.information_up);
+		activity.tab1Button.setImageResource(R.drawable.information_up);
 		activity.requestH5Url();
 	}
 }

@@ -22,15 +22,15 @@ class LevelNavigationHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         // Play is refused once "newlevelgame" is 9 or more and "everymusic" is 3. "everymusic" and
-        // activity.points must hold integer strings, or parseInt throws.
-        int levelGame = PreferenceUtil.getInt("newlevelgame");
-        int everymusic = Integer.parseInt(PreferenceUtil.getString("everymusic"));
+        // activity.scoreText must hold integer strings, or parseInt throws.
+        int levelGame = PreferenceUtil.getInt2("newlevelgame");
+        int everymusic = Integer.parseInt(PreferenceUtil.getString2("everymusic"));
         if (levelGame >= 9 && everymusic == 3) {
             Toast.makeText(activity, "本日已全部通关，明天再来吧！", Toast.LENGTH_SHORT).show();
         } else {
             Intent navigationIntent = new Intent();
-            navigationIntent.putExtra("jifen", Integer.parseInt(activity.points));
-            Log.e("totalCredittotalCredit", Integer.parseInt(activity.points) + "");
+            navigationIntent.putExtra("jifen", Integer.parseInt(activity.scoreText));
+            Log.e("totalCredittotalCredit", Integer.parseInt(activity.scoreText) + "");
             switch (message.what) {
                 case 1:
                     // Choices 1 and 2 reset "newlevelgame" to 0; choice 3 leaves it unchanged.
@@ -59,8 +59,8 @@ class LevelNavigationHandler extends Handler {
         }
         // The progress dialog is cancelled on every path, including the refused case and unknown
         // codes.
-        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
-            activity.progressDialog.cancel();
+        if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing()) {
+            activity.loadingDialog3.cancel();
         }
     }
 }

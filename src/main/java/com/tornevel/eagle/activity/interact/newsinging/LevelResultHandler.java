@@ -42,10 +42,10 @@ class LevelResultHandler extends Handler {
                 intent.putExtra("guankashu", "2");
                 break;
             case 4:
-                activity.showMessage("");
+                activity.onMessage("");
                 break;
             case 7:
-                activity.showMessage("");
+                activity.onMessage("");
                 break;
             default:
                 break;
@@ -55,8 +55,8 @@ class LevelResultHandler extends Handler {
             activity.finish();
         }
 
-        if (activity.loadingDialog4 != null && activity.loadingDialog4.isShowing())
-            activity.loadingDialog4.cancel();
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+            activity.loadingDialog.cancel();
     }
 
     final Rock activity;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.tornevel.eagle.callback.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.view.DialogCallback;
 
@@ -40,9 +40,9 @@ class LevelSubmitCallback extends BaseJsonCallback {
                 activity.stepIndex = jdobject.optInt("creditCard", 0);
                 Prefs.putInt("newlevelgame", 1 + activity.questionCount);
                 if (activity.running)
-                    activity.answerHandler.sendEmptyMessage(0);
+                    activity.handler.sendEmptyMessage(0);
                 else
-                    activity.answerHandler.sendEmptyMessage(2);
+                    activity.handler.sendEmptyMessage(2);
             } else {
                 message = jdobject.optString("msg", "");
                 Toast.makeText(activity.getApplicationContext(), message, 0).show();

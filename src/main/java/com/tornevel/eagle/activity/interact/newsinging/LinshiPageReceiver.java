@@ -29,9 +29,9 @@ class LinshiPageReceiver extends BroadcastReceiver {
 			String temp = intent.getStringExtra("runbar");
 			if (temp.equals("1")) {
 				linshi.titleText.setText(SelfInfoActivity1.lastSongPath);
-				SelfInfoActivity1.musicPlayer.setProgressViews(linshi.seekBar,
+				SelfInfoActivity1.player.bindProgress(linshi.seekBar,
 						linshi.timeText);
-				List<View> topbarList = new ArrayList<View>();
+				ArrayList<View> topbarList = new ArrayList<View>();
 				// 第一页
 				Intent topbarIntent1 = new Intent(context,
 						NewMusicRuningTopbar4.class);

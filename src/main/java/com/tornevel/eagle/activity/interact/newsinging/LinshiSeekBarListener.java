@@ -17,7 +17,7 @@ class LinshiSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// The bar's progress value goes straight to seekTo, so the bar's scale must match what
 		// seekTo expects.
-		SelfInfoActivity1.musicPlayer
+		SelfInfoActivity1.player
 				.seekTo(seekBar.getProgress());
 		// 在拖动完成后更新状态为播放
 		linshi.currentPage = 0;

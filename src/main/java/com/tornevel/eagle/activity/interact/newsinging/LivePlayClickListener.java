@@ -46,7 +46,7 @@ class LivePlayClickListener implements View.OnClickListener {
 			}
 
 			// The quiz loads only for a logged-in user, after the sound has started.
-			owner.activity.loadQuizForSingkids();
+			owner.activity.loadQuizEntry();
 		}
 	}
 }

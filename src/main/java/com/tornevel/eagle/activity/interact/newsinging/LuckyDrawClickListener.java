@@ -18,7 +18,7 @@ class LuckyDrawClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		LogUtils.reportControl(activity, "klj241xsdsy-02luck");
 		// Index 4 puts votteryUrl into shareTitle, which TabHandler opens as the lottery page.
-		activity.pointsIndex = 4;
+		activity.count = 4;
 		activity.requestH5Url();
 	}
 }

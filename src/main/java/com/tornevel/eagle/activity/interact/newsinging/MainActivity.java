@@ -33,7 +33,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.MusicBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.NewMusciListBean;
 import com.tornevel.eagle.util.DeviceUtils;
 
@@ -47,9 +47,10 @@ public class MainActivity extends MusicBaseActivity {
 	private RoundProgressBar progressBar;
 	LinearLayout rotatingContainer;
 	TextView dateView;
-	com.example.android.bitmapfun.util.d imageFetcher;
+	com.example.android.bitmapfun.util.ImageFetcher imageFetcher;
 	ProgressDialog progressDialog;
-	SongPlayer player;
+	public static MusicPlayer player;
+	static String currentSongId = "";
 	NewMusciListBean currentSong;
 	RelativeLayout newsContainer = null;
 	RelativeLayout.LayoutParams newsParams = null;
@@ -93,12 +94,12 @@ public class MainActivity extends MusicBaseActivity {
 	private String[][] tabGroups = { { TabData.firstTab, TabData.secondTab,
 			TabData.thirdTab, TabData.fourthTab }, { TabData.fifthTab } };
 	
-	Handler timerHandler = new TimerHandler(this);
+	Handler timerHandler = new SlideMenuHandler(this);
 	private BroadcastReceiver musicReceiver = new MusicReceiver(this);
 	private final String action = "音乐广播";
 	boolean hasTrack = false;
 	boolean loadStarted = true;
-	String currentUrl = "http://203.0.113.1:8080/jyktdata//app/singkids-quiz-putword-q/2014/06/08/1402167380243.mp3";
+	static String currentUrl = "http://203.0.113.1:8080/jyktdata//app/singkids-quiz-putword-q/2014/06/08/1402167380243.mp3";
 	Animation rotateAnim;
 	LinearInterpolator interpolator = new LinearInterpolator();
 	String currentImageUrl = "";
@@ -106,14 +107,17 @@ public class MainActivity extends MusicBaseActivity {
 	boolean paused = false;
 	int retryCount = 0;
 	int stateFlag = 0;
+	boolean firstLoad = false;
+	boolean hasNews = false;
+	int newsCounter = 0;
 	
 	int selectedTab = 0;
 
 	int pageOffset = 0;
 
 	ArrayList<TextView> tabViews = null;
-	private Handler messageHandler = new MessageHandler(this);
-	Handler playbackHandler = new PlaybackHandler(this);
+	private Handler messageHandler = new Handler();
+	Handler playbackHandler = new PhaseHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -136,7 +140,7 @@ public class MainActivity extends MusicBaseActivity {
 		params.put("songId", songId);
 		Log.e("params", params.toString() + "");
 		HttpHelper.post(this, AppConfig.baseUrl + "updateSongWatched",
-				new SongWatchedCallback(this, this), params);
+				new LogResponseCallback(this, this), params);
 
 	}
 
@@ -157,7 +161,7 @@ public class MainActivity extends MusicBaseActivity {
 		params.put("pageNum", "1");
 		Log.e("params", params.toString() + "");
 		HttpHelper.post(this, AppConfig.baseUrl + "getSongs",
-				new NewSongsCallback(this, this), params);
+				new SongListCallback(this, this), params);
 	}
 
 	final void initViews() {
@@ -190,9 +194,9 @@ public class MainActivity extends MusicBaseActivity {
 
 		backButton.setOnClickListener(new BackClickListener(this));
 		
-		titleView.setOnClickListener(new TitleClickListener(this));
+		titleView.setOnClickListener(new PlayClickListener(this));
 
-		dateView.setOnClickListener(new DateClickListener(this));
+		dateView.setOnClickListener(new PlayClickListener(this));
 		
 		if (pageViews.size() > 1) {
 			nextButton.setVisibility(View.VISIBLE);
@@ -203,30 +207,30 @@ public class MainActivity extends MusicBaseActivity {
 		pager.setAdapter(pageAdapter);
 		pager.setOnPageChangeListener(new PageChangeListener());
 		
-		progressBar.setOnClickListener(new ProgressClickListener(this));
+		progressBar.setOnClickListener(new PlayToggleListener(this));
 
 		playButton.setOnClickListener(new PlayClickListener(this));
 		
-		player = new SongPlayer(progressBar, this, playButton,
+		player = new MusicPlayer(progressBar, this, playButton,
 				rotatingContainer, progressDialog);
 	}
 
 	@Override
 	protected void onDestroy() {
 		if (hasTrack) {
-			this.imageFetcher.a(true);			
+			this.imageFetcher.setExitTasksEarly(true);			
 		}
 		
 		// the player only exists once the views have been set up
 		if ((player != null) && (player.mediaPlayer != null) && (player.mediaPlayer.isPlaying())) {
-			player.stop();
+			player.release();
 		}
 		super.onDestroy();
 	}
 
 	public void startPlayback(String url,String image) {
 		if ((player.mediaPlayer != null) && (player.mediaPlayer.isPlaying())) {
-			player.stop();
+			player.release();
 
 			if (player.mediaPlayer == null) {
 				this.playButton.setAlpha(255);
@@ -244,21 +248,21 @@ public class MainActivity extends MusicBaseActivity {
 			hasTrack = true;
 			currentUrl = url;
 			
-			this.imageFetcher = new com.example.android.bitmapfun.util.d(this, this.rotatingContainer.getMeasuredWidth(), this.rotatingContainer.getMeasuredHeight());			
-			this.imageFetcher.a(false);
-			this.imageFetcher.a(image,this.playButton);
+			this.imageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(this, this.rotatingContainer.getMeasuredWidth(), this.rotatingContainer.getMeasuredHeight());			
+			this.imageFetcher.setExitTasksEarly(false);
+			this.imageFetcher.loadImage(image,this.playButton);
 			this.currentImageUrl=image;
 		} else {
 			this.playButton.setBackgroundResource(R.drawable.newbofang);
 		}
 		this.progressDialog = ProgressDialog.show(MainActivity.this, "", "加载中 …", true, true);
-		player = new SongPlayer(progressBar, MainActivity.this, playButton, rotatingContainer, this.progressDialog);		
+		player = new MusicPlayer(progressBar, MainActivity.this, playButton, rotatingContainer, this.progressDialog);		
 		this.rotateAnim = AnimationUtils.loadAnimation(MainActivity.this, R.anim.rotate);
 		this.rotateAnim.setInterpolator(interpolator);
 		if (this.rotateAnim != null) {
 			rotatingContainer.startAnimation(this.rotateAnim);
 		}
-		new Thread(new PlayTask(this)).start();
+		new Thread(new StartPlayRunnable(this)).start();
 		
 		loadStarted = true;
 	}
@@ -275,7 +279,7 @@ public class MainActivity extends MusicBaseActivity {
 	}
 	
 	/** 触屏操作 **/
-	private GestureDetector.OnGestureListener gestureListener = new MainGestureListener(this);
+	private GestureDetector.OnGestureListener gestureListener = new PagerGestureListener(this);
 
 	class NewsPagerAdapter extends PagerAdapter {
 
@@ -363,6 +367,7 @@ public class MainActivity extends MusicBaseActivity {
 		private TabData config = null;
 
 		private Activity activity;
+		final MainActivity mainActivity = MainActivity.this;
 
 		public TabBuilder(Activity activity) {
 			this.activity = activity;
@@ -375,7 +380,7 @@ public class MainActivity extends MusicBaseActivity {
 		 * 打开标签
 		 **/
 		final void switchTab(int selectedIndex) {
-			NewsAnimator nca=new NewsAnimator();
+			ViewAnimator2 nca=new ViewAnimator2();
 			nca.animateOut(currentNewsView, 1000L, 100L);
 			
 			String riqi=((TextView) MainActivity.this.tabViews
@@ -392,7 +397,7 @@ public class MainActivity extends MusicBaseActivity {
 			newsContainer.removeAllViews();
 			newsContainer.addView(currentNewsView, newsParams);
 			
-			nca=new NewsAnimator();
+			nca=new ViewAnimator2();
 			nca.animateIn(currentNewsView,1000L, 100L);
 		}
 
@@ -439,7 +444,7 @@ public class MainActivity extends MusicBaseActivity {
 		}
 		
 		/** 标签单击操作 **/
-		View.OnClickListener tabClickListener = new TabClickListener(this);
+		View.OnClickListener tabClickListener = new MenuItemClickListener(this);
 	}
 
 	/**

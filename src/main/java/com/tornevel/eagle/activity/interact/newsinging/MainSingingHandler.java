@@ -48,7 +48,7 @@ class MainSingingHandler extends Handler {
                     dialogIntent.putExtra("guankashu", "2");
                     break;
                 case 4:
-                    activity.loadLevelData("");
+                    activity.submitResult();
                     break;
             }
             dialogIntent.setClass(activity, NewleveActivity.class);

@@ -24,31 +24,31 @@ class MenuItemClickListener implements View.OnClickListener {
 					"width：" + menuHolder.selectedView.getWidth() + "height："
 							+ menuHolder.selectedView.getHeight());
 			menuHolder.selectedView.setBackgroundResource(R.drawable.newgetopxiangbg);
-			for (int i = 0; i < menuHolder.tabs.size(); i++) {
-				if (!selectItem.equals(((TextView) menuHolder.tabs.get(i)).getText())) {
-					((TextView) menuHolder.tabs.get(i)).setBackgroundDrawable(null);
-					((TextView) menuHolder.tabs.get(i)).setTextColor(
+			for (int i = 0; i < menuHolder.tabViews.size(); i++) {
+				if (!selectItem.equals(((TextView) menuHolder.tabViews.get(i)).getText())) {
+					((TextView) menuHolder.tabViews.get(i)).setBackgroundDrawable(null);
+					((TextView) menuHolder.tabViews.get(i)).setTextColor(
 							v.getResources().getColor(R.color.topjingzi));
 				} else {
-					((TextView) menuHolder.tabs.get(i)).setTextColor(
+					((TextView) menuHolder.tabViews.get(i)).setTextColor(
 							v.getResources().getColor(R.color.white));
-					menuHolder.mainActivity.tabIndex = i;
+					menuHolder.mainActivity.selectedTab = i;
 					// clickCount is the column within the current page: tabIndex 6 on page 1 gives
 					// column 2.
-					menuHolder.mainActivity.clickCount = menuHolder.mainActivity.tabIndex
+					menuHolder.mainActivity.retryCount = menuHolder.mainActivity.selectedTab
 							- menuHolder.mainActivity.currentPage * 4;
-					menuHolder.mainActivity.columnIndex = menuHolder
-							.mainActivity.clickCount;
-					Log.e("RIGHT", menuHolder.mainActivity.clickCount + "");
+					menuHolder.mainActivity.stateFlag = menuHolder
+							.mainActivity.retryCount;
+					Log.e("RIGHT", menuHolder.mainActivity.retryCount + "");
 				}
 
 			}
 			// Setting pageOffset to currentPage lets the next fling start from the page being
 			// shown.
-			if (menuHolder.mainActivity.tabIndex < menuHolder.mainActivity.tabViews
+			if (menuHolder.mainActivity.selectedTab < menuHolder.mainActivity.tabViews
 					.size()) {
 				menuHolder.mainActivity.pageOffset = menuHolder.mainActivity.currentPage;
-				menuHolder.showNewsPage(menuHolder.mainActivity.tabIndex);
+				menuHolder.switchTab(menuHolder.mainActivity.selectedTab);
 			}
 		}
 	}

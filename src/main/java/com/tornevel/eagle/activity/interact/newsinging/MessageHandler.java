@@ -25,7 +25,7 @@ class MessageHandler extends Handler {
 		case 0:
 			Intent intent = new Intent();
 			// points must be an integer string, or parseInt throws.
-			intent.putExtra("jifen", Integer.parseInt(activity.points));
+			intent.putExtra("jifen", Integer.parseInt(activity.scoreText));
 			intent.setClass(activity, NewleveActivity2.class);
 			activity.startActivity(intent);
 			break;
@@ -42,15 +42,15 @@ class MessageHandler extends Handler {
 			activity.playButton.setBackgroundResource(R.drawable.newsing_selector);
 			// cheerCard only grows: it is raised to lotteryIndex when that is larger, and a
 			// lotteryIndex of 0 is ignored.
-			if (activity.lotteryIndex!= 0) {
-				if (activity.lotteryIndex > PreferenceUtil.getInt2("cheerCard")) {
-					PreferenceUtil.putInt("cheerCard", activity.lotteryIndex);
+			if (activity.levelIndex!= 0) {
+				if (activity.levelIndex > PreferenceUtil.getInt2("cheerCard")) {
+					PreferenceUtil.putInt("cheerCard", activity.levelIndex);
 				}
 			}
 			activity.playButton.setOnClickListener(new ChuangguanMusicClickListener(this));
 			break;
 		case 8:
-			if (activity.channelType.equals("1")) {
+			if (activity.channelText.equals("1")) {
 				activity.playButton.setBackgroundResource(R.drawable.newsingchuangguanun);
 			} else {
 				activity.playButton.setBackgroundResource(R.drawable.newsingyaoyaoun);
@@ -76,9 +76,9 @@ class MessageHandler extends Handler {
 		// Runs after every message code, unknown ones included, so each result reloads the advert
 		// and closes the progress dialog.
 		activity.loadAdvert();
-		if (activity.progressDialog != null) {
-			if (activity.progressDialog.isShowing()) {
-				activity.progressDialog.cancel();
+		if (activity.loadingDialog3 != null) {
+			if (activity.loadingDialog3.isShowing()) {
+				activity.loadingDialog3.cancel();
 			}
 		}
 	}

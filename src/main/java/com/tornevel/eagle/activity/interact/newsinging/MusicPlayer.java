@@ -43,7 +43,7 @@ MediaPlayer.OnPreparedListener{
 	boolean broadcastPending=false;
 	TimerTask progressTask = new  ProgressTimerTask(this);
 	Timer timer = new Timer();
-	Handler progressHandler = new  ProgressHandler(this); 
+	Handler progressHandler = new  PlayerProgressHandler(this); 
 	ProgressDialog dialog;
 	Context context;
 	ImageView cover;
@@ -51,7 +51,7 @@ MediaPlayer.OnPreparedListener{
 	SeekBar seekBar;
 	TextView timeView;
 	boolean hasLoader=false;
-	com.example.android.bitmapfun.util.d loader;
+	com.example.android.bitmapfun.util.ImageFetcher loader;
 	LinearInterpolator interpolator=new LinearInterpolator();
 	Animation rotateAnimation;
     float duration;
@@ -88,9 +88,9 @@ MediaPlayer.OnPreparedListener{
 	         	hasLoader=true;
 	          	// The image is sized from the rotating view's measured size, which is 0 before
 	          	// layout.
-	          	loader = new com.example.android.bitmapfun.util.d(context, rotatingView.getMeasuredWidth(), rotatingView.getMeasuredHeight());
-	          	loader.a(false);
-	          	loader.a(url, cover);
+	          	loader = new com.example.android.bitmapfun.util.ImageFetcher(context, rotatingView.getMeasuredWidth(), rotatingView.getMeasuredHeight());
+	          	loader.setExitTasksEarly(false);
+	          	loader.loadImage(url, cover);
 		        rotateAnimation=AnimationUtils.loadAnimation(context, R.anim.rotate);
 				 rotateAnimation.setInterpolator(interpolator);
 				 if (rotateAnimation!=null) {
@@ -233,7 +233,7 @@ MediaPlayer.OnPreparedListener{
 		}
 		if(hasLoader)
 		{
-			loader.a(true);
+			loader.setExitTasksEarly(true);
 		}
     	if(mediaPlayer!=null){
         	mediaPlayer.stop();

@@ -48,7 +48,7 @@ public class NewH5Activity extends Activity {
 			this.progressBar = ((ProgressBar) findViewById(R.id.loading_progress));
 			this.webView.setHorizontalScrollBarEnabled(false);
 			this.webView.setHorizontalScrollbarOverlay(false);
-			this.webView.setWebViewClient(new NewH5WebViewClient(this));
+			this.webView.setWebViewClient(new H5WebViewClient(this));
 			this.chromeClient = new NewH5ChromeClient(this);
 			this.webView.setWebChromeClient(this.chromeClient);
 			this.webView.getSettings().setJavaScriptEnabled(true);

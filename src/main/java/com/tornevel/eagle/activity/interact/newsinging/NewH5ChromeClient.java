@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 
 class NewH5ChromeClient extends WebChromeClient {
 
@@ -37,7 +37,7 @@ class NewH5ChromeClient extends WebChromeClient {
         ViewGroup group = (ViewGroup) parent;
         group.removeView(activity.webView);
 
-        DisplayMetrics metrics = DisplayUtils.getMetrics(activity);
+        DisplayMetrics metrics = DialogUtils.getMetrics(activity);
 
         group.addView(view, metrics.widthPixels, metrics.heightPixels);
         activity.customView = view;

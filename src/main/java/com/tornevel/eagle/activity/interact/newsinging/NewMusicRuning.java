@@ -75,7 +75,7 @@ public class NewMusicRuning extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		registerReceivers();
-		toast.hide();
+		actionBar.hide();
 		setContentView(R.layout.newmusicruning);
 		context = this;
 	 	viewPager = (ViewPager) findViewById(R.id.viewpagers);
@@ -93,10 +93,10 @@ public class NewMusicRuning extends NetBaseActivity {
 	 	topTitleText.setText(MainActivity.currentSongId);  // 设置歌名
         
 	 	// 返回按钮点击事件
-	 	backImage.setOnClickListener(new BackClickListener(this));
+	 	backImage.setOnClickListener(new ExitClickListener(this));
 	 	
 	 	// 播放模式选择按钮点击事件
-	 	playModeImage.setOnClickListener(new PlayModeClickListener(this));
+	 	playModeImage.setOnClickListener(new ModeClickListener(this));
 	 	
 	 	// 上一首按钮点击事件
 	 	preImage.setOnClickListener(new PreviousClickListener(this));
@@ -113,7 +113,7 @@ public class NewMusicRuning extends NetBaseActivity {
 	 	seekBar.setMax(100);  // 设置最大值为100
 	 	// Progress values on this bar run from 0 to 100, and this is set before the bar is handed
 	 	// to the player below.
-	 	seekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this));  //添加拖动改变进度监听器
+	 	seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));  //添加拖动改变进度监听器
 
 	 	// dispatchCreate must run before startActivity so the embedded tab activities are created
 	 	// with this activity's saved state.
@@ -131,14 +131,14 @@ public class NewMusicRuning extends NetBaseActivity {
 	 	pagerAdapter = new MyPagerAdapter(pages);
 	 	viewPager.setAdapter(pagerAdapter);
 	 	viewPager.setCurrentItem(0);
-	 	viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
+	 	viewPager.setOnPageChangeListener(new TabPageChangeListener((TabSwitchReceiver) receiver));
 	 	// Binds the static seekBar and timeText so the player can update progress and time while
 	 	// this page exists.
-	 	MainActivity.player.bindProgressViews(seekBar,timeText);
+	 	MainActivity.player.bindProgress(seekBar,timeText);
 	}
 
 	// 接收播放器回调广播接收器
-	private BroadcastReceiver receiver = new NewMusicRuningReceiver(this);
+	private BroadcastReceiver receiver = new TabSwitchReceiver(this);
 
 	/**
      * 注册该页面相关广播接收器

@@ -93,7 +93,7 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 
 	MediaPlayer mediaPlayer;
 
-	private BroadcastReceiver playReceiver = new NewMusicRuningTopbar1Receiver(this);
+	private BroadcastReceiver playReceiver = new TopbarMusicReceiver(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -133,19 +133,19 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 		// There is no break, so the last list entry whose songPath matches wins. If the list is
 		// null or empty, the carousel song is used instead. If that is also null, every field
 		// stays "", and the else branch below hides the singer views.
-		if(InfoNews.newsItems != null && InfoNews.newsItems.size() != 0) { // 如果资讯列表中有数据
-			for (int i = 0; i < InfoNews.newsItems.size(); i++) {   // 遍历资讯列表
-				if(InfoNews.newsItems.get(i).songPath.equals(MainActivity.currentSongUrl.toString())) { // 如果歌曲url相同
-					songDetailPath = InfoNews.newsItems.get(i).songDetailPath;   // 设置歌曲头像地址
-					headIconSmall = InfoNews.newsItems.get(i).headIconSmall;   // 设置歌曲头像地址
-					songId = InfoNews.newsItems.get(i).id;           // 得到歌曲id
-					singerId = InfoNews.newsItems.get(i).singerId;   // 得到歌手id
-					singerName = InfoNews.newsItems.get(i).singerName; // 歌手名字
-					birthDate = InfoNews.newsItems.get(i).birthDate;  //歌手出生事件
-					songPath = InfoNews.newsItems.get(i).songPath;  // 歌曲路径
-					currentSong = InfoNews.newsItems.get(i);   // 存储当前歌曲信息
-					downloadTimes = InfoNews.newsItems.get(i).downloadTimes;   // 下载次数
-					praiseTimes = InfoNews.newsItems.get(i).praiseTimes;   // 点赞次数
+		if(InfoNews.rows != null && InfoNews.rows.size() != 0) { // 如果资讯列表中有数据
+			for (int i = 0; i < InfoNews.rows.size(); i++) {   // 遍历资讯列表
+				if(InfoNews.rows.get(i).songPath.equals(MainActivity.currentUrl.toString())) { // 如果歌曲url相同
+					songDetailPath = InfoNews.rows.get(i).songDetailPath;   // 设置歌曲头像地址
+					headIconSmall = InfoNews.rows.get(i).headIconSmall;   // 设置歌曲头像地址
+					songId = InfoNews.rows.get(i).id;           // 得到歌曲id
+					singerId = InfoNews.rows.get(i).singerId;   // 得到歌手id
+					singerName = InfoNews.rows.get(i).singerName; // 歌手名字
+					birthDate = InfoNews.rows.get(i).birthDate;  //歌手出生事件
+					songPath = InfoNews.rows.get(i).songPath;  // 歌曲路径
+					currentSong = InfoNews.rows.get(i);   // 存储当前歌曲信息
+					downloadTimes = InfoNews.rows.get(i).downloadTimes;   // 下载次数
+					praiseTimes = InfoNews.rows.get(i).praiseTimes;   // 点赞次数
 				}
 			}
 		}else {  // 如果不是来自资讯列表
@@ -172,8 +172,8 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 			String d=sdf.format(date);   //格式化时间对象
 			ageText.setText(computeAge(d)+"岁");  //设置歌手年龄
 			singerImageFetcher = new ImageFetcher(NewMusicRuningTopbar1.this,singerImage.getMeasuredWidth(),singerImage.getMeasuredHeight()); // 初始化加载图片工具
-			singerImageFetcher.a(false);
-			singerImageFetcher.a(headIconSmall, singerImage);  //加载歌手照片
+			singerImageFetcher.setExitTasksEarly(false);
+			singerImageFetcher.loadImage(headIconSmall, singerImage);  //加载歌手照片
 			singerImage.setOnClickListener(new TopbarClickListener()); //设置歌手图片点击事件监听
 		}else {  // 无歌手头像，不显示
 			ageText.setVisibility(View.INVISIBLE);
@@ -181,8 +181,8 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 			singerImage.setVisibility(View.INVISIBLE);
 		}
 		imageFetcher = new ImageFetcher(NewMusicRuningTopbar1.this,headImage.getMeasuredWidth(),headImage.getMeasuredHeight()); // 初始化加载图片工具
-		imageFetcher.a(false);
-		imageFetcher.a(songDetailPath, headImage);  //加载歌曲图片
+		imageFetcher.setExitTasksEarly(false);
+		imageFetcher.loadImage(songDetailPath, headImage);  //加载歌曲图片
 
 		downloadCountText.setText(downloadTimes);
 		praiseCountText.setText(praiseTimes);
@@ -318,7 +318,7 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 		params.put("songId", PreferenceUtil.getString2("songid"));
 		Log.e("params",params.toString());
 		HttpUtil.postRequest(NewMusicRuningTopbar1.this,AppConfig.BASE_URL+"praiseForSongs",
-				new PraiseSongCallback(this, this),params);
+				new PraiseCallback(this, this),params);
 	}
 
 	/**
@@ -332,7 +332,7 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 		params.put("songId", songId);
 		Log.e("params",params.toString());
 		HttpUtil.postRequest(NewMusicRuningTopbar1.this,AppConfig.BASE_URL+"updateSongDownloadTimes",
-				new DownloadCountCallback(this, this),params);
+				new PraiseErrorCallback(this, this),params);
 	}
 
 	/**
@@ -446,13 +446,13 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 		/**
 		 * Created with the task, so the listener already exists when run starts downloading.
 		 */
-		PlayIndexListener progressListener = new DownloadProgressListener(this);
+		PlayIndexListener progressListener = new DownloadProgressListener(handler);
 	}
 
 
 	LinearInterpolator interpolator = new LinearInterpolator();  //插入器
 
-	Handler progressHandler = new NewMusicRuningTopbar1Handler(this);
+	Handler progressHandler = new MediaPlayerHandler(this);
 
 	String songPath = "";   // 歌曲路径
 

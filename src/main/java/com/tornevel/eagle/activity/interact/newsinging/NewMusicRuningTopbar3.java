@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same lyric screen as Topbar2, but playback is read from SelfInfoActivity1.musicPlayer.
+ * Same lyric screen as Topbar2, but playback is read from SelfInfoActivity1.player.
  */
 public class NewMusicRuningTopbar3 extends TopBaseActivity {
 
@@ -90,10 +90,10 @@ public class NewMusicRuningTopbar3 extends TopBaseActivity {
     //当前歌词显示第几行
 		public  int getCurrentLyricIndex(){
 			//判断播放器是否存在
-			if(SelfInfoActivity1.musicPlayer.mediaPlayer == null) {
+			if(SelfInfoActivity1.player.mediaPlayer == null) {
 				return 0;
 			}else {
-			    playPosition = SelfInfoActivity1.musicPlayer.mediaPlayer.getCurrentPosition();
+			    playPosition = SelfInfoActivity1.player.mediaPlayer.getCurrentPosition();
 
 				//获得当前歌词行号
 				if(playPosition<lyricDuration){

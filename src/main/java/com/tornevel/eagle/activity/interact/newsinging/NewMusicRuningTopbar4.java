@@ -66,7 +66,7 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 	public String bendibofang = "";
 	private BroadcastReceiver mMessageReceiver = new Topbar4AnimationReceiver(
 			this);
-	Handler uiHandler = new Topbar4Handler(this);
+	Handler uiHandler = new Topbar4MusicHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,20 +98,20 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 		// There is no break, so if several items match the current song URL the last one wins.
 		// With no list and no SelfInfoActivity1 song, every field stays "" and the singer views
 		// are hidden.
-		if (InfoNews.newsItems != null && InfoNews.newsItems.size() != 0) {
-			for (int i = 0; i < InfoNews.newsItems.size(); i++) {
-				if(InfoNews.newsItems.get(i).songPath.equals(
-						MainActivity.currentSongUrl.toString())){
-					fileUrl = InfoNews.newsItems.get(i).songDetailPath;
-					headIconSmall = InfoNews.newsItems.get(i).headIconSmall;
-					id = InfoNews.newsItems.get(i).id;
-					singerId = InfoNews.newsItems.get(i).singerId;
-					singerName = InfoNews.newsItems.get(i).singerName;
-					birthDate = InfoNews.newsItems.get(i).birthDate;
-					songPath = InfoNews.newsItems.get(i).songPath;
-					currentSong = InfoNews.newsItems.get(i);
-					downloadTimes = InfoNews.newsItems.get(i).downloadTimes;
-					praiseTimes = InfoNews.newsItems.get(i).praiseTimes;
+		if (InfoNews.rows != null && InfoNews.rows.size() != 0) {
+			for (int i = 0; i < InfoNews.rows.size(); i++) {
+				if(InfoNews.rows.get(i).songPath.equals(
+						MainActivity.currentUrl.toString())){
+					fileUrl = InfoNews.rows.get(i).songDetailPath;
+					headIconSmall = InfoNews.rows.get(i).headIconSmall;
+					id = InfoNews.rows.get(i).id;
+					singerId = InfoNews.rows.get(i).singerId;
+					singerName = InfoNews.rows.get(i).singerName;
+					birthDate = InfoNews.rows.get(i).birthDate;
+					songPath = InfoNews.rows.get(i).songPath;
+					currentSong = InfoNews.rows.get(i);
+					downloadTimes = InfoNews.rows.get(i).downloadTimes;
+					praiseTimes = InfoNews.rows.get(i).praiseTimes;
 					
 				}
 			}
@@ -139,8 +139,8 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 			// 0.
 			imagefetcher = new ImageFetcher(this, imageView1.getMeasuredWidth(),
 					imageView1.getMeasuredHeight());
-			imagefetcher.a(false);
-			imagefetcher.a(headIconSmall, imageView1);
+			imagefetcher.setExitTasksEarly(false);
+			imagefetcher.loadImage(headIconSmall, imageView1);
 			imageView1.setOnClickListener(new ImageClickListener());
 		} else {
 			textView2.setVisibility(View.INVISIBLE);
@@ -149,8 +149,8 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 		}
 		headfetcher = new ImageFetcher(this, tou.getMeasuredWidth(),
 				tou.getMeasuredHeight());
-		headfetcher.a(false);
-		headfetcher.a(fileUrl, tou);
+		headfetcher.setExitTasksEarly(false);
+		headfetcher.loadImage(fileUrl, tou);
 		textView3.setText(downloadTimes);
 		textView4.setText(praiseTimes);
 		imageView3.setOnClickListener(new ImageClickListener());
@@ -227,7 +227,7 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 		params.put("ctype", "1");
 		params.put("songId", PreferenceUtil.getString2("songid"));
 		Log.e("params", params.toString() + "");
-		HttpUtil.postRequest(this, url, new MyResponseCallback(this, this), params);
+		HttpUtil.postRequest(this, url, new Topbar4ResponseCallback(this, this), params);
 	}
 
 	private final class ImageClickListener implements View.OnClickListener {
@@ -315,7 +315,7 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 		params.put("ctype", "1");
 		params.put("songId",  id);
 		Log.e("params", params.toString() + "");
-		HttpUtil.postRequest(NewMusicRuningTopbar4.this, url, new MyLogCallback(this, this), params);
+		HttpUtil.postRequest(NewMusicRuningTopbar4.this, url, new Topbar4LogCallback(this, this), params);
 	}
 	String songPath = "";
 
@@ -396,7 +396,7 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 				this.downloader.pause();
 		}
 
-		PlayIndexListener listener = new DownloadProgressListener(this);
+		PlayIndexListener listener = new DownloadProgressListener(handler);
 
 		@Override
 		public void run() {
@@ -406,7 +406,7 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 				this.downloader = new FileDownloader(
 						getApplicationContext(), this.url, this.dir, 3, currentSong);//创建文件下载器
 				progressBar.setMax(this.downloader.getFileLength());
-				this.downloader.setListener(listener);
+				this.downloader.download(listener);
 
 			} catch (Exception e) {
 				e.printStackTrace();

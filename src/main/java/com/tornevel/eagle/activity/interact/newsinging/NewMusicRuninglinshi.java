@@ -45,6 +45,22 @@ public class NewMusicRuninglinshi extends NetBaseActivity {
 	TextView timeText;
 	Context context = null;
 	int pageCount = 5;
+
+	/**
+	 * The play mode cycles 5 -> 6 -> 7 -> 5 (as on NewMusicRuning), and the button shows it.
+	 */
+	final void changePlayMode(ImageView button) {
+		if (pageCount == 5) {
+			pageCount = 6;
+			button.setBackgroundResource(R.drawable.newmusicrepeat2);
+		} else if (pageCount == 6) {
+			pageCount = 7;
+			button.setBackgroundResource(R.drawable.newmusicrandom);
+		} else if (pageCount == 7) {
+			pageCount = 5;
+			button.setBackgroundResource(R.drawable.newmusicrepeat);
+		}
+	}
 	int currentPage = 0;
 	TextView titleText;
 	/**
@@ -56,7 +72,7 @@ public class NewMusicRuninglinshi extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		registerPageReceiver();
-		toast.hide();
+		actionBar.hide();
 		setContentView(R.layout.newmusicruning);
 		context = this;
 		viewPager = (ViewPager) findViewById(R.id.viewpagers);
@@ -82,21 +98,21 @@ public class NewMusicRuninglinshi extends NetBaseActivity {
 		seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				if (SelfInfoActivity1.musicPlayer != null) {
+				if (SelfInfoActivity1.player != null) {
 					float res = seekBar.getProgress() / 100f;
 					// When fileLength is 0, the player's own duration is used instead. Either way
 					// progress 0 to 100 maps to a fraction of the length, so 25 with a length of
 					// 200000 seeks to 50000. currentSong must be non-null whenever musicPlayer is.
 					if(SelfInfoActivity1.currentSong.fileLength == 0){
-						SelfInfoActivity1.musicPlayer.seekTo((int) (SelfInfoActivity1.musicPlayer
-								.getDuration() * res));
+						SelfInfoActivity1.player.seekTo((int) (SelfInfoActivity1.player
+								.mediaPlayer.getDuration() * res));
 					}else{
-						SelfInfoActivity1.musicPlayer.seekTo((int) (SelfInfoActivity1.currentSong.fileLength * res));
+						SelfInfoActivity1.player.seekTo((int) (SelfInfoActivity1.currentSong.fileLength * res));
 					}
 					
 					// Keeps a paused player paused after seeking.
-					if (SelfInfoActivity1.musicPlayer.isPlaying() == false)
-						SelfInfoActivity1.musicPlayer.pause();
+					if (SelfInfoActivity1.player.mediaPlayer.isPlaying() == false)
+						SelfInfoActivity1.player.pause();
 				}
 			}
 
@@ -144,7 +160,7 @@ public class NewMusicRuninglinshi extends NetBaseActivity {
 			}
 		});
 		// musicPlayer must already exist here, because onCreate dereferences it without a check.
-		SelfInfoActivity1.musicPlayer.bindProgressViews(seekBar, timeText);
+		SelfInfoActivity1.player.bindProgress(seekBar, timeText);
 	}
 
 	private class ImageClickListener implements OnClickListener {
@@ -158,20 +174,19 @@ public class NewMusicRuninglinshi extends NetBaseActivity {
 				finish();
 				break;
 			case R.id.play_mode1:
-				SelfInfoActivity1.musicPlayer
-						.changePlayMode(playModeButton);
+				changePlayMode(playModeButton);
 				break;
 			case R.id.main_pre:
 				titleText.setText(SelfInfoActivity1.lastSongPath);
 				break;
 			case R.id.main_playing_button2:
-				if (SelfInfoActivity1.musicPlayer.isPlaying()) {
-					SelfInfoActivity1.musicPlayer
+				if (SelfInfoActivity1.player.mediaPlayer.isPlaying()) {
+					SelfInfoActivity1.player
 							.pause();
 					playButton.setImageResource(R.drawable.newmusicstart1);
 				} else {
-					SelfInfoActivity1.musicPlayer
-							.start();
+					SelfInfoActivity1.player
+							.mediaPlayer.start();
 					playButton.setImageResource(R.drawable.newmusicstart);
 				}
 

@@ -33,7 +33,7 @@ public class NewMusicSumNamesActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		toast.hide();
+		actionBar.hide();
 		setContentView(R.layout.newmusic_sum_list);
 		listView = (ListView) findViewById(R.id.listView1);
 		backButton = (ImageView) findViewById(R.id.backimage);

@@ -49,7 +49,8 @@ import java.util.List;
  */
 public class NewQuestionsActivity extends NetBaseActivity {
 
-	private TextView titleText, timeText, helpText, helpCountText;
+	private TextView titleText, timeText, helpText;
+	TextView helpCountText;
 	private ImageView backImage;
 
 	private ProgressBar progressBar;
@@ -66,9 +67,9 @@ public class NewQuestionsActivity extends NetBaseActivity {
 
 	com.tornevel.eagle.adapter.NsdqfOptionAdapter optionAdapter;
 
-	private com.example.android.bitmapfun.util.d questionImageFetcher;
-	private com.example.android.bitmapfun.util.d optionImageFetcher;
-	private com.example.android.bitmapfun.util.d answerImageFetcher;
+	private com.example.android.bitmapfun.util.ImageFetcher questionImageFetcher;
+	private com.example.android.bitmapfun.util.ImageFetcher optionImageFetcher;
+	private com.example.android.bitmapfun.util.ImageFetcher answerImageFetcher;
 
 	private NewSingingDailyQuizFirstBean quizBean;
 
@@ -144,11 +145,11 @@ public class NewQuestionsActivity extends NetBaseActivity {
 	
 	boolean isFinishing = false;
 
-	Handler resultDialogHandler = new ResultDialogHandler(this);
+	Handler resultDialogHandler = new NewQuestionsHandler(this);
 
 	Html.ImageGetter imageGetter = new DrawableImageGetter(this);
 
-	private Handler messageHandler = new QuestionMessageHandler(this);
+	private Handler messageHandler = new NewQuestionsHandler(this);
 
 	boolean isSuccess = false;
 
@@ -157,7 +158,7 @@ public class NewQuestionsActivity extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		titleBar.hide();
+		actionBar.hide();
 		setContentView(R.layout.new_activity_question);
 		loadingDialog = ProgressDialog.show(this, "", "下载数据，请稍等 …", true, true);
 
@@ -261,7 +262,7 @@ public class NewQuestionsActivity extends NetBaseActivity {
 				List<NewSingingDailyQuizFirstBean> questions = dao
 						.loadDailyQuiz(10);
 				quizBean = questions.get(questionIndex);
-			} catch (com.lidroid.xutils.c.b e) {
+			} catch (com.lidroid.xutils.exception.DbException e) {
 				e.printStackTrace();
 			}
 		}
@@ -288,10 +289,10 @@ public class NewQuestionsActivity extends NetBaseActivity {
 						this.questionImage.setVisibility(View.VISIBLE);
 						questionImageLayout.setVisibility(View.VISIBLE);
 
-						answerImageFetcher = new com.example.android.bitmapfun.util.d(
+						answerImageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(
 								this, width, width);
-						answerImageFetcher.a(false);
-						answerImageFetcher.a(quizBean.questionImage,
+						answerImageFetcher.setExitTasksEarly(false);
+						answerImageFetcher.loadImage(quizBean.questionImage,
 								questionImage);
 						hasAnswerImage = true;
 					}
@@ -372,11 +373,11 @@ public class NewQuestionsActivity extends NetBaseActivity {
 					ImageView imageView = (ImageView) this
 							.findViewById(optionImageIds[i]);
 
-					optionImageFetcher = new com.example.android.bitmapfun.util.d(
+					optionImageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(
 							this, optionWidth, optionWidth);
 					hasOptionImages = true;
-					optionImageFetcher.a(false);
-					optionImageFetcher.a(
+					optionImageFetcher.setExitTasksEarly(false);
+					optionImageFetcher.loadImage(
 							quizBean.chooseOptions.get(i).questionOptionImage,
 							imageView);
 					TextView textView = (TextView) this
@@ -446,10 +447,10 @@ public class NewQuestionsActivity extends NetBaseActivity {
 						questionImage.setVisibility(View.VISIBLE);
 						questionImageLayout.setVisibility(View.VISIBLE);
 
-						questionImageFetcher = new com.example.android.bitmapfun.util.d(
+						questionImageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(
 								this, width, width);
-						questionImageFetcher.a(false);
-						questionImageFetcher.a(
+						questionImageFetcher.setExitTasksEarly(false);
+						questionImageFetcher.loadImage(
 								quizBean.questionImage, questionImage);
 						hasQuestionImage = true;
 					} else {

@@ -193,10 +193,10 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
             e.printStackTrace();
         }
 
-        this.answerButton1.setOnClickListener(new FirstOptionClickListener2(this));
-        this.answerButton2.setOnClickListener(new SecondOptionClickListener2(this));
-        this.optionList.setOnItemClickListener(new OptionItemClickListener2(this));
-        this.backImageView.setOnClickListener(new BackClickListener2(this));
+        this.answerButton1.setOnClickListener(new OptionAClickListener2(this));
+        this.answerButton2.setOnClickListener(new OptionBClickListener2(this));
+        this.optionList.setOnItemClickListener(new QuestionItemClickListener2(this));
+        this.backImageView.setOnClickListener(new ChallengeFailClickListener(this));
         this.helpView.setOnClickListener(new HelpCardClickListener2(this));
         this.askForHelpCardCount =
                 PreferenceUtil.getString2("askForHelpCardCount");
@@ -235,7 +235,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
             try {
                 this.currentQuiz =
                         (NewSingingDailyQuizFirstBean) dbHelper.loadDailyQuiz(10).get(this.questionIndex);
-            } catch (com.lidroid.xutils.c.b e) {
+            } catch (com.lidroid.xutils.exception.DbException e) {
                 e.printStackTrace();
             }
         }
@@ -271,7 +271,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
 
                     this.imageFetcherQ5 =
                             new ImageFetcher(this, questionImageSize, questionImageSize);
-                    this.imageFetcherQ5.a(false);
+                    this.imageFetcherQ5.setExitTasksEarly(false);
                     this.imageFetcherQ5.loadImage(this.currentQuiz.questionImage,
                             this.questionImageView);
 
@@ -351,7 +351,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
                     // field.
                     this.imageFetcherQ3 = new ImageFetcher(this, imageSize, imageSize);
                     this.imageLoaded = true;
-                    this.imageFetcherQ3.a(false);
+                    this.imageFetcherQ3.setExitTasksEarly(false);
                     this.imageFetcherQ3.loadImage(this.currentQuiz.chooseOptions.get(i).questionOptionImage, optionImageView);
                     TextView optionTextView = (TextView) findViewById(this.ques3TextIds[i]);
                     optionTextView.setText(this.currentQuiz.chooseOptions.get(i).questionOption);
@@ -409,7 +409,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
                         this.questionImageLayout.setVisibility(0);
 
                         this.imageFetcherQ2 = new ImageFetcher(this, questionImageSize, questionImageSize);
-                        this.imageFetcherQ2.a(false);
+                        this.imageFetcherQ2.setExitTasksEarly(false);
 
                         this.imageFetcherQ2.loadImage(this.currentQuiz.questionImage, this.questionImageView);
                         this.questionImageShown = true;

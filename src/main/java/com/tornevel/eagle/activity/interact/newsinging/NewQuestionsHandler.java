@@ -30,16 +30,16 @@ class NewQuestionsHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                activity.resultDialog = new AlertDialog.Builder(activity).create();
-                activity.resultDialog.setCancelable(false);
-                activity.resultDialog.show();
-                Window mWindow2 = activity.resultDialog.getWindow();
+                activity.alertDialog = new AlertDialog.Builder(activity).create();
+                activity.alertDialog.setCancelable(false);
+                activity.alertDialog.show();
+                Window mWindow2 = activity.alertDialog.getWindow();
                 mWindow2.setContentView(R.layout.shrew_exit_dialog3);
 
                 ImageView result_image = (ImageView) mWindow2.findViewById(R.id.rl1);
                 TextView result_text = (TextView) mWindow2.findViewById(R.id.rentougeshu);
                 result_text
-                        .setText(Html.fromHtml("共<font color=red>" + activity.totalCredit + "</font>颗"));
+                        .setText(Html.fromHtml("共<font color=red>" + activity.score + "</font>颗"));
 
 
                 ImageButton rentougeshu = (ImageButton) mWindow2.findViewById(R.id.closeques);
@@ -48,11 +48,11 @@ class NewQuestionsHandler extends Handler {
                 ImageButton nextQues = (ImageButton) mWindow2.findViewById(R.id.nextques);
 
 
-                if (activity.passed) {
+                if (activity.isCorrect) {
 
                     result_image = (ImageView) mWindow2.findViewById(R.id.rl1);
 
-                    if (activity.level == 9) {
+                    if (activity.questionIndex == 9) {
                         result_image.setImageResource(R.drawable.newzhenniutongguan);
                         nextQues.setBackgroundResource(R.drawable.newquedingok);
                         rentougeshu.setVisibility(View.INVISIBLE);
@@ -62,7 +62,7 @@ class NewQuestionsHandler extends Handler {
                     }
                     Prefs.getInt2("");
 
-                    if (!activity.creditChanged) {
+                    if (!activity.isFinishing) {
 
                         result_image.setImageResource(R.drawable.newmeifendadui);
 
@@ -82,7 +82,7 @@ class NewQuestionsHandler extends Handler {
                     ImageView fuhuokageIcon = (ImageView) mWindow2.findViewById(R.id.imageView2);
                     fuhuokageshu.setVisibility(View.VISIBLE);
                     fuhuokageshu
-                            .setText(Html.fromHtml("共<font color=red>" + activity.creditCard
+                            .setText(Html.fromHtml("共<font color=red>" + activity.extraCount
                                     + "</font>颗"));
 
                     fuhuokageIcon.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ class NewQuestionsHandler extends Handler {
                     startMusic.setOnClickListener(new ResultDialogGoOnListener(this));
 
 
-                    if (activity.creditCard <= 0) {
+                    if (activity.extraCount <= 0) {
                         startMusic.setBackgroundResource(R.drawable.newfuhuobtn2);
                         startMusic.setEnabled(false);
                     }
@@ -102,8 +102,8 @@ class NewQuestionsHandler extends Handler {
                 break;
             case 1:
                 Intent dialogIntent = new Intent();
-                Prefs.putInt("newlevelgame", activity.level);
-                dialogIntent.putExtra("jifen", activity.totalCredit);
+                Prefs.putInt("newlevelgame", activity.questionIndex);
+                dialogIntent.putExtra("jifen", activity.score);
                 dialogIntent.setClass(activity, NewQuestionsActivity.class);
                 activity.startActivity(dialogIntent);
                 activity.finish();
@@ -111,8 +111,8 @@ class NewQuestionsHandler extends Handler {
                 break;
             case 2:
                 Intent finishIntent = new Intent();
-                finishIntent.putExtra("jifen", activity.totalCredit);
-                Prefs.putInt("", activity.level - 1);
+                finishIntent.putExtra("jifen", activity.score);
+                Prefs.putInt("", activity.questionIndex - 1);
 
                 finishIntent.putExtra("guankashu", "2");
                 Prefs.putInt("newlevelgame", 0);
@@ -123,10 +123,10 @@ class NewQuestionsHandler extends Handler {
                 break;
             case 3:
                 Intent nextQuesIntent = new Intent();
-                nextQuesIntent.putExtra("jifen", activity.totalCredit);
-                if (activity.nextAction.equals("next")) {
-                    Prefs.putInt("newlevelgame", activity.level + 1);
-                    nextQuesIntent.putExtra("jifen", activity.totalCredit);
+                nextQuesIntent.putExtra("jifen", activity.score);
+                if (activity.resultAction.equals("next")) {
+                    Prefs.putInt("newlevelgame", activity.questionIndex + 1);
+                    nextQuesIntent.putExtra("jifen", activity.score);
                     nextQuesIntent.setClass(activity, NewQuestionsActivity.class);
                     activity.startActivity(nextQuesIntent);
                     activity.finish();

@@ -29,7 +29,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.db.LocalQuizStore;
+import com.tornevel.eagle.advert.NewSingingQuizDao;
 import com.tornevel.eagle.model.NewSingingDailyQuizFirstBean;
 import com.tornevel.eagle.net.HttpHelper;
 
@@ -55,7 +55,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 	TextView scoreTextView;
 	GridView optionGrid;
 	LinearLayout answerLayout;
-	Handler handler = new EveryHandler(this);
+	Handler handler = new SingingEveryHandler(this);
 	ImageView playButton;
 	int score = 0;
 	boolean soundOnFlag = true;
@@ -70,7 +70,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 	boolean submitRight = false;
 	boolean yanshi = false;
 	boolean doInGuide = false;
-	AudioHelper audioHelper;
+	SingingController audioHelper;
 	String answerContent = "";
 	String musicPath = "";
 	Toast toast2;
@@ -84,7 +84,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		actionBar.setup();
+		actionBar.show();
 		setContentView(R.layout.newone_activity_question);
 		dialog = ProgressDialog.show(NewSingingEveryActivity.this, "",
 				"下载数据，请稍等 …", true, true);
@@ -115,12 +115,12 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 			e.printStackTrace();
 		}
 
-		roundBar.setOnClickListener(new RoundBarClickListener(this));
-		playButton.setOnClickListener(new PlayClickListener(this));
+		roundBar.setOnClickListener(new SingingPlayToggleListener(this));
+		playButton.setOnClickListener(new SingingReplayToggleListener(this));
 		backImage.setOnClickListener(new BackClickListener(this));
 
 		// This creates audioHelper. stop(), answerResult and onKeyDown dereference
-		// audioHelper.player, so it must exist before any of them can run.
+		// audioHelper.mediaPlayer, so it must exist before any of them can run.
 		startLoading();
 
 		// Shown one-based: level 0 displays as question 1.
@@ -149,7 +149,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 				map.put("textView1", cd + "");
 				// Puts the character back at its original slot, so option indices stay stable.
 				optionList.set(cd, map);
-				GridAdapter aGa = new GridAdapter(NewSingingEveryActivity.this,
+				OptionGridAdapter aGa = new OptionGridAdapter(NewSingingEveryActivity.this,
 						optionList, R.layout.gvitemactivity, new String[] {
 								"ItemText", "textView1" }, new int[] {
 								R.id.ItemText, R.id.textView1 },
@@ -162,7 +162,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 
 				// Resets the cell to exactly the empty marker the option listener searches for.
 				answerList.set(arg2, map2);
-				GridAdapter bGa = new GridAdapter(NewSingingEveryActivity.this,
+				OptionGridAdapter bGa = new OptionGridAdapter(NewSingingEveryActivity.this,
 						answerList, R.layout.gvitemactivity2, new String[] {
 								"ItemText", "textView1" }, new int[] {
 								R.id.ItemText, R.id.textView1 },
@@ -203,7 +203,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 					}
 				}
 			}
-			GridAdapter bGa = new GridAdapter(NewSingingEveryActivity.this,
+			OptionGridAdapter bGa = new OptionGridAdapter(NewSingingEveryActivity.this,
 					answerList, R.layout.gvitemactivity2, new String[] {
 							"ItemText", "textView1" }, new int[] {
 							R.id.ItemText, R.id.textView1 }, "gvitemactivity2");
@@ -216,7 +216,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 				map.put("ItemText", " ");
 				map.put("textView1", String.valueOf(arg2));
 				optionList.set(arg2, map); // 设置完text后再set回去
-				GridAdapter aGa = new GridAdapter(NewSingingEveryActivity.this,
+				OptionGridAdapter aGa = new OptionGridAdapter(NewSingingEveryActivity.this,
 						optionList, R.layout.gvitemactivity, new String[] {
 								"ItemText", "textView1" }, new int[] {
 								R.id.ItemText, R.id.textView1 },
@@ -263,7 +263,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 	 */
 	final void startLoading() {
 		RoundProgressBar pb = roundBar;
-		AudioHelper aType = new AudioHelper(pb, this, playButton);
+		SingingController aType = new SingingController(pb, this, playButton);
 		audioHelper = aType;
 		Animation operatingAnim = AnimationUtils.loadAnimation(
 				NewSingingEveryActivity.this, R.anim.rotate);
@@ -273,12 +273,12 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 			playButton.startAnimation(operatingAnim);
 		}
 		playButton.setEnabled(false);
-		Thread t1 = new Thread(new MusicLoadRunnable(this));
+		Thread t1 = new Thread(new SingingPlayRunnable(this));
 		t1.start();
 	}
 
 	private void stop() {
-		if (audioHelper.player.isPlaying()) {
+		if (audioHelper.mediaPlayer.isPlaying()) {
 			audioHelper.stop();
 		}
 	}
@@ -289,12 +289,12 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 	 */
 	private void loadQuiz() {
 		if (!isload) {
-			LocalQuizStore store = LocalQuizStore
+			NewSingingQuizDao store = NewSingingQuizDao
 					.getInstance(NewSingingEveryActivity.this);
 			try {
 				List quizs = store.findQuizzes(10);
 				quizBean = (NewSingingDailyQuizFirstBean) quizs.get(level);
-			} catch (com.lidroid.xutils.b.b e) {
+			} catch (com.lidroid.xutils.exception.DbException e) {
 				e.printStackTrace();
 			}
 		}
@@ -325,7 +325,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 					map.put("textView1", "-1");
 					answerList.add(map);
 				}
-				GridAdapter aGa = new GridAdapter(NewSingingEveryActivity.this,
+				OptionGridAdapter aGa = new OptionGridAdapter(NewSingingEveryActivity.this,
 						answerList, R.layout.gvitemactivity2, new String[] {
 								"ItemText", "textView1" }, new int[] {
 								R.id.ItemText, R.id.textView1 },
@@ -345,7 +345,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 					map.put("textView1", position);
 					salaryList.add(map);
 				}
-				GridAdapter normalGa = new GridAdapter(
+				OptionGridAdapter normalGa = new OptionGridAdapter(
 						NewSingingEveryActivity.this, salaryList,
 						R.layout.gvitemactivity, new String[] { "ItemText",
 								"textView1" }, new int[] { R.id.ItemText,
@@ -378,11 +378,11 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 	private void answerResult(boolean isright, String message, String activityName) {
 		dialog.cancel();
 		if (isright) {
-			com.zxing.view.a.a(NewSingingEveryActivity.this, 100L);
+			com.zxing.view.VibratorHelper.vibrate(NewSingingEveryActivity.this, 100L);
 			answerLayout.setBackgroundResource(R.drawable.newcuokuang);
 			tipTextView.setVisibility(View.VISIBLE);
 		} else {
-			if (audioHelper.player.isPlaying()) {
+			if (audioHelper.mediaPlayer.isPlaying()) {
 				audioHelper.stop();
 			}
 			stop();
@@ -413,7 +413,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 
 			ImageButton back = (ImageButton) window
 					.findViewById(R.id.closeques);
-			back.setOnClickListener(new CloseDialogListener(this));
+			back.setOnClickListener(new SingingExitDialogListener(this));
 			ImageButton ex = (ImageButton) window
 					.findViewById(R.id.nextques);
 			ex.setVisibility(View.VISIBLE);
@@ -489,7 +489,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 		}
 		Log.e("params", params.toString() + "");
 		HttpHelper.request(NewSingingEveryActivity.this, AppConfig.baseUrl
-				+ "submitSingkidsQuestion", new SubmitCallback(
+				+ "submitSingkidsQuestion", new SingingCreditCallback(
 				NewSingingEveryActivity.this, NewSingingEveryActivity.this), params);
 	}
 
@@ -506,7 +506,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (audioHelper.player.isPlaying()) {
+			if (audioHelper.mediaPlayer.isPlaying()) {
 				audioHelper.stop();
 			}
 			Intent intent = new Intent();

@@ -1,6 +1,7 @@
 package com.tornevel.eagle.activity.interact.newsinging;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -16,6 +17,7 @@ import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.LoadingDialog;
+import com.tornevel.eagle.model.AdvForSingkidsBean;
 import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.util.DeviceUtils;
 
@@ -40,16 +42,20 @@ public class NewSingingMainActivity extends NetBaseActivity {
 	 * Each handler is bound to this activity instance.
 	 */
 	Handler handlerQuestions = new MainSingingHandler(this);
-	Handler handlerH5 = new MainH5Handler(this);
-	Handler handlerTime = new MainTimeHandler(this);
-	Handler handlerSubmit = new MainSubmitHandler(this);
+	Handler handlerH5 = new TabHandler(this);
+	Handler handlerTime = new MessageHandler(this);
+	Handler handlerSubmit = new UiUpdateHandler(this);
 	String url = "", title2 = "";
 	int count=0;
+	MediaPlayer mediaPlayer;
+	AdvForSingkidsBean advBean;
+	String adTitle = "0", adLink = "0", defaultUrl = "";
+	boolean isPlaying;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		actionBar.setup();
+		actionBar.show();
 		setContentView(R.layout.activity_main_newsinging);
 		initViews();
 	}
@@ -61,7 +67,7 @@ public class NewSingingMainActivity extends NetBaseActivity {
 		tab2Button = (ImageView) findViewById(R.id.tab2);
 		tab3Button = (ImageView) findViewById(R.id.tab3);
 		tab5Button = (ImageView) findViewById(R.id.tab5);
-		bannerImage.setOnClickListener(new BannerClickListener(this));
+		bannerImage.setOnClickListener(new VoiceClickListener(this));
 		playButton = (ImageView) findViewById(R.id.singing_play_btn);
 		lotteryCountTextView = (TextView) findViewById(R.id.choujiangcishu);
 		lotteryLayout= (RelativeLayout) findViewById(R.id.choujiangrl);	
@@ -71,11 +77,11 @@ public class NewSingingMainActivity extends NetBaseActivity {
 		params.put("uid", Prefs.getString2("uid"));
 		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");
-		HttpHelper.request(this, AppConfig.baseUrl + "singkidsEntranceData",new EntranceDataCallback(this, this), params);
+		HttpHelper.request(this, AppConfig.baseUrl + "singkidsEntranceData",new ShareResultCallback(this, this), params);
 		loadQuizData();
 		playButton.setOnClickListener(new PlayButtonListener(this));	
-		tab1Button.setOnClickListener(new Tab1Listener(this));
-		tab2Button.setOnClickListener(new Tab2Listener(this));
+		tab1Button.setOnClickListener(new InformationClickListener(this));
+		tab2Button.setOnClickListener(new SongDownloadClickListener(this));
 		tab3Button.setOnClickListener(new MainModeListener(this));
 		tab5Button.setOnClickListener(new MainRetryListener(this));	
 		lotteryLayout.setOnClickListener(new MainLevelFourListener(this));	
@@ -97,7 +103,7 @@ public class NewSingingMainActivity extends NetBaseActivity {
 		params.put("level", String.valueOf(level));
 		Prefs.putString("newguankas", level);
 		HttpHelper.request(this, AppConfig.baseUrl + "getSingKidsQuizForLevel",
-				new RequestCallback(this, this), params);
+				new SingingRequestCallback(this, this), params);
 	}
 
 	/**
@@ -112,7 +118,7 @@ public class NewSingingMainActivity extends NetBaseActivity {
 		params.put("ctype", "1");
 		params.put("channel", DeviceUtils.getChannel(this));
 		params.put("quizId",questionId);
-		HttpHelper.request(this, AppConfig.baseUrl+ "getInterativeQuestionsForSingkids", new InteractiveQuestionsCallback(this,this,startTime,requestTime), params);
+		HttpHelper.request(this, AppConfig.baseUrl+ "getInterativeQuestionsForSingkids", new QuizTimeCallback(this,this,startTime,requestTime), params);
 	}
 		
 	final void showToast() {
@@ -146,7 +152,7 @@ public class NewSingingMainActivity extends NetBaseActivity {
 		params.put("ctype", "1");
 		HttpHelper.request(this,
 				AppConfig.baseUrl + "getHtml5SingkidsUrl",
-				new H5UrlCallback(this,this), params);
+				new UrlInfoCallback(this,this), params);
 	}
 	
 	public void getSerTime(View v){
@@ -154,7 +160,7 @@ public class NewSingingMainActivity extends NetBaseActivity {
 		params.put("uid", Prefs.getString2("uid"));
 		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");	
-		HttpHelper.request(this,AppConfig.baseUrl + "getSerTime",new SerTimeCallback(this, this), params);
+		HttpHelper.request(this,AppConfig.baseUrl + "getSerTime",new ServerTimeCallback(this, this), params);
 	}
 	
 	/**
@@ -170,9 +176,20 @@ public class NewSingingMainActivity extends NetBaseActivity {
 		HttpHelper
 				.request(this,
 						AppConfig.baseUrl + "getInterativeQuizForSingkids",
-						new QuizEntryCallback(this,this), params);
+						new QuizStatusCallback(this,this), params);
 	}
 	
+	/**
+	 * Requests the singing page's advert (AdvCallback shows it in the banner).
+	 */
+	public void loadAdvert() {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("uid", Prefs.getString2("uid"));
+		params.put("vsn", AppConfig.versionName);
+		params.put("ctype", "1");
+		HttpHelper.request(this, AppConfig.baseUrl + "singkidsEntranceData", new AdvCallback(this, this), params);
+	}
+
 	/**
 	 * Called from initViews right after the entrance-data request, so both are started on screen
 	 * creation.
@@ -187,6 +204,6 @@ public class NewSingingMainActivity extends NetBaseActivity {
 		HttpHelper
 				.request(this,
 						AppConfig.baseUrl + "getInterativeQuizForSingkids",
-						new QuizDataCallback(this,this), params);
+						new ExistQuizCallback(this,this), params);
 	}
 }

@@ -42,9 +42,9 @@ import com.tornevel.eagle.net.HttpUtil;
 import com.tornevel.eagle.model.NSDQFChooseOptionBean;
 import com.tornevel.eagle.model.NewSingingDailyQuizFirstBean;
 import com.tornevel.eagle.util.AppUtils;
-import com.example.android.bitmapfun.util.d;
-import com.lidroid.xutils.c.b;
-import com.zxing.view.VibratorUtil;
+import com.example.android.bitmapfun.util.ImageFetcher;
+import com.lidroid.xutils.exception.DbException;
+import com.zxing.view.VibratorHelper;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -66,7 +66,7 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 	private Button ques3LeftButton, ques3RightButton;
 	ImageView view1ErrorMark, view2ErrorMark, view2RightMark, view1RightMark;
 	private LinearLayout imageLayout;
-	private d leftImageLoader, questionImageLoader, bigImageLoader;
+	private ImageFetcher leftImageLoader, questionImageLoader, bigImageLoader;
 	NsdqfOptionAdapter answerAdapter;
 	TextView guanshuTextView, jifenTextView;
 	GridView answerGridView, optionGridView;
@@ -101,7 +101,7 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		titleBar.hide();
+		actionBar.hide();
 		setContentView(R.layout.new_activity_question2);
 
 		loadingDialog = ProgressDialog.show(this, "", "下载数据，请稍等 …", true,
@@ -176,7 +176,7 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 				currentQuestion = (NewSingingDailyQuizFirstBean) dao.loadDailyQuiz(
 						PreferenceUtil.getInt2("questionssizi")).get(
 						this.questionIndex);
-			} catch (b e) {
+			} catch (DbException e) {
 				e.printStackTrace();
 
 			}
@@ -202,9 +202,9 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 					if (questionType.equals("5")&&!currentQuestion.questionImage.equals("")) {
 						questionImage.setVisibility(View.VISIBLE);
 						imageLayout.setVisibility(View.VISIBLE);
-						bigImageLoader = new d(this, width1, width1);
-						bigImageLoader.a(false);
-						bigImageLoader.a(
+						bigImageLoader = new ImageFetcher(this, width1, width1);
+						bigImageLoader.setExitTasksEarly(false);
+						bigImageLoader.loadImage(
 								currentQuestion.questionImage,
 								questionImage);
 						hasImage = true;
@@ -257,12 +257,12 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 					questionImage.setVisibility(View.GONE);
 					for (int i = 0; i < 2; i++) {
 						ImageView optionImage = (ImageView) findViewById(ques3ImageIds[i]);
-						leftImageLoader = new d(this, width2, width2);
+						leftImageLoader = new ImageFetcher(this, width2, width2);
 						this.hasLeftImage = true;
-						leftImageLoader.a(false);
+						leftImageLoader.setExitTasksEarly(false);
 
 						leftImageLoader
-								.a(
+								.loadImage(
 										currentQuestion.chooseOptions.get(i).questionOptionImage,
 										optionImage);
 						TextView optionText = (TextView) findViewById(ques3TextIds[i]);
@@ -287,9 +287,9 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 							
 							imageLayout.setVisibility(View.VISIBLE);
 							
-							questionImageLoader = new d(this, width1,width1);
-							questionImageLoader.a(false);
-							questionImageLoader.a(currentQuestion.questionImage,questionImage);
+							questionImageLoader = new ImageFetcher(this, width1,width1);
+							questionImageLoader.setExitTasksEarly(false);
+							questionImageLoader.loadImage(currentQuestion.questionImage,questionImage);
 							hasQuestionImage = true;
 						} else {
 							questionImage.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 						if (leftOptions.get(selectedIndex).state.equals("1")) {
 							winChallenge();
 						} else {
-							VibratorUtil.vibrate(this, 100L);
+							VibratorHelper.vibrate(this, 100L);
 							loseChallenge();
 						}
 					}

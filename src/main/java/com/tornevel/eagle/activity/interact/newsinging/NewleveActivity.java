@@ -1,6 +1,7 @@
 package com.tornevel.eagle.activity.interact.newsinging;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -8,6 +9,11 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.BaseActivity;
+import com.tornevel.eagle.common.AppConfig;
+import com.tornevel.eagle.common.Prefs;
+import com.tornevel.eagle.net.HttpHelper;
+
+import java.util.HashMap;
 
 public class NewleveActivity extends BaseActivity {
 	ImageView backView;
@@ -16,9 +22,10 @@ public class NewleveActivity extends BaseActivity {
 	TextView descText;
 	int levelIndex;
 	int score =0;
+	Handler handler = new LevelResultHandler3(this);
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		actionBar.setup();
+		actionBar.show();
 		setContentView(R.layout.newlevel);
 		backView = (ImageView)findViewById(R.id.fanhui);
 		levelImage = (ImageView)findViewById(R.id.guanka);
@@ -31,9 +38,22 @@ public class NewleveActivity extends BaseActivity {
 		Log.e("jifen", score+"");
 		levelImage.setBackgroundResource(levelBackgrounds[levelIndex]);
 		descText.setText(levelDescriptions[levelIndex]);
-		startButton.setOnClickListener(new LevelStartListener(this));//点击开始答题
-		backView.setOnClickListener(new LevelBackListener(this));// 点击返回键
+		startButton.setOnClickListener(new LevelStartClickListener(this));//点击开始答题
+		backView.setOnClickListener(new LevelBackClickListener(this));// 点击返回键
 	}
+	/**
+	 * Requests the questions of a level; once they are stored, key is set to "1" and message
+	 * messageWhat goes to handler.
+	 */
+	final void requestLevelQuiz(String messageWhat, String level, String key) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("uid", Prefs.getString2("uid"));
+		params.put("vsn", AppConfig.versionName);
+		params.put("ctype", "1");
+		params.put("level", level);
+		HttpHelper.request(this, AppConfig.baseUrl + "getSingKidsQuizForLevel", new LevelQuizCallback(this, key, messageWhat), params);
+	}
+
 	/**
 	 * levelBackgrounds and levelDescriptions are read with the same index and must keep the same
 	 * length and order.

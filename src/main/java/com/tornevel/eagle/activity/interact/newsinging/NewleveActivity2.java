@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 
@@ -27,7 +27,7 @@ public class NewleveActivity2 extends NetBaseActivity {
 	Button startButton;
 	RoomCountdown timer;
 	int score = 0;
-	Handler handler = new TimerHandler(this);
+	Handler handler = new CountdownHandler(this);
 	ImageView backButton;
 	boolean timerRunning = false;;
 	long startTimeMillis = 0;
@@ -35,15 +35,15 @@ public class NewleveActivity2 extends NetBaseActivity {
 	long deadline = 0;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		actionBar.setup();
+		actionBar.show();
 		setContentView(R.layout.newlevel2);
 		timerText = (TextView)findViewById(R.id.textView2);
 		backButton = (ImageView)findViewById(R.id.fanhui);
 		startButton = (Button)findViewById(R.id.kaishi);
 		score = getIntent().getIntExtra("jifen", 0);
 		Log.e("jifen", score+"");
-		startButton.setOnClickListener(new Level2StartListener(this));
-		backButton.setOnClickListener(new Level2BackListener(this));
+		startButton.setOnClickListener(new QuestionsClickListener(this));
+		backButton.setOnClickListener(new ExitClickListener2(this));
 		getSerTime();
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -61,7 +61,7 @@ public class NewleveActivity2 extends NetBaseActivity {
 		params.put("uid", Prefs.getString2("uid"));
 		params.put("vsn", AppConfig.versionName);
 		params.put("ctype", "1");
-		HttpHelper.request(NewleveActivity2.this, AppConfig.baseUrl+"getSerTime", new SerTimeCallback(this,NewleveActivity2.this), params);
+		HttpHelper.request(NewleveActivity2.this, AppConfig.baseUrl+"getSerTime", new ServerTimeCallback3(this,NewleveActivity2.this), params);
 	}
 	//倒计时器
 	@SuppressLint("SimpleDateFormat")

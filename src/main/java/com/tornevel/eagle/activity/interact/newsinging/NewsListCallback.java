@@ -2,7 +2,7 @@ package com.tornevel.eagle.activity.interact.newsinging;
 
 import android.util.Log;
 
-import com.tornevel.eagle.callback.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.view.DialogCallback;
 import com.tornevel.eagle.model.NewMusciListBean;
 import com.google.gson.Gson;
@@ -23,7 +23,7 @@ class NewsListCallback extends BaseJsonCallback {
     public void onSuccess(String s) {
         Log.e("resultgege", s);
         Gson gson = new Gson();
-        news.musicList = gson.fromJson(s, NewMusciListBean.class);
+        news.listBean = gson.fromJson(s, NewMusciListBean.class);
         news.handler.sendEmptyMessage(0);
     }
 

@@ -16,15 +16,15 @@ class OptionAClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!activity.isReplay) {
-            activity.isReplay = true;
-            if (activity.currentAnswerKey.equals("A")) {
-                activity.rightImage1.setVisibility(View.VISIBLE);
-                activity.onCorrectAnswer();
+        if (!activity.isAnswered) {
+            activity.isAnswered = true;
+            if (activity.correctKey.equals("A")) {
+                activity.view1RightImage.setVisibility(View.VISIBLE);
+                activity.markSuccess();
             } else {
-                activity.errorImage1.setVisibility(View.VISIBLE);
-                com.zxing.view.a.a(activity, 100L);
-                activity.onWrongAnswer();
+                activity.view1ErrorImage.setVisibility(View.VISIBLE);
+                com.zxing.view.VibratorHelper.vibrate(activity, 100L);
+                activity.handleFailure();
             }
         }
     }

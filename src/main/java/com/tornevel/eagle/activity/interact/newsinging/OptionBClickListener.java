@@ -16,15 +16,15 @@ class OptionBClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!activity.isReplay) {
-            activity.isReplay = true;
-            if (activity.currentAnswerKey.equals("B")) {
-                activity.rightImage2.setVisibility(View.VISIBLE);
-                activity.onCorrectAnswer();
+        if (!activity.isAnswered) {
+            activity.isAnswered = true;
+            if (activity.correctKey.equals("B")) {
+                activity.view2RightImage.setVisibility(View.VISIBLE);
+                activity.markSuccess();
             } else {
-                activity.errorImage2.setVisibility(View.VISIBLE);
-                com.zxing.view.a.a(activity, 100L);
-                activity.onWrongAnswer();
+                activity.view2ErrorImage.setVisibility(View.VISIBLE);
+                com.zxing.view.VibratorHelper.vibrate(activity, 100L);
+                activity.handleFailure();
             }
         }
     }

@@ -19,7 +19,7 @@ class PlayClickListener implements View.OnClickListener {
 		LogUtils.reportControl(activity, "klj241xsdtgxz-03play");
 		if (MainActivity.player.mediaPlayer == null
 				|| !MainActivity.player.mediaPlayer.isPlaying()) {
-			MainActivity.player.play(activity.currentImageUrl);
+			MainActivity.player.showCover(activity.currentImageUrl);
 		} else {
 			Intent intent = new Intent();
 			// Both values come from MediaPlayer and are in milliseconds.

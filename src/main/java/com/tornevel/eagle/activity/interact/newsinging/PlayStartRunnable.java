@@ -12,7 +12,7 @@ package com.tornevel.eagle.activity.interact.newsinging;
 		public void run() {
 			// Plays defaultAudioUrl on the static musicPlayer shared by all instances of the
 			// activity.
-			SelfInfoActivity1.musicPlayer.play(activity.defaultAudioUrl);
+			SelfInfoActivity1.player.play(activity.defaultAudioUrl);
 		}
 
 	}

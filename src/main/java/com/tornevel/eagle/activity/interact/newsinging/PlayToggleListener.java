@@ -12,7 +12,7 @@ class PlayToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// player.mediaPlayer must be non-null here; this branch has no null check.
 		if (MainActivity.player.mediaPlayer.isPlaying()) {
-			MainActivity.player.stop();
+			MainActivity.player.release();
 			// Playback restarts only if stop() left mediaPlayer null.
 			if (MainActivity.player.mediaPlayer == null) {
 				activity.playButton.setAlpha(0xff);

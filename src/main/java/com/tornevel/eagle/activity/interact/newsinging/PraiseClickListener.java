@@ -20,9 +20,9 @@ class PraiseClickListener implements View.OnClickListener {
 		LogUtils.reportControl(activity, "klj241xsdsy-10vote");
 		// -5 matches no branch in UrlInfoCallback, so no URL is stored; TabHandler then starts
 		// InfoZan instead.
-		activity.pointsIndex = -5;
+		activity.count = -5;
 		PreferenceUtil.putBoolean("zanboo", false);
-		activity.tabFiveView.setImageResource(R.drawable.newjiayou2);
+		activity.tab5Button.setImageResource(R.drawable.newjiayou2);
 		activity.requestH5Url();
 	}
 }

@@ -18,11 +18,11 @@ class QuestionItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 点击的不是图片题
-        if (!activity.isReplay && !activity.isImageChoiceQuestion) {
-            activity.chooseOptions.clear();
-            activity.originalOptions.clear();
-            activity.isReplay = true;
-            activity.selectedIndex = position;
+        if (!activity.isAnswered && !activity.isPictureQuiz) {
+            activity.optionsList.clear();
+            activity.optionsCopy.clear();
+            activity.isAnswered = true;
+            activity.answeredIndex = position;
             try {
                 activity.loadQuestion();
             } catch (Exception e) {

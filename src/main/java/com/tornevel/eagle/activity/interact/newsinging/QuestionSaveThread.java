@@ -6,7 +6,7 @@ import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.NewSingingDailyQuizFirstBean;
 import com.tornevel.eagle.model.NewSingingDailyQuizFirstListBean;
 import com.tornevel.eagle.service.NSDQFDownloadService;
-import com.tornevel.eagle.store.LocalQuizStore;
+import com.tornevel.eagle.advert.NewSingingQuizDao;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -22,12 +22,12 @@ class QuestionSaveThread extends Thread {
     public void run() {
         ArrayList<NewSingingDailyQuizFirstBean> arraylist = (new Gson()).fromJson(json, NewSingingDailyQuizFirstListBean.class).questions;
         
-        LocalQuizStore.getInstance(callback.activity).saveQuestions(arraylist);
+        NewSingingQuizDao.getInstance(callback.activity).saveQuestions(arraylist);
         Intent intent = new Intent(callback.activity, NSDQFDownloadService.class);
         intent.putExtra("list", arraylist);
         callback.activity.startService(intent);
         int i = Integer.parseInt(Prefs.getString2("everymusic"));
-        callback.activity.finishHandler.sendEmptyMessage(i);
+        callback.activity.uiHandler.sendEmptyMessage(i);
     }
 
     final DailyQuizCallback callback;

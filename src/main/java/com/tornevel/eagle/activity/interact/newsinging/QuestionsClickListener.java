@@ -10,12 +10,12 @@ class QuestionsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
     	// clockTimer is only cancelled once the countdown has been started.
     	if(activity.timerRunning){
-          	activity.clockTimer.cancel();
+          	activity.timer.cancel();
     	}  	
 		Intent it=new Intent();
     	// The current points are handed to the questions screen under the key "jifen". This screen
     	// then finishes, so it leaves the back stack.
-    	it.putExtra("jifen", activity.points);
+    	it.putExtra("jifen", activity.score);
 		it.setClass(activity, NewhudongQuestionsActivity.class);			
 		activity.startActivity(it);
 		activity.finish();

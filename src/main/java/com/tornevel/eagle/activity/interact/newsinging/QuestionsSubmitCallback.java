@@ -9,7 +9,7 @@ import com.tornevel.eagle.view.DialogCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QuestionsSubmitCallback extends com.tornevel.eagle.http.DialogRequestCallback {
+class QuestionsSubmitCallback extends com.tornevel.eagle.net.BaseJsonCallback {
 
     final NewQuestionsActivity activity;
     String msg;

@@ -33,7 +33,7 @@ class QuizStatusCallback extends StringCallback {
 			// Mode 2 skips the quiz check and opens TingjianlaActivity with the stored user. Its
 			// result returns under request code 0x10.
 			if (jsonObject.optString("mode").equals("2")) {
-				activity.channelType = "2";
+				activity.channelText = "2";
 				String userId = PreferenceUtil.getString2("uid");
 				String nickName = PreferenceUtil.getString2("nickName");
 				String headicon = PreferenceUtil.getString2("headIcon");
@@ -59,17 +59,17 @@ class QuizStatusCallback extends StringCallback {
 						// Progress equal to the saved question count means every question has been
 						// answered.
 						if (quesjilu2!= questionssizi) { // 题目未答完
-							activity.advHandler.sendEmptyMessage(0);
+							activity.handlerTime.sendEmptyMessage(0);
 						}
 						else { // 已全部答完
-							activity.advHandler.sendEmptyMessage(1);
+							activity.handlerTime.sendEmptyMessage(1);
 						}
 					} else {
 						Log.e("latizhong", "拉题中。。。。。。。。。。");
 						// Progress is reset before loading so the new question set counts from
 						// zero.
 						PreferenceUtil.putInt("quesjilu2", 0);
-						activity.loadQuestion(jsonObject.optLong("currentTime"), updatetime2);
+						activity.loadInteractiveQuestions(jsonObject.optLong("currentTime"), updatetime2);
 					}
 				} else {
 					String msg = jsonObject.optString("msg");

@@ -42,13 +42,13 @@ class QuizTimeCallback extends ActivityCallback {
 			PreferenceUtil.putLong("serverTime2", activity5.lastClickTime);
 			PreferenceUtil.putString("serverTimestr", "" + serverTime);
 
-			new QuestionSaveThread(this, responseString).start();  //保存题库
+			new SongUploadThread(this, responseString).start();  //保存题库
 		} else if (activity5.lastClickTime < localTime) {
 			// Message 6 means today's quiz has ended. Message 7 covers the rest: not started yet,
 			// or no start time.
-			activity5.advHandler.sendEmptyMessage(6);
+			activity5.handlerTime.sendEmptyMessage(6);
 		} else {
-			activity5.advHandler.sendEmptyMessage(7);
+			activity5.handlerTime.sendEmptyMessage(7);
 		}
 	}
 

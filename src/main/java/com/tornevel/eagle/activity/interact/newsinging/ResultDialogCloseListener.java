@@ -15,12 +15,12 @@ class ResultDialogCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        handler.activity.resultDialog.cancel();
+        handler.activity.alertDialog.cancel();
         Intent confIntent = new Intent();
-        confIntent.putExtra("jifen", handler.activity.totalCredit);
-        if (handler.activity.passed) {
+        confIntent.putExtra("jifen", handler.activity.score);
+        if (handler.activity.isCorrect) {
             // 通关
-            if (handler.activity.level == 9) {
+            if (handler.activity.questionIndex == 9) {
                 confIntent.putExtra("guankashu", "2");
                 String everymusic2 = "everymusic";
                 int everyone2 = Integer.parseInt(Prefs
@@ -37,7 +37,7 @@ class ResultDialogCloseListener implements View.OnClickListener {
             }
         } else {
             Prefs.putInt("",
-                    handler.activity.level - 1);
+                    handler.activity.questionIndex - 1);
             confIntent.putExtra("guankashu", "2");
             Prefs.putInt("newlevelgame", 0);
         }

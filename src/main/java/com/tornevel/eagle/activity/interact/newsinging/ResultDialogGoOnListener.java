@@ -12,8 +12,8 @@ class ResultDialogGoOnListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        handler.activity.resultDialog.cancel();
-        handler.activity.nextQuestion();
+        handler.activity.alertDialog.cancel();
+        handler.activity.requestCreditCard();
     }
 
 }

@@ -42,7 +42,7 @@ class ResultDialogHandler extends Handler {
             ibcloseques.setOnClickListener(new ContinueLevelClickListener(this));
             ibcloseques.setVisibility(View.INVISIBLE);
             ImageButton imageButton=(ImageButton) window.findViewById(R.id.nextques);
-            if (activity.resultPassed) {
+            if (activity.isCorrect) {
                 imageButton.setVisibility(View.VISIBLE);
                 ImageView rl11 = (ImageView) window.findViewById(R.id.rl1);
                 rl11.setImageResource(R.drawable.newguan2guo);

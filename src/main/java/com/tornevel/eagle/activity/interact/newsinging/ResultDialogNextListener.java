@@ -15,13 +15,13 @@ class ResultDialogNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        handler.activity.resultDialog.cancel();
+        handler.activity.alertDialog.cancel();
         Intent nextIntent = new Intent();
-        nextIntent.putExtra("jifen", handler.activity.totalCredit);
-        if (handler.activity.nextAction.equals("next")) {
+        nextIntent.putExtra("jifen", handler.activity.score);
+        if (handler.activity.resultAction.equals("next")) {
             Prefs.putInt("newlevelgame",
-                    handler.activity.level + 1);
-            nextIntent.putExtra("jifen", handler.activity.totalCredit);
+                    handler.activity.questionIndex + 1);
+            nextIntent.putExtra("jifen", handler.activity.score);
             nextIntent.setClass(handler.activity, NewQuestionsActivity.class);
             handler.activity.startActivity(nextIntent);
             handler.activity.finish();

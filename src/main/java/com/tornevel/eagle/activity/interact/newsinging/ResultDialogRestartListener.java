@@ -15,12 +15,12 @@ class ResultDialogRestartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        handler.activity.resultDialog.cancel();
+        handler.activity.alertDialog.cancel();
         Intent buhuodialog2 = new Intent();
-        buhuodialog2.putExtra("jifen", handler.activity.totalCredit);
-        if (handler.activity.passed) {
+        buhuodialog2.putExtra("jifen", handler.activity.score);
+        if (handler.activity.isCorrect) {
             // 通关
-            if (handler.activity.level == 9) {
+            if (handler.activity.questionIndex == 9) {
                 buhuodialog2.putExtra("guankashu", "2");
                 String everymusic3 = "everymusic";
                 int everyone3 = Integer.parseInt(Prefs
@@ -36,7 +36,7 @@ class ResultDialogRestartListener implements View.OnClickListener {
             }
         } else {
             Prefs.putInt("",
-                    handler.activity.level - 1);
+                    handler.activity.questionIndex - 1);
             buhuodialog2.putExtra("guankashu", "2");
             Prefs.putInt("newlevelgame", 0);
         }

@@ -19,7 +19,7 @@ class RetryLevelClickListener implements View.OnClickListener {
         handler.activity.dialog.cancel();
         Intent intent = new Intent();
         intent.putExtra("jifen", handler.activity.score);
-        if (handler.activity.resultPassed) {
+        if (handler.activity.isCorrect) {
             if (handler.activity.questionCount==9) {
                 intent.putExtra("guankashu", "2");
                 int i = Integer.parseInt(Prefs.getString2("everymusic")) + 1;

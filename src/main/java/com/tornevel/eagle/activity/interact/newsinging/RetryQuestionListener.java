@@ -16,8 +16,8 @@ class RetryQuestionListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        parentHandler.activity.alertDialog.cancel();
-        parentHandler.activity.useCreditCard();
+        parentHandler.activity.dialog.cancel();
+        parentHandler.activity.requestCreditCard();
     }
 
 }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
-import com.tornevel.eagle.http.HttpHelper;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.LoadingDialog;
@@ -36,13 +36,13 @@ import java.util.List;
 public class Rock extends NetBaseActivity implements View.OnClickListener {
 
 	Handler handler = new ResultDialogHandler(this);
-	Handler uiHandler = new RockUiHandler(this);
+	Handler uiHandler = new LevelResultHandler(this);
 	/**
 	 * Position i here is the button that plays sound slot i+7 and appends i+7 to the answer.
 	 */
 	int[] activeButtons = {R.id.button2,R.id.button3,R.id.button4,R.id.button5,R.id.button6,R.id.button7,R.id.button8,R.id.button9};
 	int[] hover = {R.drawable.new2jizihover1,R.drawable.new2jizihover2,R.drawable.new2jizihover3,R.drawable.new2jizihover4,R.drawable.new2jizihover5,R.drawable.new2jizihover6,R.drawable.new2jizihover7,R.drawable.new2jizihover8};
-	private static SoundManager soundManager;//音乐管理
+	private static SoundPlayer soundManager;//音乐管理
 	TextView statusText;
 	AlertDialog dialog;
 	LoadingDialog loadingDialog;
@@ -63,14 +63,14 @@ public class Rock extends NetBaseActivity implements View.OnClickListener {
 	private ImageView backImage;
 	boolean inputEnabled = false;
 	int demoIndex =0;
-	private Handler playHandler = new PlayHandler(this);//播放音乐的handler
+	private Handler playHandler = new ActionResultHandler(this);//播放音乐的handler
 	String answer="";
 	String fuck="";
 	String expectedAnswer="";
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		actionBar.setup();
+		actionBar.show();
 		setContentView(R.layout.newmusic);
 		statusText = (TextView) findViewById(R.id.textView1);
 		levelTitle = (TextView) findViewById(R.id.guanshutop);
@@ -169,25 +169,25 @@ public class Rock extends NetBaseActivity implements View.OnClickListener {
 		}
 	}
 	private void initSounds(Context theContext) {
-		soundManager = new SoundManager(theContext);
+		soundManager = new SoundPlayer(theContext);
 		// Slots 0 to 6 hold the demo sounds, and slots 7 to 14 belong to the eight buttons in
 		// activeButtons order.
-		soundManager.addSound(R.raw.jazz101, 0);
-		soundManager.addSound(R.raw.jazz102, 1);
-		soundManager.addSound(R.raw.jazz103, 2);
-		soundManager.addSound(R.raw.jazz104, 3);
-		soundManager.addSound(R.raw.jazz105, 4);
-		soundManager.addSound(R.raw.jazz106, 5);
-		soundManager.addSound(R.raw.jazz107, 6);
+		soundManager.load(R.raw.jazz101, 0);
+		soundManager.load(R.raw.jazz102, 1);
+		soundManager.load(R.raw.jazz103, 2);
+		soundManager.load(R.raw.jazz104, 3);
+		soundManager.load(R.raw.jazz105, 4);
+		soundManager.load(R.raw.jazz106, 5);
+		soundManager.load(R.raw.jazz107, 6);
 
-		soundManager.addSound(R.raw.jazz102, 7);
-		soundManager.addSound(R.raw.jazz107, 8);
-		soundManager.addSound(R.raw.jazz101, 9);
-		soundManager.addSound(R.raw.jazz1011, 10);
-		soundManager.addSound(R.raw.jazz106, 11);
-		soundManager.addSound(R.raw.jazz1013, 12);
-		soundManager.addSound(R.raw.jazz1014, 13);
-		soundManager.addSound(R.raw.jazz109, 14);
+		soundManager.load(R.raw.jazz102, 7);
+		soundManager.load(R.raw.jazz107, 8);
+		soundManager.load(R.raw.jazz101, 9);
+		soundManager.load(R.raw.jazz1011, 10);
+		soundManager.load(R.raw.jazz106, 11);
+		soundManager.load(R.raw.jazz1013, 12);
+		soundManager.load(R.raw.jazz1014, 13);
+		soundManager.load(R.raw.jazz109, 14);
 		// A Thread can be started only once, so a second initSounds call on this activity would
 		// throw IllegalThreadStateException.
 		sequencePlayer.start();
@@ -241,7 +241,7 @@ public class Rock extends NetBaseActivity implements View.OnClickListener {
 	 * message is not used here; the outcome and next step are kept in fields for the submit
 	 * callback.
 	 */
-	private void done(boolean correctAttempt, String message, String nextAction) {
+	void done(boolean correctAttempt, String message, String nextAction) {
 		this.nextAction = nextAction;
 		this.isCorrect = correctAttempt;
 		submitAnswer(this.isCorrect);

@@ -19,7 +19,7 @@ class RuleClickListener implements View.OnClickListener {
 		LogUtils.reportControl(activity, "klj241xsdsy-05rule");
 		// Index 6 makes UrlInfoCallback read descUrl into quizId, which TabHandler opens as the
 		// rules page.
-		activity.pointsIndex = 6;
+		activity.count = 6;
 		activity.requestH5Url();
 	}
 }

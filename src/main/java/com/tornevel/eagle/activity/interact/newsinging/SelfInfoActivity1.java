@@ -54,8 +54,8 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 	ProgressDialog progressDialog;
 	public static LocalMusicPlayer player;
 	ImageView backImage,kidImage;
-	com.tornevel.eagle.adapter.SelfInfoAdapter adapter;
-	com.example.android.bitmapfun.util.d imageWorker;
+	com.tornevel.eagle.adapter.SelfSongAdapter adapter;
+	com.example.android.bitmapfun.util.ImageFetcher imageWorker;
 	ImageView archiveButton,albumButton,shareButton;
 	TextView titleView,infoView;	
 	List<Map<String, Object>> dataList = new ArrayList<Map<String, Object>>();
@@ -124,7 +124,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 			e.printStackTrace();
 		}
 	}
-	private void updateDownloadTimes(String songId) {
+	void updateDownloadTimes(String songId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", PreferenceUtil.getString2("uid"));
 		params.put("vsn", AppConfig.VERSION_NAME);
@@ -196,7 +196,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
         return "" + b;
     }	
 	// 根据 yyyy-MM-dd 格式的日期计算到今天的整年数
-	private String yearsSince(String birthday){
+	String yearsSince(String birthday){
 
 		Integer[] timeArray = new Integer[]{0,0,0};
 		try {
@@ -236,7 +236,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 	@Override
 	protected void onDestroy() {
 		if(cacheEnabled)
-			imageWorker.a(true);
+			imageWorker.setExitTasksEarly(true);
 		if(player.mediaPlayer!=null&&player.mediaPlayer.isPlaying()){
 			player.release();
 		}
@@ -288,7 +288,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 					}
 				}
 			}
-		} catch (com.lidroid.xutils.c.b e) {
+		} catch (com.lidroid.xutils.exception.DbException e) {
 			e.printStackTrace();
 		}
 		if(!yxz){
@@ -348,7 +348,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 				downloadHandler.sendMessage(downloadHandler.obtainMessage(-1));
 			}
 		}
-		PlayIndexListener progressListener = new PlayIndexHandler(this);
+		PlayIndexListener progressListener = new DownloadProgressListener(downloadHandler);
 	}
 	private final class DownloadHandler extends Handler {
 
@@ -370,7 +370,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 						currentSong.bendibofang = downloadTask.downloader.getLocalPath();
 						Log.e("path", downloadTask.downloader.getLocalPath());
 						dao2.saveMusicItem(currentSong);
-					}catch (com.lidroid.xutils.c.b e) {
+					}catch (com.lidroid.xutils.exception.DbException e) {
 						e.printStackTrace();
 					}
 				}
@@ -380,7 +380,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 				NewMusicDao dao = NewMusicDao.getInstance(getApplicationContext());
 				try {
 					dao.deleteMusicItem(currentSong);
-				} catch (com.lidroid.xutils.c.b e) {
+				} catch (com.lidroid.xutils.exception.DbException e) {
 					e.printStackTrace();
 				}
 				break;

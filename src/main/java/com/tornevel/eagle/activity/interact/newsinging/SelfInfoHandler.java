@@ -50,7 +50,7 @@ import java.util.Map;
 					Date date = new Date(Long.parseLong(activity.selfItem.birthDate));
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 					String realDate = sdf.format(date);
-					String age = activity.getAge(realDate);
+					String age = activity.yearsSince(realDate);
 					
 					// The order must match labels and both id arrays; these hold ten entries, so
 					// labels may have at most ten.
@@ -63,12 +63,12 @@ import java.util.Map;
 					activity.cacheEnabled =true;
 					// Sized from kidImage's measured size, which is 0 until the view has been laid
 					// out.
-					activity.imageWorker = new com.example.android.bitmapfun.util.d(activity, activity.kidImage.getMeasuredWidth(), activity.kidImage.getMeasuredHeight());
+					activity.imageWorker = new com.example.android.bitmapfun.util.ImageFetcher(activity, activity.kidImage.getMeasuredWidth(), activity.kidImage.getMeasuredHeight());
 					
-					activity.imageWorker.a(false);
+					activity.imageWorker.setExitTasksEarly(false);
 					
 					// Only the first picture is shown; an empty songpics list throws here.
-					activity.imageWorker.a(activity.selfItem.songpics.get(0), activity.kidImage);
+					activity.imageWorker.loadImage(activity.selfItem.songpics.get(0), activity.kidImage);
 					activity.infoView.setText(SelfInfoActivity1.formatNumber(Integer.parseInt( activity.selfItem.praiseNum)));
 					Map<String, Object> item = null;
 					for (int i = 0; i < activity.labels.length; i++) {
@@ -192,7 +192,7 @@ import java.util.Map;
 				case 4: {
 					// Downloads currentSong, then saves the info under kidName.
 					activity.startDownload();
-					activity.saveMusicInfo(activity.kidName);
+					activity.updateDownloadTimes(activity.kidName);
 					
 					break;
 				}

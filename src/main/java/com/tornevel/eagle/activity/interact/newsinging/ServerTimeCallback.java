@@ -41,13 +41,13 @@ class ServerTimeCallback extends StringCallback {
 				int guquanka = Integer.parseInt(PreferenceUtil.getStringWithDefault("newguankas", "1"));
 
 				if (donghua == 3) {
-					activity.entranceHandler.sendEmptyMessage(donghua);
+					activity.handlerQuestions.sendEmptyMessage(donghua);
 				} else {
 					// Any value other than 3 zeroes both counters but keeps everymusic.
 					PreferenceUtil.putInt("quesjilu", 0);
 					PreferenceUtil.putInt("newlevelgame", 0);
 					int donghua2 = Integer.parseInt(PreferenceUtil.getString2("everymusic"));
-					activity.entranceHandler.sendEmptyMessage(donghua2);
+					activity.handlerQuestions.sendEmptyMessage(donghua2);
 				}
 
 			} else {
@@ -61,7 +61,7 @@ class ServerTimeCallback extends StringCallback {
 				PreferenceUtil.putInt("newlevelgame", 0);
 
 				int donghua = Integer.parseInt(PreferenceUtil.getString2("everymusic"));
-				activity.entranceHandler.sendEmptyMessage(donghua);
+				activity.handlerQuestions.sendEmptyMessage(donghua);
 			}
 
 		} catch (JSONException e) {

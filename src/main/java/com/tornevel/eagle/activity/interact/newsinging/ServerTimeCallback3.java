@@ -19,12 +19,12 @@ class ServerTimeCallback3 extends StringCallback{
 			JSONObject json = new JSONObject(response);
 			// serverTime is read from preferences, and endTime comes from the response's
 			// currentTime. optLong yields 0 when that field is missing.
-			activity.serverTime= PreferenceUtil.getLong2("serverTime2");
-			activity.endTime=json.optLong("currentTime");
+			activity.deadline= PreferenceUtil.getLong2("serverTime2");
+			activity.serverTime=json.optLong("currentTime");
 			long now=Calendar.getInstance().getTimeInMillis();
 			// The two constants add 57,600,000 ms. Example: serverTime 1,000,000 and endTime
 			// 600,000 give 58,000,000.
-			activity.startTime=activity.serverTime-activity.endTime+14400000+12*3600000;
+			activity.startTimeMillis=activity.deadline-activity.serverTime+14400000+12*3600000;
 			// Message 0 makes the handler build and start the countdown from startTime. After a
 			// parse error it is never sent.
 			activity.handler.sendEmptyMessage(0);	

@@ -32,8 +32,8 @@ class ShareResultCallback extends ActivityCallback {
             // in adLink.
             activity.adTitle = obj.optString("leftTimes", "0");
             activity.adLink = obj.optString("rank", "0");
-            activity.points = obj.optString("totalCredit", "0");
-            activity.lotteryIndex = obj.optInt("cheerCard", 0);
+            activity.scoreText = obj.optString("totalCredit", "0");
+            activity.levelIndex = obj.optInt("cheerCard", 0);
             activity.isPlaying = obj.optBoolean("isAskForhelpToday", false);
             String askForHelpCardCount = obj.optString("askForHelpCardCount", "0");
             String creditCard = obj.optString("creditCard", "0");
@@ -63,7 +63,7 @@ class ShareResultCallback extends ActivityCallback {
             PreferenceUtil.putString("title", obj.optString("title", ""));
             // Message 1 is sent only after every preference is written; a parse error sends
             // nothing.
-            activity.questionHandler.sendEmptyMessage(1);
+            activity.handlerSubmit.sendEmptyMessage(1);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import com.tornevel.eagle.view.DialogCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SingingCreditCallback extends com.tornevel.eagle.http.DialogRequestCallback {
+class SingingCreditCallback extends com.tornevel.eagle.net.BaseJsonCallback {
 
     final NewSingingEveryActivity activity;
     String msg;
@@ -34,13 +34,13 @@ class SingingCreditCallback extends com.tornevel.eagle.http.DialogRequestCallbac
                 int totalCredit = jsonObject.optInt("totalCredit", 0);
                 // 判断总积分有无变化
                 if (totalCredit == activity.score) {
-                    activity.perfectScore = false;
+                    activity.rightnumber = false;
                 } else {
-                    activity.perfectScore = true;
+                    activity.rightnumber = true;
                 }
                 // 刷新积分
                 activity.score = totalCredit;
-                activity.totalQuestions = jsonObject.optInt("creditCard", 0);
+                activity.total = jsonObject.optInt("creditCard", 0);
                 activity.handler.sendEmptyMessage(0);
             } else {
                 msg = jsonObject.optString("msg", "");

@@ -16,13 +16,13 @@ class SingingEveryHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (!activity.answerCorrect) {
-            activity.showResultDialog(true, "", "");
+        if (!activity.isrightdui) {
+            NewSingingEveryActivity.callAnswerResult(activity, true, "", "");
         } else {
             if (activity.level != 9) {
-                activity.showResultDialog(false, "", "next");
+                NewSingingEveryActivity.callAnswerResult(activity, false, "", "next");
             } else {
-                activity.showResultDialog(false, "", "over");
+                NewSingingEveryActivity.callAnswerResult(activity, false, "", "over");
             }
         }
     }

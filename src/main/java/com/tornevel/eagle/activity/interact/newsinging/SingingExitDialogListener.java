@@ -14,7 +14,7 @@ class SingingExitDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resultDialog.cancel();
-        activity.progressDialog.cancel();
+        activity.dialog.cancel();
         Intent intent = new Intent();
         intent.putExtra("guankashu", "0");
         intent.putExtra("jifen", activity.score);

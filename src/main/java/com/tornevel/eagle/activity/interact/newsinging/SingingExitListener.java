@@ -13,8 +13,8 @@ class SingingExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.progressDialog.cancel();
-        if (activity.audioHelper.player.isPlaying()) {
+        activity.dialog.cancel();
+        if (activity.audioHelper.mediaPlayer.isPlaying()) {
             activity.audioHelper.pause();
         }
         Intent intent = new Intent();

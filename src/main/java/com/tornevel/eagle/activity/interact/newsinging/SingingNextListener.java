@@ -16,7 +16,7 @@ class SingingNextListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resultDialog.cancel();
-        activity.progressDialog.cancel();
+        activity.dialog.cancel();
 
         Intent dialogIntent = new Intent();
         dialogIntent.putExtra("jifen", activity.score);

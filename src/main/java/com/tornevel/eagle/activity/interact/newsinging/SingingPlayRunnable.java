@@ -10,6 +10,6 @@ class SingingPlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.audioHelper.play(activity.musicPath);
+        activity.audioHelper.playUrl(activity.musicPath);
     }
 }

@@ -12,7 +12,7 @@ class SingingReplayToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.audioHelper.player.isPlaying()) {
+        if (activity.audioHelper.mediaPlayer.isPlaying()) {
             activity.audioHelper.pause();
         } else {
             activity.playButton.setAlpha(255);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tornevel.eagle.activity.NetBaseActivity;
 
-class SingingRequestCallback extends com.tornevel.eagle.http.RequestCallback {
+class SingingRequestCallback extends com.tornevel.eagle.net.BaseJsonCallback {
 
     final NewSingingMainActivity activity;
 

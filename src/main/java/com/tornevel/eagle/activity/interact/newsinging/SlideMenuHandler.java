@@ -24,13 +24,13 @@ class SlideMenuHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (activity.hasNews) {
 
-			activity.viewPager.setCurrentItem(activity.currentPage);
+			activity.pager.setCurrentItem(activity.currentPage);
 		}
 		if (activity.firstLoad) {
 			String selectItem = ((TextView) activity.tabViews
-					.get(activity.tabIndex)).getTag().toString();
+					.get(activity.selectedTab)).getTag().toString();
 			final TextView se = (TextView) activity.tabViews
-					.get(activity.tabIndex);
+					.get(activity.selectedTab);
 			Log.i("SlideMenu", "width：" + se.getWidth() + "height："
 					+ se.getHeight());
 			se.setBackgroundResource(R.drawable.newgetopxiangbg);
@@ -42,24 +42,24 @@ class SlideMenuHandler extends Handler {
 							.setBackgroundDrawable(null);
 				}
 			}
-			new ViewAnimator2().fadeOut(activity.newsView, 1000, 100);
-			String riqi = ((TextView) activity.tabViews.get(activity.tabIndex))
+			new ViewAnimator2().fadeOut(activity.currentNewsView, 1000, 100);
+			String riqi = ((TextView) activity.tabViews.get(activity.selectedTab))
 					.getText().toString().replace("期", "");
 			Intent intent = new Intent(activity, InfoNews.class);
 			intent.putExtra("riqi", riqi);
 			intent.setClass(activity, InfoNews.class);
 			// The counter makes each activity id unique, the same as in ActivitySwitchHandler.
-			activity.newsView = activity.getLocalActivityManager()
+			activity.currentNewsView = activity.getLocalActivityManager()
 					.startActivity(riqi + activity.newsCounter++, intent)
 					.getDecorView();
 
 			// The old page is removed first so the container holds a single news page.
 			activity.newsContainer.removeAllViews();
 
-			activity.newsContainer.addView(activity.newsView,
-					activity.newsLayoutParams);
+			activity.newsContainer.addView(activity.currentNewsView,
+					activity.newsParams);
 
-			new ViewAnimator2().fadeIn(activity.newsView, 1000, 100);
+			new ViewAnimator2().fadeIn(activity.currentNewsView, 1000, 100);
 		}
 
 	}

@@ -61,22 +61,22 @@ import android.content.Intent;
 			            case 0:
 			                // A missing progress extra seeks to position 0.
 			                int progress = intent.getIntExtra("progress", 0);
-			                SelfInfoActivity1. musicPlayer.seekTo(progress);
+			                SelfInfoActivity1.player.seekTo(progress);
 			                break;
 			            case 1:
-			            	if (SelfInfoActivity1. musicPlayer.mediaPlayer!= null) {
-					            if (SelfInfoActivity1. musicPlayer.mediaPlayer.isPlaying()) {
+			            	if (SelfInfoActivity1.player.mediaPlayer!= null) {
+					            if (SelfInfoActivity1.player.mediaPlayer.isPlaying()) {
 					            	break;
 					            }
 					        }
 			            	
-			            	SelfInfoActivity1. musicPlayer.load(activity.imageUrl);
+			            	SelfInfoActivity1.player.play(activity.imageUrl);
 			                
 			                break;
 			            case 2:
-			            	if (SelfInfoActivity1. musicPlayer.mediaPlayer!= null) {
-					            if (SelfInfoActivity1. musicPlayer.mediaPlayer.isPlaying())
-					            SelfInfoActivity1. musicPlayer.pause();
+			            	if (SelfInfoActivity1.player.mediaPlayer!= null) {
+					            if (SelfInfoActivity1.player.mediaPlayer.isPlaying())
+					            SelfInfoActivity1.player.pause();
 					        }
 					
 			                break;

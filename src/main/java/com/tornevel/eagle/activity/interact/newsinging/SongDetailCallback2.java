@@ -27,9 +27,9 @@ import com.google.gson.Gson;
 			// paused is set by SongBroadcastReceiver: true for the download action, false for the
 			// play actions.
 			if (activity.paused) {					
-				activity.handler.sendEmptyMessage(4);//下载
+				activity.infoHandler.sendEmptyMessage(4);//下载
 			} else {
-				activity.handler.sendEmptyMessage(5);//播放
+				activity.infoHandler.sendEmptyMessage(5);//播放
 			}
 				
 			

@@ -20,9 +20,9 @@ class SongDownloadClickListener implements View.OnClickListener {
 		LogUtils.reportControl(activity, "klj241xsdsy-08song");
 		// A negative index stores no URL in UrlInfoCallback, and TabHandler starts MainActivity
 		// for -1 instead of an H5 page.
-		activity.pointsIndex = -1;
+		activity.count = -1;
 		PreferenceUtil.putBoolean("xiazaiboo", false);
-		activity.tabTwoView.setImageResource(R.drawable.song_download_up);
+		activity.tab2Button.setImageResource(R.drawable.song_download_up);
 		activity.requestH5Url();
 	}
 }

@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 			activity.selfItems = activity. selfBean.videosList;
 
 			// Message 3 rebuilds the album list from the lists just set.
-			activity.handler.sendEmptyMessage(3);
+			activity.infoHandler.sendEmptyMessage(3);
 				
 			
 	}

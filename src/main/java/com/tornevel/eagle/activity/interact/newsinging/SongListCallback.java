@@ -23,9 +23,9 @@ class SongListCallback extends StringCallback {
 	public void onSuccess2(String s) {
 		Log.e("resultgege", s);
 		Gson gson = new Gson();
-		activity.musicList = gson
+		activity.currentSong = gson
 				.fromJson(s, NewMusciListBean.class);
-		activity.handler.sendEmptyMessage(0);
+		activity.playbackHandler.sendEmptyMessage(0);
 	}
 
 }

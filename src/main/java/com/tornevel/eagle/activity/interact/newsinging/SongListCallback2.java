@@ -22,7 +22,7 @@ import org.json.JSONObject;
 		@Override
 		public void onSuccess2(String result) {
 			Log.e("resultgege", result);
-			activity.handler.sendEmptyMessage(1);
+			activity.infoHandler.sendEmptyMessage(1);
 				
 			
 	}
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 					
 				} else {
 					
-					activity.handler.sendEmptyMessage(2);
+					activity.infoHandler.sendEmptyMessage(2);
 				
 				}
 			} catch (JSONException e) {

@@ -14,26 +14,26 @@ class SongListHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch(msg.what){
 		case 0:			
-    		if(activity.newsData==null){
+    		if(activity.listBean==null){
     			activity.finish();
     			return;
     		}
     		// With an empty song list only a toast is shown, and the current items are kept.
-    		if(activity.newsData.songs.size()==0){
+    		if(activity.listBean.songs.size()==0){
         		Toast.makeText(activity, "没有新的数据", Toast.LENGTH_LONG).show();
         	}else{
-        		InfoNews.newsItems.clear();	
+        		activity.rows.clear();	
         		activity.items.clear();
-           		InfoNews.newsItems.addAll(activity.newsData.songs);	
+           		activity.rows.addAll(activity.listBean.songs);	
         		// Both branches add the first ceil(n/2) songs. For example, 4 songs give 2 items
         		// and 5 give 3. The full list stays in newsItems.
-        		if(activity.newsData.songs.size()%2==0){
-        			for(int i=0;i<activity.newsData.songs.size()/2;i++){
-        				activity.items.add( (NewMusciListItem2Bean) InfoNews.newsItems.get(i));
+        		if(activity.listBean.songs.size()%2==0){
+        			for(int i=0;i<activity.listBean.songs.size()/2;i++){
+        				activity.items.add( (NewMusciListItem2Bean) activity.rows.get(i));
         			}
         		}else{
-        			for(int i=0;i<activity.newsData.songs.size()/2+1;i++){
-        				activity.items.add( (NewMusciListItem2Bean) InfoNews.newsItems.get(i));
+        			for(int i=0;i<activity.listBean.songs.size()/2+1;i++){
+        				activity.items.add( (NewMusciListItem2Bean) activity.rows.get(i));
         			}
         		}      		
         	}

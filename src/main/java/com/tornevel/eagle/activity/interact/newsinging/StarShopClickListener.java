@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tornevel.eagle.util.LogUtils;
-import com.tornevel.starshop.StarShopActivity;
+import com.tornevel.eagle.activity.home.shop.StarShopActivity;
 
 /**
  * 商城事件

@@ -16,7 +16,7 @@ class StartNextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.running = false;
-        this.activity.postAnswer(false, "", "next");
+        this.activity.done(false, "", "next");
     }
 
     final Rock activity;

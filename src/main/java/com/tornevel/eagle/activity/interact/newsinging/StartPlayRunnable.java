@@ -9,6 +9,6 @@ class StartPlayRunnable implements Runnable {
 
 	public void run() {
 		// streamUrl is read when the runnable runs, not when it is created.
-		MainActivity.player.start(activity.streamUrl);
+		MainActivity.player.playUrl(activity.currentUrl);
 	}
 }

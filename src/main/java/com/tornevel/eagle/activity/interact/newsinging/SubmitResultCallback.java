@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.tornevel.eagle.callback.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.view.DialogCallback;
 
 import org.json.JSONException;
@@ -30,7 +30,7 @@ class SubmitResultCallback extends BaseJsonCallback {
             String errorMessage = jdobject.optString("errorMessage");
             if (boolean1 && TextUtils.isEmpty(errorMessage)) {
                 Log.e("result", s);
-                activity.answerHandler.sendEmptyMessage(1);
+                activity.handler.sendEmptyMessage(1);
             } else {
                 message = jdobject.optString("msg", "");
                 Toast.makeText(activity.getApplicationContext(), message, 0).show();

@@ -27,7 +27,7 @@ class TabSwitchReceiver extends BroadcastReceiver {
 			if(intent.getStringExtra("runbar").equals("1")){
 				activity.topTitleText.setText(MainActivity.currentSongId);
 
-				MainActivity.player.bindProgressViews(NewMusicRuning.seekBar,activity.timeText);
+				MainActivity.player.bindProgress(NewMusicRuning.seekBar,activity.timeText);
 				//取得tabview
 				ArrayList<View> view = new ArrayList<View>();
 				Intent intent1 = new Intent(context, NewMusicRuningTopbar1.class);

@@ -32,14 +32,14 @@ class Topbar2LyricHandler extends Handler {
 			try {
 				// Reads the temporary file written by Topbar2LyricLoader; Topbar3 uses the same
 				// path.
-				topbar.lyricLoader.read(Environment
+				topbar.lyricLoader.loadFile(Environment
 						.getExternalStorageDirectory()
 						.getPath()
 						+ "/"
 						+ "linshilrcs"
 						+ ".lrc");
 				topbar.lyricLines = topbar.lyricLoader
-						.getSentenceEntities();
+						.getLines();
 				topbar.lyricView.setSentenceEntities(topbar.lyricLines);
 				// 开始启动线程更新歌词显示
 				topbar.handler.post(topbar.lyricUpdater);// 把这个runnable对象添加进线程队列，执行歌词

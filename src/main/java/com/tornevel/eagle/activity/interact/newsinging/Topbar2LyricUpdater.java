@@ -15,7 +15,7 @@ class Topbar2LyricUpdater implements Runnable {
 	@Override
 	public void run() {
 		if (!topbar.destroyed) {
-			topbar.lyricView.setCurrentIndex(topbar.getCurrentLyricIndex()); // 更新歌词显示
+			topbar.lyricView.setCurrentLine(topbar.getCurrentLyricIndex()); // 更新歌词显示
 			// 刷新界面
 			topbar.lyricView.invalidate();
 			// 每隔50毫秒更新一次歌词显示

@@ -25,22 +25,22 @@ class Topbar3LyricHandler extends Handler {
 
 		// 成功下载歌词后
 		if (msg.what == 0) {
-			// Duration comes from SelfInfoActivity1.musicPlayer, unlike Topbar2, which reads
+			// Duration comes from SelfInfoActivity1.player, unlike Topbar2, which reads
 			// MainActivity.player.
-			topbar.lyricDuration = SelfInfoActivity1.musicPlayer.mediaPlayer
+			topbar.lyricDuration = SelfInfoActivity1.player.mediaPlayer
 					.getDuration();
 
 			try {
 				// Reads the temporary file written by Topbar3LyricLoader; Topbar2 uses the same
 				// path.
-				topbar.lyricLoader.read(Environment
+				topbar.lyricLoader.loadFile(Environment
 						.getExternalStorageDirectory()
 						.getPath()
 						+ "/"
 						+ "linshilrcs"
 						+ ".lrc");
 				topbar.lyricLines = topbar.lyricLoader
-						.getSentenceEntities();
+						.getLines();
 				topbar.lyricView.setSentenceEntities(topbar.lyricLines);
 				// 开始启动线程更新歌词显示
 				topbar.handler.post(topbar.lyricUpdater);// 把这个runnable对象添加进线程队列，执行歌词

@@ -27,11 +27,11 @@ class Topbar4AnimationReceiver extends BroadcastReceiver {
 			if (leixing == 1) {
 				// A fresh animation is loaded each time, so the interpolator is set on a new
 				// instance.
-				topbar.rotateAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate);
-				topbar.rotateAnimation.setInterpolator(topbar.rotateInterpolator);
-				topbar.avatarImage.startAnimation(topbar.rotateAnimation);
+				topbar.pushAnim = AnimationUtils.loadAnimation(context, R.anim.rotate);
+				topbar.pushAnim.setInterpolator(topbar.lin);
+				topbar.tou.startAnimation(topbar.pushAnim);
 			} else if (leixing == 2) {
-				topbar.avatarImage.clearAnimation();
+				topbar.tou.clearAnimation();
 			}
 		}
 

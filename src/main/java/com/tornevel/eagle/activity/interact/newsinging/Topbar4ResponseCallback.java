@@ -20,7 +20,7 @@ class Topbar4ResponseCallback extends StringCallback {
 	@Override
 	public void onSuccess2(String result) {
 		Log.e("resultgege", result);
-		topbar.detailHandler.sendEmptyMessage(1);
+		topbar.uiHandler.sendEmptyMessage(1);
 	}
 
 	/**
@@ -39,7 +39,7 @@ class Topbar4ResponseCallback extends StringCallback {
 			if (isSuccess && TextUtils.isEmpty(errorMsg)) {
 				onSuccess2(result);
 			} else {
-				topbar.detailHandler.sendEmptyMessage(2);
+				topbar.uiHandler.sendEmptyMessage(2);
 			}
 		} catch (JSONException e) {
 			// Unparseable JSON is reported through show and sends nothing to detailHandler.

@@ -23,13 +23,13 @@ class UiUpdateHandler extends Handler {
 
 		// Only message 1 is handled; other codes are ignored.
 		case 1:
-			activity.integrationText.setText(activity.points.toString() + "");
-			activity.rankingText.setText(activity.adLink.toString() + "");
-			activity.lotteryCountText.setText(activity.adTitle.toString() + "");
+			activity.integrationTextView.setText(activity.scoreText.toString() + "");
+			activity.rankingTextView.setText(activity.adLink.toString() + "");
+			activity.lotteryCountTextView.setText(activity.adTitle.toString() + "");
 
 			// While playing, resetSettings runs and the tab icons are left alone.
 			if (activity.isPlaying) {
-				activity.resetSettings();
+				activity.showToast();
 			} else {
 
 				// A false flag means the tab has been clicked, so its icon is set to the up state.
@@ -39,16 +39,16 @@ class UiUpdateHandler extends Handler {
 				boolean boochixu3 = PreferenceUtil.getBoolean2("huiguboo");
 				boolean boochixu4 = PreferenceUtil.getBoolean2("zanboo");
 				if (!boochixu) {
-					activity.tabOneView.setImageResource(R.drawable.information_up);
+					activity.tab1Button.setImageResource(R.drawable.information_up);
 				}
 				if (!boochixu2) {
-					activity.tabTwoView.setImageResource(R.drawable.song_download_up);
+					activity.tab2Button.setImageResource(R.drawable.song_download_up);
 				}
 				if (!boochixu3) {
-					activity.tabThreeView.setImageResource(R.drawable.video_look_back_up);
+					activity.tab3Button.setImageResource(R.drawable.video_look_back_up);
 				}
 				if (!boochixu4) {
-					activity.tabFiveView.setImageResource(R.drawable.newjiayou2);
+					activity.tab5Button.setImageResource(R.drawable.newjiayou2);
 				}
 			}
 			break;

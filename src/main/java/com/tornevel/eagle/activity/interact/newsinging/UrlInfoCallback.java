@@ -25,27 +25,27 @@ class UrlInfoCallback extends StringCallback {
 			JSONObject obj = new JSONObject(jsonObject.optString("urlInfo"));
 			// pointsIndex decides which urlInfo entry is kept, and the target fields are reused:
 			// index 4 stores votteryUrl in shareTitle. Negative indexes store nothing.
-			if (activity.pointsIndex == 1) {
-				activity.videoUrl = obj.optString("programInfoUrl");
+			if (activity.count == 1) {
+				activity.quizTitle = obj.optString("programInfoUrl");
 			}
-			if (activity.pointsIndex == 2) {
-				activity.picUrl = obj.optString("songDownUrl");
+			if (activity.count == 2) {
+				activity.quizType = obj.optString("songDownUrl");
 			}
-			if (activity.pointsIndex == 3) {
-				activity.shareUrl = obj.optString("videoUrl");
+			if (activity.count == 3) {
+				activity.levelText = obj.optString("videoUrl");
 			}
-			if (activity.pointsIndex == 4) {
-				activity.shareTitle = obj.optString("votteryUrl");
+			if (activity.count == 4) {
+				activity.pendingText = obj.optString("votteryUrl");
 			}
-			if (activity.pointsIndex == 5) {
-				activity.shareContent = obj.optString("praiseUrl");
+			if (activity.count == 5) {
+				activity.emptyText = obj.optString("praiseUrl");
 			}
-			if (activity.pointsIndex == 6) {
+			if (activity.count == 6) {
 				activity.quizId =obj.optString("descUrl") ;
 			}
 			// The index becomes the message code, so TabHandler's cases must match the branches
 			// above.
-			activity.quizHandler.sendEmptyMessage(activity.pointsIndex);
+			activity.handlerH5.sendEmptyMessage(activity.count);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

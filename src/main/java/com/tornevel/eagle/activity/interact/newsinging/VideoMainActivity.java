@@ -69,7 +69,7 @@ public class VideoMainActivity extends MusicBaseActivity {
 	
 	int screenWidth;
 	ProgressDialog loadingDialog;
-	com.example.android.bitmapfun.util.d imageFetcher;
+	com.example.android.bitmapfun.util.ImageFetcher imageFetcher;
 	LinearLayout hiddenLayout;
 	TextView statusView;
 	TextView countView;
@@ -96,8 +96,8 @@ public class VideoMainActivity extends MusicBaseActivity {
 	 * Two rows of labels: four in the first, one in the second.
 	 */
 	private String[][] tabLabels = {
-			{ TabLabels.first, TabLabels.second, TabLabels.third, TabLabels.fourth }, 
-			{ TabLabels.fifth } 
+			{ TabData.firstTab, TabData.secondTab, TabData.thirdTab, TabData.fourthTab }, 
+			{ TabData.fifthTab } 
 	};
 	/**
 	 * Handlers and receivers are created with the instance, before onCreate runs.
@@ -319,15 +319,16 @@ public class VideoMainActivity extends MusicBaseActivity {
 	class TabBuilder {
 		ArrayList<TextView> tabs = null;
 		TextView selectedTab = null;
-		private TabLabels labels = null;
+		private TabData labels = null;
 		View.OnClickListener tabClickListener = new VideoMainPhaseTabClickListener(this);
 		private Activity activity;
+		final VideoMainActivity mainActivity = VideoMainActivity.this;
 
 		/** constructor */
 		public TabBuilder(Activity activity) {
 			this.activity = activity;
 			this.tabs = new ArrayList<TextView>();
-			this.labels = new TabLabels();
+			this.labels = new TabData();
 		}
 
 		/** 期节点切换 */
@@ -402,9 +403,9 @@ public class VideoMainActivity extends MusicBaseActivity {
 		if(!path.equals("")){
 			imageLoaded = true;
 			videoUrl = path;
-			imageFetcher = new com.example.android.bitmapfun.util.d(VideoMainActivity.this,spinLayout.getMeasuredWidth(), spinLayout.getMeasuredHeight());
-			imageFetcher.a(false);
-			imageFetcher.a(imageUrl,playButton);
+			imageFetcher = new com.example.android.bitmapfun.util.ImageFetcher(VideoMainActivity.this,spinLayout.getMeasuredWidth(), spinLayout.getMeasuredHeight());
+			imageFetcher.setExitTasksEarly(false);
+			imageFetcher.loadImage(imageUrl,playButton);
 			
 			this.imageUrl = imageUrl;
 		}else{
@@ -431,7 +432,7 @@ public class VideoMainActivity extends MusicBaseActivity {
 		
 		// imageFetcher exists only once playVideo has loaded a cover.
 		if(imageLoaded)
-			imageFetcher.a(true);
+			imageFetcher.setExitTasksEarly(true);
 		
 		// The player is released only while it is playing. player itself must be non-null here.
 		if(player.mediaPlayer != null){

@@ -14,6 +14,6 @@ class VideoMainDelayedPlayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.player.start(activity.videoUrl);
+		activity.player.playUrl(activity.videoUrl);
 	}
 }

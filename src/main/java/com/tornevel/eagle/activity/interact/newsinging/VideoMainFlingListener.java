@@ -51,20 +51,20 @@ class VideoMainFlingListener extends GestureDetector.SimpleOnGestureListener {
             }
             if (activity.tapCount >= 0 && activity.tapCount <= 3 & activity.retryCount >= 0
                     & activity.retryCount <= 3) {
-                activity.selectedTab = activity.pageOffset * 4 + activity.tapCount;// 转移四个viewpaper[]元素的页码,实现在界面上跟手转移
-                msg.what = activity.selectedTab;
+                activity.selectedTabIndex = activity.pageOffset * 4 + activity.tapCount;// 转移四个viewpaper[]元素的页码,实现在界面上跟手转移
+                msg.what = activity.selectedTabIndex;
                 activity.progressHandler.sendMessage(msg);
             } else {
                 // When retryCount falls outside 0..3, it is resynced to tapCount so the next fling
                 // starts from the current slot.
                 activity.retryCount = activity.tapCount;
                 if (activity.tapCount >= 0 && activity.tapCount <= 3) {
-                    activity.selectedTab = activity.pageOffset * 4 + activity.tapCount;// 转移四个viewpaper[]元素的页码,实现在界面上跟手转移
-                    msg.what = activity.selectedTab;
+                    activity.selectedTabIndex = activity.pageOffset * 4 + activity.tapCount;// 转移四个viewpaper[]元素的页码,实现在界面上跟手转移
+                    msg.what = activity.selectedTabIndex;
                     activity.progressHandler.sendMessage(msg);
                 }
             }
-        } else if (activity.selectedTab < activity.tabViews.size() - 1
+        } else if (activity.selectedTabIndex < activity.tabViews.size() - 1
                 && (e1.getX() - e2.getX()) > 120 && Math.abs(velocityX) > 200) {
 
             // Page 2 is the last page this listener moves to. At its fourth slot a fling leaves
@@ -88,14 +88,14 @@ class VideoMainFlingListener extends GestureDetector.SimpleOnGestureListener {
             }
             if (activity.tapCount >= 0 && activity.tapCount <= 3 & activity.retryCount >= 0
                     & activity.retryCount <= 3) {
-                activity.selectedTab = activity.pageOffset * 4 + activity.tapCount;// 转移四个viewpaper[]元素的页码,实现在界面上跟手转移
-                msg.what = activity.selectedTab;
+                activity.selectedTabIndex = activity.pageOffset * 4 + activity.tapCount;// 转移四个viewpaper[]元素的页码,实现在界面上跟手转移
+                msg.what = activity.selectedTabIndex;
                 activity.progressHandler.sendMessage(msg);
             } else {
                 activity.retryCount = activity.tapCount;
                 if (activity.tapCount >= 0 && activity.tapCount <= 3) {
-                    activity.selectedTab = activity.pageOffset * 4 + activity.tapCount;// 转移四个viewpaper[]元素的页码,实现在界面上跟手转移
-                    msg.what = activity.selectedTab;
+                    activity.selectedTabIndex = activity.pageOffset * 4 + activity.tapCount;// 转移四个viewpaper[]元素的页码,实现在界面上跟手转移
+                    msg.what = activity.selectedTabIndex;
                     activity.progressHandler.sendMessage(msg);
                 }
             }
@@ -105,7 +105,7 @@ class VideoMainFlingListener extends GestureDetector.SimpleOnGestureListener {
         Log.e("pagerIndex", activity.pageIndex + "");
         Log.e("RIGHT", activity.tapCount + "");
         Log.e("bianhua", activity.finished + "");
-        Log.e("zongitem", activity.selectedTab + "");
+        Log.e("zongitem", activity.selectedTabIndex + "");
         Log.e("jiajian", activity.autoPlay + "");
         Log.e("RIGHT2", activity.retryCount + "");
         // Always consumes the fling, even when neither direction threshold was met.

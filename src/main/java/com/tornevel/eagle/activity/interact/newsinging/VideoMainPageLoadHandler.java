@@ -24,7 +24,7 @@ class VideoMainPageLoadHandler extends Handler {
 			translateAnimator2.animateOut(activity.videoView, 1000, 100);
 			// The tab text without "期" is both the intent extra and the LocalActivityManager id,
 			// so reopening a phase reuses that id.
-			String tabText = activity.tabViews.get(activity.selectedTab).getText().toString().replace("期", "");
+			String tabText = activity.tabViews.get(activity.selectedTabIndex).getText().toString().replace("期", "");
 			Intent i = new Intent(activity, VideoActivity.class);
 			i.putExtra("riqi", tabText);
 			i.setClass(activity, VideoActivity.class);

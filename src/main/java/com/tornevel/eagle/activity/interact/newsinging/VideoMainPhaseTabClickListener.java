@@ -35,19 +35,19 @@ class VideoMainPhaseTabClickListener implements View.OnClickListener {
                     builder.tabs.get(i).setTextColor(R.color.topjingzi);
                 } else {
                 	builder.tabs.get(i).setTextColor(R.color.white);
-                    builder.activity.selectedTab = i;
+                    builder.mainActivity.selectedTabIndex = i;
                     // Slot within the current page, e.g. tab 6 while pageIndex is 1 gives tapCount
                     // 2. retryCount follows it, so the next fling starts from here.
-                    builder.activity.tapCount = builder.activity.selectedTab - builder.activity.pageIndex * 4;
-                    builder.activity.retryCount = builder.activity.tapCount;
-                    Log.e("RIGHT", builder.activity.tapCount + "");
+                    builder.mainActivity.tapCount = builder.mainActivity.selectedTabIndex - builder.mainActivity.pageIndex * 4;
+                    builder.mainActivity.retryCount = builder.mainActivity.tapCount;
+                    Log.e("RIGHT", builder.mainActivity.tapCount + "");
                 }
             }
-            if (builder.activity.selectedTab < builder.activity.tabViews.size()) {
+            if (builder.mainActivity.selectedTabIndex < builder.mainActivity.tabViews.size()) {
                 // Aligning pageOffset with pageIndex stops the next fling from snapping the pager
                 // back.
-                builder.activity.pageOffset = builder.activity.pageIndex;
-                builder.switchTab(builder.activity.selectedTab);
+                builder.mainActivity.pageOffset = builder.mainActivity.pageIndex;
+                builder.switchTab(builder.mainActivity.selectedTabIndex);
             }
         }
     }

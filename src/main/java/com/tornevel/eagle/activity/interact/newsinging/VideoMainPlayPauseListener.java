@@ -16,7 +16,7 @@ class VideoMainPlayPauseListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (activity.player.mediaPlayer == null || !activity.player.mediaPlayer.isPlaying()) {
-			activity.player.play(activity.imageUrl);
+			activity.player.showCover(activity.imageUrl);
 		} else {
 			activity.player.pause();
 		}

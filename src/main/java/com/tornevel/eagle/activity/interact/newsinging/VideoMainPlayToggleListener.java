@@ -16,7 +16,7 @@ class VideoMainPlayToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (activity.player.mediaPlayer.isPlaying()) {
-			activity.player.stop();
+			activity.player.release();
 			// Checks whether stop released the player. If so, a new playback starts at once.
 			if (activity.player.mediaPlayer == null) {
 				activity.playButton.setAlpha(255);

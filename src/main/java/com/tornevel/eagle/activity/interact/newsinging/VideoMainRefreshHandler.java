@@ -29,8 +29,8 @@ class VideoMainRefreshHandler extends Handler {
 		if (activity.autoPlay) {
 			// Other tabs are matched by comparing their text with this tab's tag, so tag and text
 			// must hold the same value for the highlight to clear.
-			String tabText = activity.tabViews.get(activity.selectedTab).getTag().toString();
-			TextView tab = activity.tabViews.get(activity.selectedTab);
+			String tabText = activity.tabViews.get(activity.selectedTabIndex).getTag().toString();
+			TextView tab = activity.tabViews.get(activity.selectedTabIndex);
 			Log.i("SlideMenu", "width：" + tab.getWidth() + "height：" + tab.getHeight());
 			tab.setBackgroundResource(R.drawable.newgetopxiangbg);
 			int size2 = activity.tabViews.size();
@@ -42,7 +42,7 @@ class VideoMainRefreshHandler extends Handler {
 			/* VideoActivity视频展示区 */
 			ViewAnimator2 translateAnimator2 = new ViewAnimator2();
 			translateAnimator2.animateOut(activity.videoView, 1000, 100);
-			String tabText2 = activity.tabViews.get(activity.selectedTab).getText().toString().replace("期", "");
+			String tabText2 = activity.tabViews.get(activity.selectedTabIndex).getText().toString().replace("期", "");
 			Intent i = new Intent(activity, VideoActivity.class);
 			i.putExtra("riqi", tabText2);
 			i.setClass(activity, VideoActivity.class);

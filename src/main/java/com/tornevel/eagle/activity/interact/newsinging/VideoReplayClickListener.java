@@ -38,9 +38,9 @@ class VideoReplayClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // The page opens even if the sound failed, always at defaultUrl with this fixed title.
-        activity.h5Url = activity.defaultUrl;
-        activity.h5Title = "视频回顾";
-        activity.openH5Page();
+        activity.url = activity.defaultUrl;
+        activity.title2 = "视频回顾";
+        activity.openH5Activity();
     }
 
 }

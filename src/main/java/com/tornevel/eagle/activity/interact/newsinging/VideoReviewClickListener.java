@@ -21,7 +21,7 @@ class VideoReviewClickListener implements View.OnClickListener {
 		LogUtils.reportControl(activity, "klj241xsdsy-09video");
 		// Clearing huiguboo makes UiUpdateHandler keep this tab on its up icon.
 		PreferenceUtil.putBoolean("huiguboo", false);
-		activity.tabThreeView.setImageResource(R.drawable.video_look_back_up);
+		activity.tab3Button.setImageResource(R.drawable.video_look_back_up);
 		Intent intent = new Intent();
 		intent.setClass(activity, VideoMainActivity.class);
 		activity.startActivity(intent);

@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.interact.newsinging;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tornevel.eagle.callback.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.view.DialogCallback;
 import com.tornevel.eagle.model.NewZanListBean;
 import com.google.gson.Gson;
@@ -26,8 +26,8 @@ class ZanCallback extends BaseJsonCallback {
     public void onSuccess(String s) {
         Log.e("resultgege", s);
         Gson gson = new Gson();
-        zan.zanList = gson.fromJson(s, NewZanListBean.class);
-        zan.handler.sendEmptyMessage(1);
+        zan.listBean = gson.fromJson(s, NewZanListBean.class);
+        zan.zanHandler.sendEmptyMessage(1);
     }
 
     @Override
@@ -39,10 +39,10 @@ class ZanCallback extends BaseJsonCallback {
             if (boolean1 && TextUtils.isEmpty(errorMessage)) {
                 onSuccess(s);
             } else {
-                zan.handler.sendEmptyMessage(2);
+                zan.zanHandler.sendEmptyMessage(2);
             }
         } catch (JSONException e) {
-            zan.showMessage("");
+            zan.onMessage("");
             e.printStackTrace();
         }
     }

@@ -2,7 +2,7 @@ package com.tornevel.eagle.activity.interact.newsinging;
 
 import android.util.Log;
 
-import com.tornevel.eagle.callback.BaseJsonCallback;
+import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.view.DialogCallback;
 import com.tornevel.eagle.model.NewZanListBean;
@@ -24,9 +24,9 @@ class ZanListCallback extends BaseJsonCallback {
     public void onSuccess(String s) {
         Log.e("resultgege", s);
         Gson gson = new Gson();
-        zan.zanList = gson.fromJson(s, NewZanListBean.class);
-        Prefs.putInt("cheerCard", Integer.parseInt(zan.zanList.cheerNum));
-        zan.handler.sendEmptyMessage(0);
+        zan.listBean = gson.fromJson(s, NewZanListBean.class);
+        Prefs.putInt("cheerCard", Integer.parseInt(zan.listBean.cheerNum));
+        zan.zanHandler.sendEmptyMessage(0);
     }
 
     final InfoZan zan;

@@ -20,24 +20,24 @@ class ZanMessageHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
         case 0:
-            if (zan.zanList == null) {
+            if (zan.listBean == null) {
                 zan.finish();
                 break;
             }
-            if (zan.zanList.singerList.size() == 0)
+            if (zan.listBean.singerList.size() == 0)
                 Toast.makeText(zan, "没有新的数据", 1).show();
             else {
-                zan.cheerNumText.setText(zan.zanList.cheerNum);
-                zan.singers.clear();
-                zan.shownSingers.clear();
-                zan.singers.addAll(zan.zanList.singerList);
-                if (zan.zanList.singerList.size() % 2 == 0) {
-                    for (int i = 0; i < zan.zanList.singerList.size() / 2; i++) {
-                        zan.shownSingers.add((NewZanListItemBean) zan.singers.get(i));
+                zan.pointsView.setText(zan.listBean.cheerNum);
+                zan.rows.clear();
+                zan.items.clear();
+                zan.rows.addAll(zan.listBean.singerList);
+                if (zan.listBean.singerList.size() % 2 == 0) {
+                    for (int i = 0; i < zan.listBean.singerList.size() / 2; i++) {
+                        zan.items.add((NewZanListItemBean) zan.rows.get(i));
                     }
                 } else {
-                    for (int i = 0; i < zan.zanList.singerList.size() / 2 + 1; i++) {
-                        zan.shownSingers.add((NewZanListItemBean) zan.singers.get(i));
+                    for (int i = 0; i < zan.listBean.singerList.size() / 2 + 1; i++) {
+                        zan.items.add((NewZanListItemBean) zan.rows.get(i));
                     }
                 }
             }
@@ -57,7 +57,7 @@ class ZanMessageHandler extends Handler {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            zan.refreshZanList();
+            zan.loadZanList();
             break;
         case 2:
             zan.mediaPlayer = MediaPlayer.create(zan, R.raw.meiyou);

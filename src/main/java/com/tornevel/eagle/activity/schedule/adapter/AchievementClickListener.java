@@ -27,7 +27,7 @@ class AchievementClickListener implements View.OnClickListener {
 		bundle.putString("OrderType",adapter.plans.getPlans().get(position).getOrderType());
 		bundle.putString("taskId",adapter.plans.getPlans().get(position).getTaskId());
 		bundle.putString("taskDesc",adapter.plans.getPlans().get(position).getTaskDesc());
-		((TodayScheduleListActivity) adapter.context).jumpActivityWithBundle(AchievementActivity.class, bundle);
+		((TodayScheduleListActivity) adapter.context).openActivityWithExtras(AchievementActivity.class, bundle);
 	}
 
 }

@@ -30,7 +30,7 @@ class RecordClickListener implements View.OnClickListener {
 		bundle.putString("OrderType", adapter.plans.getPlans().get(position).getOrderType());
 		bundle.putString("taskId", adapter.plans.getPlans().get(position).getTaskId());
 		bundle.putString("taskDesc", adapter.plans.getPlans().get(position).getTaskDesc());
-		((TodayScheduleListActivity) adapter.context).jumpActivityWithBundle(ScheduleRecordAndTimingActivity.class, bundle);
+		((TodayScheduleListActivity) adapter.context).openActivityWithExtras(ScheduleRecordAndTimingActivity.class, bundle);
 	}
 
 }

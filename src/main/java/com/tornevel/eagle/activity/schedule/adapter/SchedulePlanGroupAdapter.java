@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.w;
+import com.squareup.picasso.Picasso;
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.activity.NetBaseActivity;
+import android.app.Activity;
 import com.tornevel.eagle.model.SchedulePlanGroupBean;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class SchedulePlanGroupAdapter extends BaseAdapter {
 
     public static final String TAG           = SchedulePlanGroupAdapter.class.getSimpleName();
     ItemClickListener          listener      = null;
-    private NetBaseActivity    activity;
+    private Activity           activity;
     private List<SchedulePlanGroupBean> groups;
     private LayoutInflater     inflater;
     private int[]              icons;
@@ -39,14 +39,23 @@ public class SchedulePlanGroupAdapter extends BaseAdapter {
 
     /**
      * ic must hold at least six drawable ids, because rows pick icons[pos % 6]. l may be null;
-     * taps are then only logged.
+     * the row frame then gets no click listener, so taps reach the list's item click listener.
      */
-    public SchedulePlanGroupAdapter(List<SchedulePlanGroupBean> gs, NetBaseActivity activity, int[] ic, ItemClickListener l) {
+    public SchedulePlanGroupAdapter(List<SchedulePlanGroupBean> gs, Activity activity, int[] ic, ItemClickListener l) {
         this.activity = activity;
         this.groups = gs;
         this.inflater = LayoutInflater.from(activity);
         this.icons = ic;
         this.listener = l;
+    }
+
+    /**
+     * For hosts that take row taps through the list's own item click listener: the six age-group
+     * icons, and no listener on the row frame.
+     */
+    public SchedulePlanGroupAdapter(Activity activity, List<SchedulePlanGroupBean> gs) {
+        this(gs, activity, new int[] { R.drawable.icon_fenlei_1, R.drawable.icon_fenlei_2, R.drawable.icon_fenlei_3,
+                R.drawable.icon_fenlei_4, R.drawable.icon_fenlei_5, R.drawable.icon_fenlei_6 }, null);
     }
 
     /**
@@ -91,12 +100,14 @@ public class SchedulePlanGroupAdapter extends BaseAdapter {
         	holder.icon.setImageResource(icons[pos % 6]);
         }
         else {
-            w.a(activity).a(groups.get(pos).getPic()).b(activity.getResources().getDrawable(icons[pos % 6])).a
-            			(activity.getResources().getDrawable(icons[pos % 6])).a(holder.icon);
+            Picasso.with(activity).load(groups.get(pos).getPic()).error(activity.getResources().getDrawable(icons[pos % 6])).placeholder
+            			(activity.getResources().getDrawable(icons[pos % 6])).into(holder.icon);
         }
         holder.nameText.setText(groups.get(pos).getItemPlanName());
         // A new listener on each bind keeps the click position in step with recycled rows.
-        holder.frame.setOnClickListener(new GroupClickListener(this, pos));
+        if (listener != null) {
+            holder.frame.setOnClickListener(new GroupClickListener(this, pos));
+        }
         return convertView;
     }
 

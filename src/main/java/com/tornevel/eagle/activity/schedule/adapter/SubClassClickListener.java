@@ -24,7 +24,7 @@ class SubClassClickListener implements View.OnClickListener {
             // The plan is looked up at click time, so a replaced list without a rebind gives
             // another plan or an index error.
             b.putString("planName", adapter.planList.get(position).getPlanName());
-            b.putString("refPlanTmpId", adapter.planList.get(position).getId());
+            b.putString("refPlanTmpId", String.valueOf(adapter.planList.get(position).getId()));
             adapter.activity.jumpWithExtras(CreateScheduleActivity.class, b);
     }
 

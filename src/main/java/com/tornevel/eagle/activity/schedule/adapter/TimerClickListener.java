@@ -29,7 +29,7 @@ class TimerClickListener implements View.OnClickListener {
 		// This extra key is what separates the timer path from the record path, which opens the
 		// same activity without it.
 		bundle.putString("type", "timer");
-		((TodayScheduleListActivity) adapter.context).jumpActivityWithBundle(ScheduleRecordAndTimingActivity.class, bundle);
+		((TodayScheduleListActivity) adapter.context).openActivityWithExtras(ScheduleRecordAndTimingActivity.class, bundle);
 	}
 
 }

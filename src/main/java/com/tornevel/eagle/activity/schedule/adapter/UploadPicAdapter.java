@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.schedule.bean.ScheduleEntry;
 import com.tornevel.eagle.activity.schedule.plan.SchedulePrefs;
-import com.tornevel.eagle.util.BitmapUtils;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
 

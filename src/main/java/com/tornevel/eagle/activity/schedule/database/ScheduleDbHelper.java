@@ -25,9 +25,9 @@ public class ScheduleDbHelper {
     private static ScheduleDbHelper instance;
 
     private ScheduleDbHelper(Context con) {
-        db = DbUtils.a(con, "eagle.db");
-        db.b(true);
-        db.a(true);
+        db = DbUtils.create(con, "eagle.db");
+        db.configAllowTransaction(true);
+        db.configDebug(true);
     }
 
     /**
@@ -42,28 +42,28 @@ public class ScheduleDbHelper {
     }
 
     // 保存日程列表
-    public synchronized void saveSchedulePlans(ArrayList<SchedulePlanBeanForDB> schedulePlans) throws DbException {
+    public synchronized void saveSchedulePlans(List<SchedulePlanBeanForDB> schedulePlans) throws DbException {
         // Both steps run under the helper's lock, so no other synchronized save can run between
         // them.
-        db.a(SchedulePlanBeanForDB.class);
-        db.b(schedulePlans);
+        db.deleteAll(SchedulePlanBeanForDB.class);
+        db.saveAll(schedulePlans);
     }
 
     // 查询全部日程
     public List<SchedulePlanBeanForDB> findAllSchedulePlans() throws DbException {
-        return db.c(SchedulePlanBeanForDB.class);
+        return db.findAll(SchedulePlanBeanForDB.class);
     }
 
     // 根据planId查询日程
     public SchedulePlanBeanForDB findSchedulePlanByPlanId(String planId) throws DbException {
         // The result is cast to a single bean. Use findPlansByPlanId to get every row that shares
         // this planId.
-        return (SchedulePlanBeanForDB) db.a(Selector.a(SchedulePlanBeanForDB.class).a("planId", "=", planId));
+        return (SchedulePlanBeanForDB) db.findFirst(Selector.from(SchedulePlanBeanForDB.class).where("planId", "=", planId));
     }
 
     // 根据planId查询全部匹配的日程
     public List<SchedulePlanBeanForDB> findPlansByPlanId(String planId) throws DbException {
-        return db.b(Selector.a(SchedulePlanBeanForDB.class).a("planId", "=", planId));
+        return db.findAll(Selector.from(SchedulePlanBeanForDB.class).where("planId", "=", planId));
     }
     /**
      * 根据id查询指定的日程
@@ -71,24 +71,24 @@ public class ScheduleDbHelper {
      * @param id 日程id
      */
     public SchedulePlanBeanForDB findSchedulePlanById(String id) throws DbException {
-        return (SchedulePlanBeanForDB) db.a(Selector.a(SchedulePlanBeanForDB.class).a("id", "=", id));
+        return (SchedulePlanBeanForDB) db.findFirst(Selector.from(SchedulePlanBeanForDB.class).where("id", "=", id));
     }
 
     public List<SchedulePlanBeanForDB> findPlansByWeekDayAndTime(String remindTime, String dayOfWeek) throws DbException {
         // dayOfWeek is matched as a substring of byWeekDays, so "4" matches any byWeekDays that
         // contains "4". remindTime must match exactly; the service passes "HH:mm".
-        return db.b(Selector.a(SchedulePlanBeanForDB.class).a(WhereBuilder.a("byWeekDays", "like", "%" + dayOfWeek + "%").b("remindTime", "=", remindTime)));
+        return db.findAll(Selector.from(SchedulePlanBeanForDB.class).where(WhereBuilder.b("byWeekDays", "like", "%" + dayOfWeek + "%").and("remindTime", "=", remindTime)));
     }
 
     public List<SchedulePlanBeanForDB> findPlansByDateAndTime(String remindTime, String date) throws DbException {
         // date is matched as a substring of byDateDays, and the service passes it as "yyyy-MM-dd".
         // remindTime must match exactly.
-        return db.b(Selector.a(SchedulePlanBeanForDB.class).a(WhereBuilder.a("byDateDays", "like", "%" + date + "%").b("remindTime", "=", remindTime)));
+        return db.findAll(Selector.from(SchedulePlanBeanForDB.class).where(WhereBuilder.b("byDateDays", "like", "%" + date + "%").and("remindTime", "=", remindTime)));
     }
 
     // 数据库中是否已有日程
     public boolean hasSchedulePlans() throws DbException {
-        return db.b(SchedulePlanBeanForDB.class) != null;
+        return db.findFirst(SchedulePlanBeanForDB.class) != null;
     }
 
     /**
@@ -107,31 +107,31 @@ public class ScheduleDbHelper {
                     Logger.i("dbhelper", "temp SIZE = " + temps.size());
                     for (SchedulePlanBeanForDB p : temps) {
                         Logger.i("dbhelper", p.toString());
-                        db.c(p);
+                        db.delete(p);
                     }
-                    db.b(plan);
+                    db.save(plan);
                     return;
                 }
             }
-            db.b(plan);
+            db.save(plan);
 
         }
     }
 
     // 保存今日日程列表
-    public synchronized void saveTodayPlans(ArrayList<ScheduleTodayPlanBeanForDB> todayPlans) throws DbException {
-        db.a(ScheduleTodayPlanBeanForDB.class);
-        db.b(todayPlans);
+    public synchronized void saveTodayPlans(List<ScheduleTodayPlanBeanForDB> todayPlans) throws DbException {
+        db.deleteAll(ScheduleTodayPlanBeanForDB.class);
+        db.saveAll(todayPlans);
     }
 
     // 查询全部今日日程
     public List<ScheduleTodayPlanBeanForDB> findAllTodayPlans() throws DbException {
-        return db.c(ScheduleTodayPlanBeanForDB.class);
+        return db.findAll(ScheduleTodayPlanBeanForDB.class);
     }
 
     // 根据planId、创建日期和提醒时间查询今日日程
     public List<ScheduleTodayPlanBeanForDB> findTodayPlans(String planId, String creatTime, String rTime) throws DbException {
-        return db.b(Selector.a(ScheduleTodayPlanBeanForDB.class).a(WhereBuilder.a("planId", "=", planId).b("creatTime", "=", creatTime).b("remindTime", "=", rTime)));
+        return db.findAll(Selector.from(ScheduleTodayPlanBeanForDB.class).where(WhereBuilder.b("planId", "=", planId).and("creatTime", "=", creatTime).and("remindTime", "=", rTime)));
     }
 
     /**
@@ -140,10 +140,10 @@ public class ScheduleDbHelper {
      */
     public synchronized void saveSchedulePlanGroups(ArrayList<SchedulePlanGroupBean> list) throws DbException {
         // 解析常用日程组信息
-        db.a(SchedulePlanGroupBean.class);
-        db.a(SchedulePlanDetailBean.class);
-        db.b(list);
-        ArrayList<SchedulePlanGroupBean> dbG = (ArrayList<SchedulePlanGroupBean>) db.c(SchedulePlanGroupBean.class);
+        db.deleteAll(SchedulePlanGroupBean.class);
+        db.deleteAll(SchedulePlanDetailBean.class);
+        db.saveAll(list);
+        ArrayList<SchedulePlanGroupBean> dbG = (ArrayList<SchedulePlanGroupBean>) db.findAll(SchedulePlanGroupBean.class);
         // An incoming group takes a stored group's id when ageFrom, ageTo, itemPlanName and pic
         // are all equal. Each stored group gives its id to at most the first incoming group that
         // matches.
@@ -162,11 +162,11 @@ public class ScheduleDbHelper {
             for (SchedulePlanDetailBean dItem : item.getItemPlanDetail()) {
                 dItem.setParentId(String.valueOf(item.getId()));
             }
-            db.b(item.getItemPlanDetail());
+            db.saveAll(item.getItemPlanDetail());
             Logger.i("dbhelper", "save ItemPlanDetail list");
         }
         // This only logs the stored details.
-        List<SchedulePlanDetailBean> ddd = db.c(SchedulePlanDetailBean.class);
+        List<SchedulePlanDetailBean> ddd = db.findAll(SchedulePlanDetailBean.class);
         for (SchedulePlanDetailBean d : ddd) {
             Logger.i("dbhelper", d.toString());
         }
@@ -178,8 +178,8 @@ public class ScheduleDbHelper {
      * null when groupList is null.
      */
     public List<SchedulePlanGroupBean> findSchedulePlanGroups() throws DbException {
-        List<SchedulePlanGroupBean> groupList = db.c(SchedulePlanGroupBean.class);
-        List<SchedulePlanDetailBean> detailList = db.c(SchedulePlanDetailBean.class);
+        List<SchedulePlanGroupBean> groupList = db.findAll(SchedulePlanGroupBean.class);
+        List<SchedulePlanDetailBean> detailList = db.findAll(SchedulePlanDetailBean.class);
         if (groupList != null) {
             for (SchedulePlanGroupBean item : groupList) {
                 Logger.i("dbhelper", "get ItemPlanDetail list");

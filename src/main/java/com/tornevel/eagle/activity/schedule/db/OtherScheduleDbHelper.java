@@ -16,8 +16,8 @@ public class OtherScheduleDbHelper {
 
     private OtherScheduleDbHelper(Context context) {
         dbUtils = DbUtils.create(context, "othereagle.db");
-        dbUtils.b(true);
-        dbUtils.a(true);
+        dbUtils.configAllowTransaction(true);
+        dbUtils.configDebug(true);
     }
 
     public static synchronized OtherScheduleDbHelper getInstance(Context context) {
@@ -29,12 +29,12 @@ public class OtherScheduleDbHelper {
 
 
     public synchronized void saveTodayPlans(ArrayList<ScheduleTodayPlanBeanForDB> beanList) throws DbException {
-        dbUtils.a(ScheduleTodayPlanBeanForDB.class);
-        dbUtils.b(beanList);
+        dbUtils.deleteAll(ScheduleTodayPlanBeanForDB.class);
+        dbUtils.saveAll(beanList);
     }
 
     public synchronized void clearTodayPlans() throws DbException {
-        dbUtils.a(ScheduleTodayPlanBeanForDB.class);
+        dbUtils.deleteAll(ScheduleTodayPlanBeanForDB.class);
     }
 
     public List<ScheduleTodayPlanBeanForDB> getTodayPlans() throws DbException {
@@ -55,7 +55,7 @@ public class OtherScheduleDbHelper {
             if (hasTodayPlans()) {
                 ScheduleTodayPlanBeanForDB todayPlan = getTodayPlan(planBean.getPlanId());
                 if (todayPlan == null) {
-                    dbUtils.b(planBean);
+                    dbUtils.save(planBean);
                 } else {
                     todayPlan.setAchId(planBean.getAchId());
                     todayPlan.setByDateDays(planBean.getByDateDays());
@@ -71,17 +71,17 @@ public class OtherScheduleDbHelper {
                     todayPlan.setRemindTime(planBean.getRemindTime());
                     todayPlan.setSlided(planBean.isSlided());
                     todayPlan.setUserDefined(planBean.isUserDefined());
-                    dbUtils.a(todayPlan);
+                    dbUtils.saveOrUpdate(todayPlan);
                 }
             } else {
-                dbUtils.b(planBean);
+                dbUtils.save(planBean);
             }
         }
     }
 
     public void deleteTodayPlan(ScheduleTodayPlanBeanForDB planBean) throws DbException {
         if (planBean != null && hasTodayPlans()) {
-            dbUtils.c(planBean);
+            dbUtils.delete(planBean);
         }
     }
 }

@@ -21,8 +21,8 @@ public class SchedulePlanDbHelper {
 
     private SchedulePlanDbHelper(Context context) {
         dbUtils = DbUtils.create(context, "eagle.db");
-        dbUtils.b(true);
-        dbUtils.a(true);
+        dbUtils.configAllowTransaction(true);
+        dbUtils.configDebug(true);
     }
 
     public static synchronized SchedulePlanDbHelper getInstance(Context context) {
@@ -33,8 +33,8 @@ public class SchedulePlanDbHelper {
     }
 
     public synchronized void replaceAllPlans(ArrayList<SchedulePlanBeanForDB> beanList) throws DbException {
-        dbUtils.a(SchedulePlanBeanForDB.class);
-        dbUtils.b(beanList);
+        dbUtils.deleteAll(SchedulePlanBeanForDB.class);
+        dbUtils.saveAll(beanList);
     }
 
     public SchedulePlanBeanForDB getPlanById(String planId) throws DbException {
@@ -77,26 +77,26 @@ public class SchedulePlanDbHelper {
                 if (plans != null) {
                     for (SchedulePlanBeanForDB planLocal : plans) {
                         LogUtils.logError("dbhelper", planLocal.toString());
-                        dbUtils.c(planLocal);
+                        dbUtils.delete(planLocal);
                     }
-                    dbUtils.b(plan);
+                    dbUtils.save(plan);
                 } else {
-                    dbUtils.b(plan);
+                    dbUtils.save(plan);
                 }
             } else {
-                dbUtils.b(plan);
+                dbUtils.save(plan);
             }
         }
     }
 
 
     public synchronized void saveTodayPlans(ArrayList<ScheduleTodayPlanBeanForDB> beanList) throws DbException {
-        dbUtils.a(ScheduleTodayPlanBeanForDB.class);
-        dbUtils.b(beanList);
+        dbUtils.deleteAll(ScheduleTodayPlanBeanForDB.class);
+        dbUtils.saveAll(beanList);
     }
 
     public synchronized void clearTodayPlans() throws DbException {
-        dbUtils.a(ScheduleTodayPlanBeanForDB.class);
+        dbUtils.deleteAll(ScheduleTodayPlanBeanForDB.class);
     }
 
     public List<ScheduleTodayPlanBeanForDB> getTodayPlans() throws DbException {
@@ -125,7 +125,7 @@ public class SchedulePlanDbHelper {
             if (hasTodayPlans()) {
                 ScheduleTodayPlanBeanForDB todayPlan = getTodayPlanById(planBean.getPlanId());
                 if (todayPlan == null) {
-                    dbUtils.b(planBean);
+                    dbUtils.save(planBean);
                 } else {
                     todayPlan.setAchId(planBean.getAchId());
                     todayPlan.setByDateDays(planBean.getByDateDays());
@@ -141,25 +141,25 @@ public class SchedulePlanDbHelper {
                     todayPlan.setRemindTime(planBean.getRemindTime());
                     todayPlan.setSlided(planBean.isSlided());
                     todayPlan.setUserDefined(planBean.isUserDefined());
-                    dbUtils.a(todayPlan);
+                    dbUtils.saveOrUpdate(todayPlan);
                 }
             } else {
-                dbUtils.b(planBean);
+                dbUtils.save(planBean);
             }
         }
     }
 
     public void deleteTodayPlan(ScheduleTodayPlanBeanForDB planBean) throws DbException {
         if (planBean != null && hasTodayPlans()) {
-            dbUtils.c(planBean);
+            dbUtils.delete(planBean);
         }
     }
 
     public synchronized void saveGroups(ArrayList<SchedulePlanGroupBean> groups) throws DbException {
-        dbUtils.a(SchedulePlanGroupBean.class);
-        dbUtils.a(SchedulePlanDetailBean.class);
+        dbUtils.deleteAll(SchedulePlanGroupBean.class);
+        dbUtils.deleteAll(SchedulePlanDetailBean.class);
 
-        dbUtils.b(groups);
+        dbUtils.saveAll(groups);
 
         List<SchedulePlanGroupBean> groupBeans = dbUtils.findAll(SchedulePlanGroupBean.class);
         for (SchedulePlanGroupBean groupBean : groupBeans) {
@@ -178,7 +178,7 @@ public class SchedulePlanDbHelper {
             for (SchedulePlanDetailBean detailBean : schedulePlanGroupBean.getItemPlanDetail()) {
                 detailBean.setParentId(String.valueOf(schedulePlanGroupBean.getId()));
             }
-            dbUtils.b(schedulePlanGroupBean.getItemPlanDetail());
+            dbUtils.saveAll(schedulePlanGroupBean.getItemPlanDetail());
         }
     }
 

@@ -5,63 +5,63 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.tornevel.eagle.common.SharedPrefsUtil;
+import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.util.DateUtils2;
 
 public class SchedulePrefs {
 
     public static void markTodayScheduleChanged() {
-        SharedPrefsUtil.putBoolean("TodayScheduleInfoChanged", true);
+        PreferenceUtil.putBoolean("TodayScheduleInfoChanged", true);
     }
 
     public static boolean consumeTodayScheduleChanged() {
-        boolean result = SharedPrefsUtil.getBoolean("TodayScheduleInfoChanged");
+        boolean result = PreferenceUtil.getBoolean2("TodayScheduleInfoChanged");
         if (result == true) {
-            SharedPrefsUtil.putBoolean("TodayScheduleInfoChanged", false);
+            PreferenceUtil.putBoolean("TodayScheduleInfoChanged", false);
         }
         return result;
     }
 
     public static boolean isScheduleListStale() {
-        String now = DateUtils2.formatDate(System.currentTimeMillis(), "");
-        return !SharedPrefsUtil.getString("LastGetAllScheduleDate").equals(now);
+        String now = DateUtils2.formatWithPattern(System.currentTimeMillis(), "");
+        return !PreferenceUtil.getString2("LastGetAllScheduleDate").equals(now);
     }
 
     public static void markScheduleListFetched() {
-        SharedPrefsUtil.putString("LastGetAllScheduleDate", DateUtils2.formatDate(System.currentTimeMillis(), ""));
+        PreferenceUtil.putString("LastGetAllScheduleDate", DateUtils2.formatWithPattern(System.currentTimeMillis(), ""));
     }
 
     public static boolean shouldFetchCommonPlans() {
-        String now = DateUtils2.formatDate(System.currentTimeMillis(), "");
-        if (!SharedPrefsUtil.getString("LastGetCommonPlanDate").equals(now)) {
-            SharedPrefsUtil.putString("LastGetCommonPlanDate", now);
+        String now = DateUtils2.formatWithPattern(System.currentTimeMillis(), "");
+        if (!PreferenceUtil.getString2("LastGetCommonPlanDate").equals(now)) {
+            PreferenceUtil.putString("LastGetCommonPlanDate", now);
             return true;
         }
         return false;
     }
 
     public static String getDefaultCommonScheduleType() {
-        return SharedPrefsUtil.getString("GetDefaultSelectedCommonScheduleType");
+        return PreferenceUtil.getString2("GetDefaultSelectedCommonScheduleType");
     }
 
     public static void setDefaultCommonScheduleType(String commonScheduleType) {
-        SharedPrefsUtil.putString("GetDefaultSelectedCommonScheduleType", commonScheduleType);
+        PreferenceUtil.putString("GetDefaultSelectedCommonScheduleType", commonScheduleType);
     }
 
     public static boolean isTodayScheduleListShown() {
-        return SharedPrefsUtil.getBoolean("TodayScheduleListShown");
+        return PreferenceUtil.getBoolean2("TodayScheduleListShown");
     }
 
     public static void setTodayScheduleListShown(boolean todayScheduleListShown) {
-        SharedPrefsUtil.putBoolean("TodayScheduleListShown", todayScheduleListShown);
+        PreferenceUtil.putBoolean("TodayScheduleListShown", todayScheduleListShown);
     }
 
     public static void setRefreshTime(String refreshTime) {
-        SharedPrefsUtil.putString("RefreshTime", refreshTime);
+        PreferenceUtil.putString("RefreshTime", refreshTime);
     }
 
     public static String getRefreshTime() {
-        return SharedPrefsUtil.getString("RefreshTime");
+        return PreferenceUtil.getString2("RefreshTime");
     }
 
     public static String getRealPathFromUri(Activity activity, Uri contentUri) {
@@ -77,11 +77,11 @@ public class SchedulePrefs {
     }
 
     public static boolean isAlarmEverydayAnswer() {
-        return SharedPrefsUtil.getBoolean("AlarmEverydayAnswer");
+        return PreferenceUtil.getBoolean2("AlarmEverydayAnswer");
     }
 
     public static void setAlarmEverydayAnswer(boolean isEverydayAnswer) {
-        SharedPrefsUtil.putBoolean("AlarmEverydayAnswer", isEverydayAnswer);
+        PreferenceUtil.putBoolean("AlarmEverydayAnswer", isEverydayAnswer);
     }
 
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.MainActivity;
-import com.tornevel.eagle.util.AppLog;
+import com.tornevel.eagle.util.Logger;
 
 /**
  * 闹钟的广播接收器
@@ -25,7 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// 闹钟名称
 		String name = intent.getStringExtra("name");
 
-		AppLog.d(TAG, "create notification id=" + alarmId + "|NAME=" + name);
+		Logger.d(TAG, "create notification id=" + alarmId + "|NAME=" + name);
 
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);

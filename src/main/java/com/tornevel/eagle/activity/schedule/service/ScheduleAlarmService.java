@@ -11,10 +11,10 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.tornevel.eagle.activity.schedule.receiver.AlarmReceiver;
-import com.tornevel.eagle.http.HttpRequests;
+import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.common.AppConfig;
-import com.tornevel.eagle.common.PrefUtil;
-import com.tornevel.eagle.util.AppLog;
+import com.tornevel.eagle.common.PreferenceUtil;
+import com.tornevel.eagle.util.Logger;
 import com.tornevel.eagle.model.ChildrenListBean;
 import com.tornevel.eagle.model.SchedulePlanDetailDBBean;
 import com.tornevel.eagle.model.ScheduleTodayPlanBean;
@@ -80,9 +80,9 @@ public class ScheduleAlarmService extends Service {
 			syncing = false;
 			try {
 				DbUtils dbUtils = DbUtils.create(ScheduleAlarmService.this);
-				dbUtils.b(true);
-				dbUtils.a(true);
-				dbUtils.a(SchedulePlanDetailDBBean.class);
+				dbUtils.configAllowTransaction(true);
+				dbUtils.configDebug(true);
+				dbUtils.deleteAll(SchedulePlanDetailDBBean.class);
 
 				List<SchedulePlanDetailDBBean> planList = new ArrayList<SchedulePlanDetailDBBean>();
 				for (ScheduleTodayPlanBean bean : todayPlanList.getPlans()) {
@@ -97,11 +97,11 @@ public class ScheduleAlarmService extends Service {
 
 					planList.add(dbBean);
 				}
-				dbUtils.b(planList);
+				dbUtils.saveAll(planList);
 
-				dbUtils.c(SchedulePlanDetailDBBean.class);
+				dbUtils.findAll(SchedulePlanDetailDBBean.class);
 
-				PrefUtil.putBoolean("ScheduleAllSavedInDB", true);
+				PreferenceUtil.putBoolean("ScheduleAllSavedInDB", true);
 			} catch (DbException e) {
 
 				e.printStackTrace();
@@ -151,7 +151,7 @@ public class ScheduleAlarmService extends Service {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			AppLog.d(TAG, "recive broadcast =" + intent.getAction());
+			Logger.d(TAG, "recive broadcast =" + intent.getAction());
 			if (intent.getAction().equals(ACTION_INIT_ALL_TODAY_ALARM)) {
 				scheduleTodayAlarms();
 				loadChildren();
@@ -174,7 +174,7 @@ public class ScheduleAlarmService extends Service {
 				String scheduleTime = intent.getStringExtra("scheduleTime");
 				String scheduleName = intent.getStringExtra("scheduleName");
 				String scheduleId = intent.getStringExtra("scheduleId");
-				AppLog.d(TAG, "id=" + scheduleId + "，name=" + scheduleName
+				Logger.d(TAG, "id=" + scheduleId + "，name=" + scheduleName
 						+ ",time=" + scheduleTime);
 				if (!TextUtils.isEmpty(scheduleTime)
 						&& !TextUtils.isEmpty(scheduleName)
@@ -194,7 +194,7 @@ public class ScheduleAlarmService extends Service {
 				}
 			} else if (intent.getAction().equals(
 					ACTION_RELOAD_SCHEDULE_LIST_TO_DB)) {
-				AppLog.d(TAG, "receive ="
+				Logger.d(TAG, "receive ="
 						+ ACTION_RELOAD_SCHEDULE_LIST_TO_DB);
 				loadSchedules();
 			} else if (intent.getAction().equals(
@@ -217,12 +217,12 @@ public class ScheduleAlarmService extends Service {
 						.create(getApplicationContext());
 
 				List<SchedulePlanDetailDBBean> tempList = dbUtils
-						.c(SchedulePlanDetailDBBean.class);
+						.findAll(SchedulePlanDetailDBBean.class);
 
 				if (tempList != null) {
-					AppLog.d(TAG, "list size =" + tempList.size());
+					Logger.d(TAG, "list size =" + tempList.size());
 					for (SchedulePlanDetailDBBean bean : tempList) {
-						AppLog.d(TAG, "id = " + bean.getPlanId());
+						Logger.d(TAG, "id = " + bean.getPlanId());
 						if (bean.type.equals("1")) {
 							// 每周循环的日程
 							if (bean.getWeekDayId() != null) {
@@ -238,7 +238,7 @@ public class ScheduleAlarmService extends Service {
 													.getRemindTime())
 													&& !TextUtils.isEmpty(bean
 															.getPlanId())) {
-												AppLog.d(TAG,
+												Logger.d(TAG,
 														"add week alarm ("
 																+ bean.getPlanId()
 																+ ")");
@@ -266,7 +266,7 @@ public class ScheduleAlarmService extends Service {
 													.getRemindTime())
 													&& !TextUtils.isEmpty(bean
 															.getPlanId())) {
-												AppLog.d(TAG,
+												Logger.d(TAG,
 														"add day alarm ("
 																+ bean.getPlanId()
 																+ ")");
@@ -296,13 +296,13 @@ public class ScheduleAlarmService extends Service {
 	private void loadSchedules() {
 		loading = true;
 		requestParams = new HashMap<String, String>();
-		String uidStr = PrefUtil.getString("uid");
+		String uidStr = PreferenceUtil.getString("uid");
 		requestParams.put("uid", uidStr);
 		requestParams.put("vsn", AppConfig.VERSION);
 		requestParams.put("ctype", "1");
 
 		String url = AppConfig.BASE_URL + "myAllArrange";
-		HttpRequests
+		HttpHelper
 				.request(appContext, url, new ScheduleListCallback(this), requestParams);// 发送请求
 	}
 
@@ -310,12 +310,12 @@ public class ScheduleAlarmService extends Service {
 	 * 加载宝宝基本信息列表
 	 */
 	private void loadChildren() {
-		String uidStr = PrefUtil.getString("uid");
+		String uidStr = PreferenceUtil.getString("uid");
 		requestParams.remove("uid");
 		requestParams.put("uid", uidStr);
 		if (!TextUtils.isEmpty(uidStr)) {
 			String url = AppConfig.BASE_URL + "myChildren";
-			HttpRequests.request(appContext, url, new ChildrenListCallback(this), requestParams);
+			HttpHelper.request(appContext, url, new ChildrenListCallback(this), requestParams);
 		}
 	}
 
@@ -333,7 +333,7 @@ public class ScheduleAlarmService extends Service {
 	 */
 	private static boolean addAlarm2(Context context, String id, String time,
 			String name) {
-		AppLog.d(TAG, "addAlarm(" + id + "," + name + ")");
+		Logger.d(TAG, "addAlarm(" + id + "," + name + ")");
 		if (alarmMap.containsKey(id)) {
 			cancelAlarm(context, id, time, name);
 		}

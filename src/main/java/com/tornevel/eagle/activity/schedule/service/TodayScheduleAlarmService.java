@@ -16,7 +16,7 @@ import com.tornevel.eagle.activity.schedule.receiver.OnTimeTickListener;
 import com.tornevel.eagle.activity.schedule.receiver.ScheduleTimeTickReceiver;
 import com.tornevel.eagle.model.SchedulePlanBeanForDB;
 import com.tornevel.eagle.model.ScheduleTodayPlanBeanForDB;
-import com.tornevel.eagle.util.DateUtils;
+import com.tornevel.eagle.util.DateUtils2;
 import com.tornevel.eagle.util.DeviceUtils;
 import com.tornevel.eagle.util.Logger;
 import com.lidroid.xutils.exception.DbException;
@@ -89,11 +89,11 @@ public class TodayScheduleAlarmService extends Service implements
 
 			calendar = Calendar.getInstance();
 			// The "HH:mm" string matches remindTime only on the tick of that exact minute.
-			currentTime = DateUtils.format(System.currentTimeMillis(), "HH:mm");
+			currentTime = DateUtils2.format(System.currentTimeMillis(), "HH:mm");
 			// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so byWeekDays must use these
 			// codes.
 			dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-			todayDate = DateUtils.format(System.currentTimeMillis(),
+			todayDate = DateUtils2.format(System.currentTimeMillis(),
 					"yyyy-MM-dd");
 
 			try {

@@ -1,6 +1,6 @@
 package com.tornevel.eagle.activity.schedule.view;
 
-class SwipeAnimationListener extends com.b.a.b {
+class SwipeAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	
 	final SwipeLeftListView listView;
 
@@ -9,7 +9,7 @@ class SwipeAnimationListener extends com.b.a.b {
 	}
 
 	@Override
-	public void a(com.b.a.a animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		// Stores the adapter position pressed on down. onTouchDown closes this row on the next
 		// touch.
 		listView.openedPosition = listView.pressedPosition;

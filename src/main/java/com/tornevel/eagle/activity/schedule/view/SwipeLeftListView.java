@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.b.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.util.DisplayUtils;
+import com.tornevel.eagle.util.DialogUtils;
 
 /**
  * Tracks left swipes on rows. Rows are expected to hold movingLayout and btnsArea views; a row
@@ -76,8 +76,8 @@ public class SwipeLeftListView extends ListView {
 	public void closeItem(int position) {
 		View item = getChildAt(position);
 		if (item != null) {
-			com.b.c.b.a((RelativeLayout) item.findViewById(R.id.movingLayout))
-					.a((float) 0).a(animationTime).a((com.b.a.a.a_2) null);
+			com.nineoldandroids.view.ViewPropertyAnimator.animate((RelativeLayout) item.findViewById(R.id.movingLayout))
+					.translationX((float) 0).setDuration(animationTime).setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
 			if (itemShowStatusListener != null) {
 				itemShowStatusListener
 						.onItemShowStatusChanged(item, false, position);
@@ -105,7 +105,7 @@ public class SwipeLeftListView extends ListView {
 		this.context = context;
 		// swipeDistance is the 85 dp open offset in pixels (for example 170 at density 2). It also
 		// sets where damping begins and where a release counts as open.
-		swipeDistance = DisplayUtils.dpToPx(this.context, swipeDistanceDp);
+		swipeDistance = DialogUtils.dpToPx(this.context, swipeDistanceDp);
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class SwipeLeftListView extends ListView {
 				deltaX = deltaX / dragFactor - swipeDistance + swipeDistance
 						/ dragFactor;
 			}
-			a_2.a(touchedView.findViewById(R.id.movingLayout), deltaX);
+			ViewHelper.setTranslationX(touchedView.findViewById(R.id.movingLayout), deltaX);
 			return true;
 		}
 		return super.onTouchEvent(event);
@@ -239,12 +239,12 @@ public class SwipeLeftListView extends ListView {
 		}
 
 		if (swipe) {
-			com.b.c.b.a(touchedView.findViewById(R.id.movingLayout))
-					.a((float) -swipeDistance).a(animationTime)
-					.a(new SwipeAnimationListener(this));
+			com.nineoldandroids.view.ViewPropertyAnimator.animate(touchedView.findViewById(R.id.movingLayout))
+					.translationX((float) -swipeDistance).setDuration(animationTime)
+					.setListener(new SwipeAnimationListener(this));
 		} else {
-			com.b.c.b.a(touchedView.findViewById(R.id.movingLayout)).a(0.0F)
-					.a(animationTime).a((com.b.a.a.a_2) null);
+			com.nineoldandroids.view.ViewPropertyAnimator.animate(touchedView.findViewById(R.id.movingLayout)).translationX(0.0F)
+					.setDuration(animationTime).setListener((com.nineoldandroids.animation.Animator.AnimatorListener) null);
 			// Released short of the threshold, the row goes back and no row counts as open.
 			openedPosition = -1;
 		}

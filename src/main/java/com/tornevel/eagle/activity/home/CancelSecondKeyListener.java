@@ -1,0 +1,25 @@
+package com.tornevel.eagle.activity.home;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Delete on an empty box moves the focus back to the box before it.
+ */
+class CancelSecondKeyListener implements View.OnKeyListener {
+
+	final RedFlowerCancel activity;
+
+	CancelSecondKeyListener(RedFlowerCancel activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_DEL && TextUtils.isEmpty(activity.secondInput.getText())) {
+			activity.firstInput.requestFocus();
+		}
+		return false;
+	}
+}

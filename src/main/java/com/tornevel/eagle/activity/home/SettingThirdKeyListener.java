@@ -1,0 +1,25 @@
+package com.tornevel.eagle.activity.home;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Delete on an empty box moves the focus back to the box before it.
+ */
+class SettingThirdKeyListener implements View.OnKeyListener {
+
+	final RedFlowerSetting activity;
+
+	SettingThirdKeyListener(RedFlowerSetting activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_DEL && TextUtils.isEmpty(activity.thirdInput.getText())) {
+			activity.secondInput.requestFocus();
+		}
+		return false;
+	}
+}

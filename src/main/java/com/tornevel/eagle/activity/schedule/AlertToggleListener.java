@@ -1,0 +1,39 @@
+package com.tornevel.eagle.activity.schedule;
+
+import android.widget.CompoundButton;
+
+import com.tornevel.eagle.R;
+
+// 设置日程时间页面中闹钟开关的监听器
+class AlertToggleListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final SetScheduleActivity activity;
+
+  AlertToggleListener(SetScheduleActivity paramSetScheduleActivity)
+  {
+    this.activity = paramSetScheduleActivity;
+  }
+
+  public void onCheckedChanged(CompoundButton paramButtonView, boolean paramIsChecked)
+  {
+    if (paramIsChecked == true)
+    {
+    	this.activity.timeSettingLayout.setVisibility(0);
+    	// 页面初次加载时打开开关只显示时间，之后打开开关时弹出时间选择
+    	if (this.activity.isFirstLoad == true)
+    	{
+    		this.activity.isFirstLoad = false;
+    	}else{
+    		this.activity.toSetAlertTime(null);
+    	}
+    	this.activity.alertToggleBtn.setBackgroundResource(R.drawable.richen_bnt_on);
+    }else{
+    	this.activity.isFirstLoad = false;
+    	this.activity.alertToggleBtn.setBackgroundResource(R.drawable.richen_bnt_off);
+    	this.activity.timeSettingLayout.setVisibility(8);
+    	this.activity.timePickerLayout.setVisibility(8);
+    	this.activity.remindTime = "";
+    }
+  }
+}

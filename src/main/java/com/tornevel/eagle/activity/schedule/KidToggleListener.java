@@ -1,0 +1,29 @@
+package com.tornevel.eagle.activity.schedule;
+
+import android.widget.CompoundButton;
+
+import com.tornevel.eagle.R;
+
+// 设置日程时间页面中选择孩子开关的监听器
+class KidToggleListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final SetScheduleActivity activity;
+
+  KidToggleListener(SetScheduleActivity paramSetScheduleActivity)
+  {
+    this.activity = paramSetScheduleActivity;
+  }
+
+  public void onCheckedChanged(CompoundButton paramButtonView, boolean paramIsChecked)
+  {
+    if (paramIsChecked == true)
+    {
+    	this.activity.kidsSelectFrame.setVisibility(0);
+    	this.activity.kidSelectToggleBtn.setBackgroundResource(R.drawable.richen_bnt_on);
+    }else{
+    	this.activity.kidSelectToggleBtn.setBackgroundResource(R.drawable.richen_bnt_off);
+    	this.activity.kidsSelectFrame.setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.tornevel.eagle.activity.schedule;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.tornevel.eagle.model.ScheduleTodayPlanBean;
+
+// 日程清单中点击"记录"按钮的监听器
+class RecordClickListener
+  implements View.OnClickListener
+{
+  final ScheduleListActivity.TodayPlanAdapter adapter;
+  private final int position;
+
+  RecordClickListener(ScheduleListActivity.TodayPlanAdapter paramTodayPlanAdapter, int paramInt)
+  {
+    this.adapter = paramTodayPlanAdapter;
+    this.position = paramInt;
+  }
+
+  public void onClick(View paramView)
+  {
+    ScheduleListActivity activity = this.adapter.activity;
+    ScheduleTodayPlanBean plan = activity.todayPlans.getPlans().get(this.position);
+    plan.setOpened(false);
+    Bundle localBundle = new Bundle();
+    localBundle.putString("planId", plan.getPlanId());
+    localBundle.putString("planName", plan.getPlanName());
+    localBundle.putString("achId", plan.getAchId());
+    activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, localBundle);
+  }
+}

@@ -1,0 +1,83 @@
+package com.tornevel.eagle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.tornevel.eagle.activity.MainActivity;
+import com.tornevel.eagle.activity.WelcomeActivity;
+import com.tornevel.eagle.activity.interact.InteractActivity;
+import com.tornevel.eagle.activity.schedule.TodayScheduleListActivity;
+import com.tornevel.eagle.common.Prefs;
+import com.tornevel.eagle.service.PretreatmentService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import server.BackendServer;
+
+/** The start path: the launcher screen, the device's registration, the main screen and its tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public class StartPathTest {
+
+	private BackendServer server;
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.startServer();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void firstLaunchShowsTheGuideAndRegistersTheDevice() throws Exception {
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		ViewPager guide = (ViewPager) welcome.findViewById(R.id.pager);
+		assertEquals(View.VISIBLE, guide.getVisibility());
+		assertEquals(4, guide.getAdapter().getCount());
+		assertEquals(1, Prefs.getInt2("first"));
+
+		Host.waitUntil(() -> !Prefs.getString2("uid").isEmpty());
+		assertNotNull(server.store.user(Prefs.getString2("uid")));
+		assertEquals(PretreatmentService.class.getName(),
+				Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void laterLaunchOpensTheMainScreenOnItsPlansTab() throws Exception {
+		Prefs.putInt("first", 1);
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		Host.waitUntil(() -> !Prefs.getString2("uid").isEmpty());
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+		MainActivity main = (MainActivity) Host.startNext();
+		Activity tab = main.getLocalActivityManager().getCurrentActivity();
+		assertTrue(tab instanceof TodayScheduleListActivity);
+
+		main.findViewById(R.id.two).performClick();
+		Host.settle();
+		Activity interact = main.getLocalActivityManager().getCurrentActivity();
+		assertTrue(interact instanceof InteractActivity);
+		assertTrue(Host.texts(interact.getWindow().getDecorView()).contains("Stone quiz"));
+	}
+}

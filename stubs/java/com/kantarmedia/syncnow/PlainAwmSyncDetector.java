@@ -1,0 +1,77 @@
+// Stand-in for the Kantar SyncNow SDK's detector engine (native in the SDK). It takes the settings
+// and audio it is given and never finds a watermark: no payload is reported, presence is false.
+// A licence key is accepted as a SyncNow licence when it is not empty.
+package com.kantarmedia.syncnow;
+
+class PlainAwmSyncDetector implements AwmSyncDetector {
+
+	private AwmSyncDetectorListener listener;
+	private boolean initialized;
+
+	public SdkDetectorType setLicense(String licenseKey) {
+		if (licenseKey == null || licenseKey.length() == 0) {
+			return SdkDetectorType.DETECTOR_TYPE_ERROR;
+		}
+		return SdkDetectorType.DETECTOR_TYPE_SYNCNOW;
+	}
+
+	public boolean setAudioParameters(int samplingRateHertz, int numberOfChannels, int bitPerSample,
+			int bufferFrameSize) {
+		return samplingRateHertz > 0 && bufferFrameSize > 0;
+	}
+
+	public boolean setSnapDetectorParameters(SnapDetectorParameters snapDetectorParameters) {
+		return snapDetectorParameters != null;
+	}
+
+	public boolean setDetectorParameters(DetectorParameters detectorParameters) {
+		return detectorParameters != null;
+	}
+
+	public boolean initialize() {
+		initialized = true;
+		return true;
+	}
+
+	public boolean setCurrentMotion(MotionType motionType) {
+		return initialized;
+	}
+
+	public boolean pushAudioBuffer(byte[] pi8UncompressedAudio, int i32BytesInAudioBuffer) {
+		return initialized;
+	}
+
+	public boolean setLogFilename(String filename) {
+		return true;
+	}
+
+	public boolean setRecorderFilename(String filename) {
+		return true;
+	}
+
+	public boolean resetHistoricDetection() {
+		return true;
+	}
+
+	public String getVersion() {
+		return "stand-in";
+	}
+
+	public void setListener(AwmSyncDetectorListener listener) {
+		this.listener = listener;
+	}
+
+	public boolean getWatermarkPresence() {
+		return false;
+	}
+
+	public UtcAbsoluteDateAndTime translateIntoAbsoluteDateAndTime(double timeStamp) {
+		return new UtcAbsoluteDateAndTime();
+	}
+
+	public AwmSyncDetector release(AwmSyncDetector object) {
+		initialized = false;
+		listener = null;
+		return null;
+	}
+}

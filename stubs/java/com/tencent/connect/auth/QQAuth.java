@@ -1,0 +1,29 @@
+// Stand-in for the Tencent QQ open SDK's com.tencent.connect.auth.QQAuth: no QQ session is ever
+// opened here, so the session is never valid.
+package com.tencent.connect.auth;
+
+import android.content.Context;
+
+public class QQAuth {
+
+	private final QQToken token;
+
+	private QQAuth(String appId) {
+		token = new QQToken(appId);
+	}
+
+	public static QQAuth createInstance(String appId, Context context) {
+		return new QQAuth(appId);
+	}
+
+	public boolean isSessionValid() {
+		return false;
+	}
+
+	public QQToken getQQToken() {
+		return token;
+	}
+
+	public void logout(Context context) {
+	}
+}

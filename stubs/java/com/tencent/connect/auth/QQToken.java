@@ -1,0 +1,15 @@
+// Stand-in for the Tencent QQ open SDK's com.tencent.connect.auth.QQToken (a QQ session's token).
+package com.tencent.connect.auth;
+
+public class QQToken {
+
+	private final String appId;
+
+	public QQToken(String appId) {
+		this.appId = appId;
+	}
+
+	public String getAppId() {
+		return appId;
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Umeng social SDK's com.umeng.socialize.weixin.controller.UMWXHandler (WeChat friends / Moments target).
+package com.umeng.socialize.weixin.controller;
+
+import android.content.Context;
+
+import com.umeng.socialize.sso.UMSsoHandler;
+
+public class UMWXHandler extends UMSsoHandler {
+
+	private boolean toCircle;
+	private String circleTitle;
+
+	public UMWXHandler(Context context, String appId) {
+	}
+
+	public UMWXHandler setToCircle(boolean toCircle) {
+		this.toCircle = toCircle;
+		return this;
+	}
+
+	public UMWXHandler setCircleTitle(String circleTitle) {
+		this.circleTitle = circleTitle;
+		return this;
+	}
+}
