@@ -19,20 +19,25 @@ import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
 
-class Schedules {
+public class Schedules {
 
 	/** One user's plans and records. */
-	static class Book {
-		int plantime;
-		final Map<String, Map<String, Object>> plans = new LinkedHashMap<String, Map<String, Object>>();
-		final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<String, List<Map<String, Object>>>();
-		final Set<String> ordered = new LinkedHashSet<String>();
+	public static class Book {
+		public int plantime;
+		public final Map<String, Map<String, Object>> plans = new LinkedHashMap<String, Map<String, Object>>();
+		public final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<String, List<Map<String, Object>>>();
+		public final Set<String> ordered = new LinkedHashSet<String>();
 	}
 
 	private final Store store;
-	final Map<String, Book> books = new LinkedHashMap<String, Book>();
-	final List<Map<String, Object>> templates = new ArrayList<Map<String, Object>>();
-	final List<Map<String, Object>> subscribable = new ArrayList<Map<String, Object>>();
+	public final Map<String, Book> books = new LinkedHashMap<String, Book>();
+	public final List<Map<String, Object>> templates = new ArrayList<Map<String, Object>>();
+	public final List<Map<String, Object>> subscribable = new ArrayList<Map<String, Object>>();
+
+	/** The schedule part of a store, for tests that seed or read it. */
+	public static Schedules of(Store store) {
+		return store.schedules;
+	}
 
 	Schedules(Store store) {
 		this.store = store;
@@ -44,7 +49,26 @@ class Schedules {
 		subscribable.add(map("title", "Evening exercise", "orderTimes", "19:00", "orderType", "2"));
 	}
 
-	Book book(String uid) {
+	/** Stores a new plan for the user as arrangeDailyPlan does: type "1" with week-day codes, "2" with dates. */
+	public Map<String, Object> addPlan(String uid, String name, String type, String remindTime, List<String> days) {
+		Map<String, Object> plan = map("planId", store.newId(), "planName", name, "isUserDefined", true, "refTmpId", "",
+				"hasDone", false, "achId", "", "pic", "", "days", "");
+		put(book(uid), plan, type, remindTime, new ArrayList<String>(), "1".equals(type) ? days : new ArrayList<String>(), days);
+		return plan;
+	}
+
+	private static void put(Book b, Map<String, Object> plan, String type, String remindTime, List<String> childs,
+			List<String> weekDays, List<String> dates) {
+		plan.put("planType", type);
+		plan.put("remindTime", remindTime);
+		plan.put("childs", childs);
+		plan.put("byWeekDays", "1".equals(type) ? weekDays : new ArrayList<String>());
+		plan.put("byDateDays", "1".equals(type) ? new ArrayList<String>() : dates);
+		b.plans.put((String) plan.get("planId"), plan);
+		b.plantime++;
+	}
+
+	public Book book(String uid) {
 		if (!books.containsKey(uid)) {
 			books.put(uid, new Book());
 		}
@@ -89,13 +113,7 @@ class Schedules {
 			if ("1".equals(type) ? weekDays.isEmpty() : dates.isEmpty()) {
 				return fail("the plan has no day");
 			}
-			plan.put("planType", type);
-			plan.put("remindTime", r.get("remindTime"));
-			plan.put("childs", codes(r.get("childIds"), "[^,]+"));
-			plan.put("byWeekDays", "1".equals(type) ? weekDays : new ArrayList<String>());
-			plan.put("byDateDays", "1".equals(type) ? new ArrayList<String>() : dates);
-			b.plans.put((String) plan.get("planId"), plan);
-			b.plantime++;
+			put(b, plan, type, r.get("remindTime"), codes(r.get("childIds"), "[^,]+"), weekDays, dates);
 			return ok("planId", plan.get("planId"), "plantime", String.valueOf(b.plantime), "needRefresh", true);
 		}
 		case "deleteByPlanId":

@@ -17,6 +17,8 @@ public class Store {
 				schoolLevel = "", schoolDesc = "", schoolClasses = "", provinceName = "", cityName = "", areaName = "",
 				inviterCode = "";
 		public String dadFlag = "";
+		/** The name an account registered with a name instead of a phone logs in with. */
+		public String userName = "";
 		public boolean unFinishRegist;
 		public int credit, flowers;
 		public final List<Map<String, Object>> children = new ArrayList<Map<String, Object>>();
@@ -28,6 +30,11 @@ public class Store {
 	public final Map<String, String> codes = new LinkedHashMap<String, String>();
 	/** Phones whose validation code was checked, which may then set a password. */
 	private final java.util.Set<String> checked = new java.util.HashSet<String>();
+	/** How many codes each phone and pictype asked for. */
+	private final Map<String, Integer> sent = new LinkedHashMap<String, Integer>();
+	/** Friend invitations: rowId, inviter and invitee uids, and whether the award was claimed. */
+	public final List<Map<String, Object>> invitations = new ArrayList<Map<String, Object>>();
+	static final int INVITE_AWARD = 5;
 	public final List<Map<String, Object>> schools = new ArrayList<Map<String, Object>>();
 	final Schedules schedules = new Schedules(this);
 	final Content content = new Content();
@@ -35,8 +42,12 @@ public class Store {
 	private int nextId = 1000;
 
 	public Store() {
-		schools.add(map("id", "1", "school_level", "1", "school_name", "Sunshine Primary School", "provice_name", "Beijing",
-				"city_name", "Beijing", "area_name", "Haidian"));
+		schools.add(map("id", "1", "school_level", "1", "school_name", "Sunshine Primary School", "provice_name", "北京",
+				"city_name", "市辖区", "area_name", "海淀区"));
+		schools.add(map("id", "2", "school_level", "1", "school_name", "Riverside Primary School", "provice_name", "广东",
+				"city_name", "广州", "area_name", "天河区"));
+		schools.add(map("id", "3", "school_level", "2", "school_name", "Riverside Junior School", "provice_name", "广东",
+				"city_name", "广州", "area_name", "天河区"));
 	}
 
 	byte[] file(String id) {
@@ -50,6 +61,19 @@ public class Store {
 	public User userByPhone(String phone) {
 		for (User u : users.values()) {
 			if (u.phone.equals(phone)) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	/** The account that logs in with this phone or name. */
+	User account(String login) {
+		if (login.isEmpty()) {
+			return null;
+		}
+		for (User u : users.values()) {
+			if (u.phone.equals(login) || u.userName.equals(login)) {
 				return u;
 			}
 		}
@@ -74,7 +98,7 @@ public class Store {
 		return map("success", false, "msg", msg);
 	}
 
-	static String md5(String s) {
+	public static String md5(String s) {
 		try {
 			byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
 			return String.format("%032x", new BigInteger(1, d));
@@ -139,6 +163,13 @@ public class Store {
 			if ("2".equals(r.get("pictype")) && !exists) {
 				return fail("this phone is not registered");
 			}
+			String key = r.get("phone") + "/" + r.get("pictype");
+			Integer count = sent.get(key);
+			sent.put(key, count == null ? 1 : count + 1);
+			if (count != null && count >= 3) {
+				// Past three codes the app offers registering by sending an SMS instead (its code "1").
+				return map("success", false, "code", "1", "msg", "too many codes for this phone, register by SMS");
+			}
 			String code = String.valueOf(100000 + (nextId++ * 7919) % 900000);
 			// There is no SMS gateway: the issued code is kept for whoever reads the phone's messages (the tests).
 			codes.put(r.get("phone") + "/" + r.get("pictype"), code);
@@ -157,18 +188,18 @@ public class Store {
 			if (!checked.contains(r.get("phone")) || userByPhone(r.get("phone")) != null) {
 				return fail("the phone is not validated");
 			}
-			User account = u != null && u.phone.isEmpty() ? u : newUser();
+			User account = u != null && u.phone.isEmpty() && u.userName.isEmpty() ? u : newUser();
 			account.phone = r.get("phone");
 			account.password = r.get("");
 			account.unFinishRegist = true;
 			return userBean(account);
 		}
 		case "userRegistByUserAndPwd": {
-			if (r.get("username").isEmpty() || userByPhone(r.get("username")) != null) {
+			if (r.get("username").isEmpty() || account(r.get("username")) != null) {
 				return fail("this name is taken");
 			}
-			User account = u != null && u.phone.isEmpty() ? u : newUser();
-			account.phone = r.get("username");
+			User account = u != null && u.phone.isEmpty() && u.userName.isEmpty() ? u : newUser();
+			account.userName = r.get("username");
 			account.password = r.get("pwd");
 			return ok("uid", account.uid, "headIcon", account.headIcon, "loginType", "1");
 		}
@@ -217,6 +248,7 @@ public class Store {
 			if (u == null) {
 				return fail("no such user");
 			}
+			boolean firstSchool = u.schoolDesc.isEmpty() && !r.get("school_desc").isEmpty();
 			String[][] fields = { { "school", "school" }, { "school_desc", "schoolDesc" }, { "provice_name", "provinceName" },
 					{ "city_name", "cityName" }, { "area_name", "areaName" }, { "grade", "grade" }, { "schoolLevel", "schoolLevel" },
 					{ "school_classes", "schoolClasses" } };
@@ -229,7 +261,11 @@ public class Store {
 					}
 				}
 			}
-			return ok();
+			// Telling the school for the first time earns a star.
+			if (firstSchool) {
+				u.credit++;
+			}
+			return ok("star", firstSchool ? "1" : "0", "msg", "saved");
 		}
 		case "getSchoolList": {
 			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
@@ -244,7 +280,7 @@ public class Store {
 		}
 		case "userLogin":
 		case "userLoginV23": {
-			User found = userByPhone(r.get("username"));
+			User found = account(r.get("username"));
 			if (found == null || found.password.isEmpty()) {
 				return fail("this phone is not registered");
 			}
@@ -266,6 +302,60 @@ public class Store {
 		}
 		case "userinfoV2":
 			return u == null ? fail("no such user") : userBean(u);
+		case "bindPhone":
+			if (u == null || !codeMatches(r.get("phone"), r.get("pictype"), r.get("validateCode"))) {
+				return fail("wrong validation code");
+			}
+			if (userByPhone(r.get("phone")) != null) {
+				return fail("this phone is bound already");
+			}
+			u.phone = r.get("phone");
+			return ok();
+		// friend invitations: an invitee tells whose inviter code brought them, and once their phone is bound claims the award
+		case "addF/searchFriend":
+			for (User other : users.values()) {
+				if (other != u && !other.inviterCode.isEmpty() && other.inviterCode.equals(r.get("cd"))) {
+					return ok("inviteeId", other.uid, "uid", other.uid, "nickName", other.nickName, "headIcon", other.headIcon);
+				}
+			}
+			return fail("no user has this inviter code");
+		case "addF/setInviterCd": {
+			User inviter = users.get(r.get("otherUid"));
+			if (u == null || inviter == null || inviter == u || !inviter.inviterCode.equals(r.get("inviterCd"))) {
+				return fail("wrong inviter code");
+			}
+			for (Map<String, Object> row : invitations) {
+				if (row.get("invitee").equals(u.uid)) {
+					return fail("an inviter code was given already");
+				}
+			}
+			Map<String, Object> row = map("rowId", newId(), "inviter", inviter.uid, "invitee", u.uid, "awarded", false);
+			invitations.add(row);
+			return ok("detailRowId", row.get("rowId"));
+		}
+		case "addF/goToShareInviterGotAward": {
+			Map<String, Object> row = invitation(r.get("rowId"), u);
+			User inviter = row == null ? null : users.get(row.get("inviter"));
+			if (inviter == null) {
+				return fail("no such invitation");
+			}
+			return ok("uid", inviter.uid, "headIcon", inviter.headIcon, "nickName", inviter.nickName, "creditLevelDesc",
+					"Lv" + (1 + inviter.credit / 10), "schoolDesc", inviter.schoolDesc, "grade", inviter.grade, "isGotAward",
+					row.get("awarded"));
+		}
+		case "addF/setInviterCdGotAward": {
+			Map<String, Object> row = invitation(r.get("detailRowId"), u);
+			if (row == null) {
+				return fail("no such invitation");
+			}
+			if (u.phone.isEmpty() || Boolean.TRUE.equals(row.get("awarded"))) {
+				return ok("isGetStar", "false", "currentStar", String.valueOf(u.credit));
+			}
+			row.put("awarded", true);
+			u.credit += INVITE_AWARD;
+			users.get(row.get("inviter")).credit += INVITE_AWARD;
+			return ok("isGetStar", "true", "currentStar", String.valueOf(INVITE_AWARD));
+		}
 		// children
 		case "myChildren":
 			return u == null ? fail("no such user") : ok("children", u.children);
@@ -275,6 +365,15 @@ public class Store {
 		}
 	}
 
+
+	private Map<String, Object> invitation(String rowId, User invitee) {
+		for (Map<String, Object> row : invitations) {
+			if (row.get("rowId").equals(rowId) && invitee != null && row.get("invitee").equals(invitee.uid)) {
+				return row;
+			}
+		}
+		return null;
+	}
 
 	private boolean codeMatches(String phone, String pictype, String code) {
 		String issued = codes.get(phone + "/" + pictype);

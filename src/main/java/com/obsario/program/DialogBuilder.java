@@ -97,7 +97,7 @@ public class DialogBuilder {
         ContentDialog dialog = new ContentDialog(context);
         View contentView = ((LayoutInflater) context.getSystemService("")).inflate(AppLike.Layout.getLayout(context, ""), null);
         dialog.setContentView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        if (StringUtils2.isEmpty(message)) {
+        if (StringUtils.isEmpty(message)) {
             ((View) contentView.findViewById(AppLike.Id.getId(context, "")).getParent()).setVisibility(View.GONE);
         } else {
             ((TextView) contentView.findViewById(AppLike.Id.getId(context, ""))).setText(message);

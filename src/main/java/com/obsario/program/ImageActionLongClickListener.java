@@ -19,7 +19,7 @@ public class ImageActionLongClickListener implements View.OnLongClickListener {
         Object tag = this.button.getTag();
         if (tag instanceof String) {
             ImageActionButton.setLabel(button, (String) tag);
-            ToastHelper.show(this.button.getContext(), ImageActionButton.getLabel(button));
+            ToastUtils.showShort(this.button.getContext(), ImageActionButton.getLabel(button));
         }
         return true;
     }

@@ -9,7 +9,7 @@ public class NumberParser {
       try {
         result = Integer.parseInt(numberText);
       } catch (NumberFormatException e) {
-        Logger2.log("", e.getMessage());
+        Logger.error("", e.getMessage());
       }
     }
     return result;

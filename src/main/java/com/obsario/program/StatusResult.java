@@ -16,14 +16,14 @@ public  abstract class StatusResult {
     String result;
     if (throwable != null) {
       result = throwable.getMessage();
-      if (StringHelper.isNotEmpty(result)) {
+      if (StringUtils.isNotEmpty(result)) {
         return result;
       }
     }
-    if (StringHelper.isNotEmpty(message)) {
+    if (StringUtils.isNotEmpty(message)) {
       return message;
     } else {
-      return StringHelper.asString((Object) defaultMessage);
+      return StringUtils.toStringOrEmpty((Object) defaultMessage);
     }
   }
 

@@ -39,7 +39,7 @@ public class WebViewActivityClient extends WebViewClient {
         WebViewActivity.setLoading(activity, false);
         WebViewActivity.updateNavigationButtonsOf(activity);
 
-        ToastHelper.show(activity.getContext(), StringUtils2.orDefault(description, ""));
+        ToastUtils.showShort(activity.getContext(), StringUtils.defaultIfEmpty(description, ""));
     }
 
     @Override

@@ -11,8 +11,11 @@ import android.view.View;
 
 import com.tornevel.eagle.activity.MainActivity;
 import com.tornevel.eagle.activity.WelcomeActivity;
+import com.tornevel.eagle.activity.event.EventActivity;
 import com.tornevel.eagle.activity.interact.InteractActivity;
+import com.tornevel.eagle.activity.login.LoginActivity;
 import com.tornevel.eagle.activity.schedule.TodayScheduleListActivity;
+import com.tornevel.eagle.activity.tool.ToolsActivity;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.service.PretreatmentService;
 
@@ -79,5 +82,18 @@ public class StartPathTest {
 		Activity interact = main.getLocalActivityManager().getCurrentActivity();
 		assertTrue(interact instanceof InteractActivity);
 		assertTrue(Host.texts(interact.getWindow().getDecorView()).contains("Stone quiz"));
+
+		main.findViewById(R.id.three).performClick();
+		Host.settle();
+		Activity events = main.getLocalActivityManager().getCurrentActivity();
+		assertTrue(events instanceof EventActivity);
+		assertTrue(Host.texts(events.getWindow().getDecorView()).contains("Drawing contest"));
+
+		main.findViewById(R.id.four).performClick();
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof ToolsActivity);
+		// The home tab asks a user who has not logged in to log in first.
+		main.findViewById(R.id.fifth).performClick();
+		assertTrue(Host.startNext() instanceof LoginActivity);
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof ToolsActivity);
 	}
 }

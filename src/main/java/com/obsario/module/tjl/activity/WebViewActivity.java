@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.obsario.program.BaseActivity2;
 import com.obsario.program.FinishActivityRunnable;
 import com.obsario.program.ResourceIds;
+import com.obsario.program.ViewUtils2;
 import com.obsario.program.WebViewActivityChromeClient;
 import com.obsario.program.WebViewActivityClient;
 import com.obsario.module.tjl.view.ImageActionButton;
@@ -64,9 +65,9 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
             webView.loadUrl(url);
         }
 
-        bindClicks(this, new int[]{ResourceIds.id
+        ViewUtils2.bindClicks(this, this, new int[]{ResourceIds.id
                 .resolve(this, "")});
-        bindClicks(this, new View[] { backButton, forwardButton, refreshButton });
+        ViewUtils2.bindViewClicks(this, new View[] { backButton, forwardButton, refreshButton });
         updateNavigationButtons();
     }
 

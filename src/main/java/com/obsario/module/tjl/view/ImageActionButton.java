@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.obsario.program.ActionButtonLongClickListener;
+import com.obsario.program.ImageActionLongClickListener;
 
 public class ImageActionButton extends ImageView {
 
@@ -37,7 +37,7 @@ public class ImageActionButton extends ImageView {
     }
 
     private void initLongClickListener(AttributeSet attrs) {
-        setOnLongClickListener(new ActionButtonLongClickListener(this));
+        setOnLongClickListener(new ImageActionLongClickListener(this));
     }
 
     @Override

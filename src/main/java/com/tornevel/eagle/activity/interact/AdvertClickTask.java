@@ -32,7 +32,7 @@ class AdvertClickTask extends AdHelper {
         localHashMap.put("ctype", "1");
         // questionsBean and its advertInfo must already be set, or this line throws a
         // NullPointerException.
-        localHashMap.put("advertId", this.activity2.questionsBean.advertInfo.id);
+        localHashMap.put("advertId", this.activity2.questions.advertInfo.id);
         Log.e("params", "" + localHashMap.toString());
         HttpUtil.postRequest(this.activity2, AppConfig.BASE_URL + "clickAdvert", new AdvertResultCallback(this, this.activity2), localHashMap);
     }

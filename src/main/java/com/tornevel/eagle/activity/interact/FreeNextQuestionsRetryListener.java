@@ -15,6 +15,6 @@ class FreeNextQuestionsRetryListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick( DialogInterface dialog, int which ) {
 		// Positive button of the resubmit dialog, which tries the submission again.
-		activity.submitAnswer();
+		activity.submitResult();
 	}
 }

@@ -55,12 +55,12 @@ class FreeNextQuestionsSubmitCallback extends BaseJsonCallback{
 	@Override
 	public void onNetworkError() {
 		super.onNetworkError();
-		activity.showResubmitDialog( "您的网络有问题 ，是否重新提交?" );
+		activity.showAlert( "您的网络有问题 ，是否重新提交?" );
 	}
 	
 	@Override
 	public void onFailure( String error ) {
 		super.onFailure( error );
-		activity.showResubmitDialog( message + "是否重新提交?" );
+		activity.showAlert( message + "是否重新提交?" );
 	}
 }

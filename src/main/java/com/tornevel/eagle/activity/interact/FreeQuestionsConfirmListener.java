@@ -15,6 +15,6 @@ class FreeQuestionsConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // The clicked button id is ignored; every button confirms.
-        activity.onConfirm();
+        activity.submitResult();
     }
 }

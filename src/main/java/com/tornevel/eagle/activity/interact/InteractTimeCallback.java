@@ -22,9 +22,9 @@ class InteractTimeCallback extends StringCallback {
 	@Override
 	public void onSuccess2(String t) {
 		InteractListBean beans = new Gson().fromJson(t, InteractListBean.class);
-		boolean isSameDate = InteractActivity.isSameDay(beans.currentTime,
+		boolean isSameDate = InteractActivity.isSameWeek(beans.currentTime,
 				PreferenceUtil.getString2("bijiaoshijian"));
-		// When the server date is a different day from the stored one, "levelgame" resets to 0 and
+		// When the server date is in a different week from the stored one, "levelgame" resets to 0 and
 		// the new time is stored.
 		if (!isSameDate) {
 			PreferenceUtil.putInt("levelgame", 0);

@@ -26,13 +26,13 @@ class QuestionLoadCallback extends ActivityCallback {
     public void onStart() {
         // The dialog is created once and reused; its text depends on whether an update time was
         // stored, with 0 meaning first load.
-        if (activity3.loadingDialog == null) {
+        if (activity3.loadingDialog2 == null) {
             String message = lastUpdateTime == 0 ? "正在加载题目，请稍等" : "正在更新题目，请稍等";
-            activity3.loadingDialog = new LoadingDialog(activity3, "提示", message);
+            activity3.loadingDialog2 = new LoadingDialog(activity3, "提示", message);
         }
         // The dialog is not shown once the activity is finishing.
         if (activity3 != null && !activity3.isFinishing()) {
-            activity3.loadingDialog.show();
+            activity3.loadingDialog2.show();
         }
     }
 

@@ -13,8 +13,8 @@ class TimeCheckClickListener implements View.OnClickListener {
 	}
 	public void onClick(View v) {
 		// Starts only when more than 6 remain: total 60 with 54 used leaves 6 and is refused.
-		if (activity.totalTime - activity.usedTime > 6 ) {
-			activity.startGame();
+		if (activity.totalTicks - activity.elapsedTicks > 6 ) {
+			activity.showResultDialog();
 		} else {
 			Toast.makeText(activity, "时间不够了哦，一会再玩吧!", Toast.LENGTH_SHORT).show();
 		}

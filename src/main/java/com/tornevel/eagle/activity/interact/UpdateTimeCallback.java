@@ -26,7 +26,7 @@ class UpdateTimeCallback extends StringCallback {
         final long lastUpdateTime = PreferenceUtil.getLong2("lastUpdateTime");
         if (timeBean.lastUpdateTime > lastUpdateTime) {
             super.onFinish();
-            activity.loadQuestions(gson, lastUpdateTime);
+            activity.requestFreeQuestions(gson, lastUpdateTime);
         } else {
             Intent intent = new Intent();
             intent.setClass(activity, FreeLevelslistActivity.class);

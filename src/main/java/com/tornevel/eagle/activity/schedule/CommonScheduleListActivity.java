@@ -37,7 +37,7 @@ public class CommonScheduleListActivity extends NetBaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		planName = getIntent().getStringExtra("planName");
-		groupId = getIntent().getIntExtra("id", -1);
+		groupId = getIntent().getIntExtra("", -1);
 		this.title = planName;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_schedule_common_schedule_list);
@@ -47,7 +47,7 @@ public class CommonScheduleListActivity extends NetBaseActivity {
 
 	void loadSchedule() {
 		scheduleList.setOnItemClickListener(new CommonScheduleItemClickListener(this));
-		// -1 means the "id" extra was missing; only the failure alert is shown and the list stays
+		// -1 means the group id extra was missing; only the failure alert is shown and the list stays
 		// empty.
 		if(groupId == -1) {
 			AlertDialogHelper.show(this, getString(R.string.alertTitle), getString(R.string.opreationFailed), R.drawable.alipay_info);

@@ -36,7 +36,7 @@ class PlanButtonClickListener implements View.OnClickListener {
                             .getPlanId());
             // When no stored plan matches, nothing opens. Database errors are only logged.
             if (planForDB != null) {
-                bundle.putInt("id", planForDB.id);
+                bundle.putInt("", planForDB.id);
                 parent.activity.openActivityWithExtras(ResetScheduleActivity.class,
                         bundle);
             }

@@ -31,7 +31,7 @@ class PlanClickListener
       if (planForDB != null)
       {
         Bundle localBundle = new Bundle();
-        localBundle.putInt("id", planForDB.id);
+        localBundle.putInt("", planForDB.id);
         activity.openActivityWithExtras(ResetScheduleActivity.class, localBundle);
       }
     }

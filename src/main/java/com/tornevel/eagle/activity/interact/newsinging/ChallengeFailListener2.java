@@ -12,7 +12,7 @@ class ChallengeFailListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clears isActive before the failure result is shown, with "next" as the result message.
-        this.owner.isActive = false;
-        this.owner.showResult(false, "挑战失败!", "next");
+        this.owner.running = false;
+        this.owner.done(false, "挑战失败!", "next");
     }
 }

@@ -27,8 +27,8 @@ class ChallengeNextClickListener implements View.OnClickListener {
         if (action.equals("next")) {
             // Both keys get levelIndex + 1, so finishing index 4 stores 5. LevelNavigationHandler
             // blocks play once "newlevelgame" reaches 9 and "everymusic" is 3.
-            PreferenceUtil.putInt("quesjilu", 1 + activity.levelIndex);
-            PreferenceUtil.putInt("newlevelgame", 1 + activity.levelIndex);
+            PreferenceUtil.putInt("quesjilu", 1 + activity.level);
+            PreferenceUtil.putInt("newlevelgame", 1 + activity.level);
             nextIntent.setClass(activity, NewSingingEveryActivity.class);
             PreferenceUtil.putInt("idcar", 0);
         } else {

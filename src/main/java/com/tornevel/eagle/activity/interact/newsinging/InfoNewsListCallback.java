@@ -25,7 +25,7 @@ class InfoNewsListCallback extends StringCallback {
 
 		// An empty body parses to null, so newsData can be null when the handler runs.
 		Gson gson = new Gson();
-		news.newsData = gson.fromJson(result,
+		news.listBean = gson.fromJson(result,
 				NewMusciListBean.class);
 		// Sent only after newsData is set, so the handler sees this response.
 		news.handler.sendEmptyMessage(0);

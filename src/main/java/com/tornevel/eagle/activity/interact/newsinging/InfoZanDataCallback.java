@@ -26,14 +26,14 @@ class InfoZanDataCallback extends StringCallback {
 
 		Gson gson = new Gson();
 
-		infoZan.zanData = gson.fromJson(result, NewZanListBean.class);
+		infoZan.listBean = gson.fromJson(result, NewZanListBean.class);
 
 		// A cheerNum that is not an integer throws here, so the handler is never signalled for
 		// that response.
-		PreferenceUtil.putInt("cheerCard", Integer.parseInt((infoZan.zanData.cheerNum)));
+		PreferenceUtil.putInt("cheerCard", Integer.parseInt((infoZan.listBean.cheerNum)));
 
 		// Sent after the preference write, so the handler runs with zanData and the stored count
 		// in place.
-		infoZan.handler.sendEmptyMessage(0);
+		infoZan.zanHandler.sendEmptyMessage(0);
 	}
 }

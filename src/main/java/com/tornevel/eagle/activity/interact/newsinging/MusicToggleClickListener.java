@@ -15,11 +15,11 @@ class MusicToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.musicController.player.isPlaying()) {
-            activity.musicController.stop();
+        if (activity.audioHelper.mediaPlayer.isPlaying()) {
+            activity.audioHelper.stop();
         } else {
             activity.playButton.setAlpha(255);
-            activity.startLoadingAnimation();
+            activity.startLoading();
         }
     }
 }

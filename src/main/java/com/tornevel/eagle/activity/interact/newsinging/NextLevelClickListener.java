@@ -20,20 +20,20 @@ class NextLevelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        parentHandler.activity.alertDialog.cancel();
+        parentHandler.activity.dialog.cancel();
         Intent intent = new Intent();
-        if (parentHandler.activity.resultTag.equals("next")) {
+        if (parentHandler.activity.nextAction.equals("next")) {
             LogUtils
                     .reportControl(parentHandler.activity, "klj271xsdd2gtg-01next");
             PreferenceUtil.putInt("newlevelgame",
-                    parentHandler.activity.questionIndex + 1);
+                    parentHandler.activity.questionCount + 1);
             intent.putExtra("jifen", parentHandler.activity.score);
             intent.setClass(parentHandler.activity,
                     NewQuestionsActivityOther.class);
             parentHandler.activity.startActivity(intent);
             parentHandler.activity.finish();
         } else {
-            parentHandler.activity.goToNextLevel();
+            parentHandler.activity.advanceMusic();
         }
     }
 

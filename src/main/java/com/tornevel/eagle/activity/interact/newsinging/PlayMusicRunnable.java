@@ -12,6 +12,6 @@ class PlayMusicRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.musicController.play(activity.musicPath);
+        activity.audioHelper.playUrl(activity.musicPath);
     }
 }

@@ -14,9 +14,9 @@ class QuestionsCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.loadingDialog.cancel();
         if (activity.timerRunning) {
-            activity.countTimer.cancel();
+            activity.timer.cancel();
         }
-        activity.correct = false;
-        activity.showResultDialog(false, "", "");
+        activity.canAnswer = false;
+        activity.showResult(false, "", "");
     }
 }

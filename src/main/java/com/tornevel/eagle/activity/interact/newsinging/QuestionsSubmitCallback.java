@@ -27,7 +27,7 @@ class QuestionsSubmitCallback extends com.tornevel.eagle.net.BaseJsonCallback {
             String errorMessage = jsonObject.optString("errorMessage");
             if (success && TextUtils.isEmpty(errorMessage)) {
                 Log.e("result", result);
-                activity.questionsHandler.sendEmptyMessage(1);
+                activity.resultDialogHandler.sendEmptyMessage(1);
             } else {
                 msg = jsonObject.optString("msg", "");
                 Toast.makeText(activity.getApplicationContext(), msg, 0)

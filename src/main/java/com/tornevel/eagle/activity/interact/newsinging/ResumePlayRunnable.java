@@ -9,6 +9,6 @@ class ResumePlayRunnable implements Runnable {
 
 	public void run() {
 		// streamUrl is read when the runnable runs, not when it is created.
-		MainActivity.player.resume(activity.streamUrl);
+		MainActivity.player.playUrl(MainActivity.currentUrl);
 	}
 }

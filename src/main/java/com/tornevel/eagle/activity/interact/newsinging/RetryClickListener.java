@@ -21,8 +21,8 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LogUtils.reportControlEvent(activity, " ", "klj241xsdmrcg1-01bk", " ", " ", " ");
         activity.loadingDialog.cancel();
-        if (activity.musicController.player.isPlaying()) {
-            activity.musicController.stop();
+        if (activity.audioHelper.mediaPlayer.isPlaying()) {
+            activity.audioHelper.stop();
         }
         Intent retryIntent = new Intent();
         retryIntent.putExtra("jifen", activity.score);

@@ -19,13 +19,13 @@ class ReturnToLevelAltListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        parentHandler.activity.alertDialog.cancel();
+        parentHandler.activity.dialog.cancel();
         Intent intent = new Intent();
         intent.putExtra("jifen", parentHandler.activity.score);
         if (parentHandler.activity.isCorrect) {
             // Tenth question passed: everymusic is raised by one, for example "2" becomes "3", and
             // both counters are set to 10. A non-numeric stored value makes parseInt throw.
-            if (parentHandler.activity.questionIndex == 9) {
+            if (parentHandler.activity.questionCount == 9) {
                 intent.putExtra("guankashu", "1");
                 int shuzhi = Integer.parseInt(PreferenceUtil
                         .getString2("everymusic")) + 1;
@@ -38,7 +38,7 @@ class ReturnToLevelAltListener implements View.OnClickListener {
             }
         } else {
             // After a wrong answer, quesjilu is set one below questionIndex.
-            PreferenceUtil.putInt("quesjilu", parentHandler.activity.questionIndex - 1);
+            PreferenceUtil.putInt("quesjilu", parentHandler.activity.questionCount - 1);
             intent.putExtra("guankashu", "1");
             PreferenceUtil.putInt("newlevelgame", 0);
         }

@@ -18,13 +18,13 @@ class ReturnToLevelListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        parentHandler.activity.alertDialog.cancel();
+        parentHandler.activity.dialog.cancel();
         Intent intent = new Intent();
         intent.putExtra("jifen", parentHandler.activity.score);
         if (parentHandler.activity.isCorrect) {
             // Last question passed: everymusic goes up by one, for example "3" becomes "4", and
             // both counters are set to 10. parseInt throws if the stored value is not numeric.
-            if (parentHandler.activity.questionIndex == 9) {
+            if (parentHandler.activity.questionCount == 9) {
                 intent.putExtra("guankashu", "1");
                 int shuzhi = Integer.parseInt(PreferenceUtil
                         .getString2("everymusic")) + 1;
@@ -37,7 +37,7 @@ class ReturnToLevelListener implements View.OnClickListener {
             }
         } else {
             // A wrong answer keeps the position one before questionIndex.
-            PreferenceUtil.putInt("quesjilu", parentHandler.activity.questionIndex - 1);
+            PreferenceUtil.putInt("quesjilu", parentHandler.activity.questionCount - 1);
             intent.putExtra("guankashu", "1");
             PreferenceUtil.putInt("newlevelgame", 0);
         }

@@ -9,8 +9,8 @@ import com.tornevel.eagle.jsbridge.WebAppInterface;
 public class TJLH5LiveActivity extends UrlDetailActivity {
 
 	@Override
-	protected void b() {
-		super.b();
+	protected void initWebView() {
+		super.initWebView();
 		webView.addJavascriptInterface(new WebAppInterface(this), "Android");
 	}
 
