@@ -68,6 +68,26 @@ public class Schedules {
 		b.plantime++;
 	}
 
+	/** Stores a record of the plan done on a date (yyyy-MM-dd), as finishDailyPlan does, with its spent minutes and flag. */
+	public Map<String, Object> addRecord(String uid, String planId, String date, String spendTime, String flag) {
+		Map<String, Object> rec = newRecord(book(uid), book(uid).plans.get(planId), date);
+		rec.put("spendTime", spendTime);
+		rec.put("performanceFlag", flag);
+		rec.put("comment", "");
+		return rec;
+	}
+
+	private Map<String, Object> newRecord(Book b, Map<String, Object> plan, String date) {
+		String achId = store.newId();
+		Map<String, Object> rec = map("id", achId, "achId", achId, "date", date, "createDate", System.currentTimeMillis(), "planId",
+				plan.get("planId"), "planName", plan.get("planName"), "pics", new ArrayList<Map<String, Object>>());
+		if (!b.records.containsKey(plan.get("planId"))) {
+			b.records.put((String) plan.get("planId"), new ArrayList<Map<String, Object>>());
+		}
+		b.records.get(plan.get("planId")).add(0, rec);
+		return rec;
+	}
+
 	public Book book(String uid) {
 		if (!books.containsKey(uid)) {
 			books.put(uid, new Book());
@@ -127,6 +147,10 @@ public class Schedules {
 			if (plan == null || decode(r.get("planName")).trim().isEmpty()) {
 				return fail(plan == null ? "no such plan" : "the plan has no name");
 			}
+			// A plantime older than the book's means the app's copy is stale: it must refresh before renaming.
+			if (!r.get("plantime").equals(String.valueOf(b.plantime))) {
+				return ok("plantime", String.valueOf(b.plantime), "needRefresh", true);
+			}
 			plan.put("planName", decode(r.get("planName")).trim());
 			b.plantime++;
 			return ok("plantime", String.valueOf(b.plantime), "needRefresh", false);
@@ -144,10 +168,7 @@ public class Schedules {
 				if (r.path.equals("updateMyAchievement")) {
 					return fail("no such record");
 				}
-				String achId = store.newId();
-				rec = map("id", achId, "achId", achId, "date", today(), "createDate", System.currentTimeMillis(), "planId",
-						plan.get("planId"), "planName", plan.get("planName"), "pics", new ArrayList<Map<String, Object>>());
-				records.add(0, rec);
+				rec = newRecord(b, plan, today());
 			}
 			rec.put("spendTime", r.get("spendTime"));
 			rec.put("comment", decode(r.get("comment")));

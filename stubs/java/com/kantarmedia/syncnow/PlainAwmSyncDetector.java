@@ -1,6 +1,6 @@
 // Stand-in for the Kantar SyncNow SDK's detector engine (native in the SDK). It takes the settings
 // and audio it is given and never finds a watermark: no payload is reported, presence is false.
-// A licence key is accepted as a SyncNow licence when it is not empty.
+// It has no licence server to ask, so it refuses every licence key.
 package com.kantarmedia.syncnow;
 
 class PlainAwmSyncDetector implements AwmSyncDetector {
@@ -9,10 +9,7 @@ class PlainAwmSyncDetector implements AwmSyncDetector {
 	private boolean initialized;
 
 	public SdkDetectorType setLicense(String licenseKey) {
-		if (licenseKey == null || licenseKey.length() == 0) {
-			return SdkDetectorType.DETECTOR_TYPE_ERROR;
-		}
-		return SdkDetectorType.DETECTOR_TYPE_SYNCNOW;
+		return SdkDetectorType.DETECTOR_TYPE_ERROR;
 	}
 
 	public boolean setAudioParameters(int samplingRateHertz, int numberOfChannels, int bitPerSample,

@@ -1,6 +1,6 @@
 package com.obsario.program;
 
 public interface ActionCallback {
-    void onPrimary();
-    void onSecondary();
+    void onRefresh();
+    void onLoadMore();
 }

@@ -48,7 +48,7 @@ public class AdLoadTask implements Runnable {
                 }
                 int index = (int) (Math.random() * program.getAdvertiseImages().size());
                 String adUrl = (String) program.getAdvertiseImages().get(index);
-                DisplayOptions options = new DisplayOptionsBuilder().setCacheOnDisk(false).setCacheInMemory(true).build();
+                DisplayOptions options = new DisplayOptionsBuilder().cacheOnDisk(false).cacheInMemory(true).build();
                 requests.add(new ImageRequest(adUrl, (ImageView) adsView, options, null));
             }
         }
@@ -65,7 +65,7 @@ public class AdLoadTask implements Runnable {
             return;
         }
         TingjianlaActivity.getCountDownView(activity).setVisibility(View.VISIBLE);
-        TingjianlaActivity.getCountDownView(activity).setRemaining(index);
+        TingjianlaActivity.getCountDownView(activity).setTotalMillis(index);
         if (TingjianlaActivity.getCountDownTimer(activity) != null) {
             TingjianlaActivity.getCountDownTimer(activity).cancel();
         }

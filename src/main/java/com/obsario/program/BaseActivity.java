@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obsario.NativeEvent;
 import com.obsario.SyncController;
@@ -72,5 +73,19 @@ public abstract class BaseActivity extends Activity {
 
     public View findView(int id) {
         return findViewById(id);
+    }
+
+    public int bindClicks(View.OnClickListener listener, int... viewIds) {
+        return ViewUtils2.bindClicks(this, listener, viewIds);
+    }
+
+    public static void hideViews(Activity activity, int[] viewIds) {
+        for (int i = 0; i < viewIds.length; i++) {
+            ViewUtils2.hide(activity.findViewById(viewIds[i]));
+        }
+    }
+
+    public void setTextById(int viewId, CharSequence text) {
+        ((TextView) findViewById(viewId)).setText(text);
     }
 }

@@ -22,7 +22,7 @@ public class ChestOpenTask extends AsyncLoadTask {
     TaskResult result;
     try {
       MapModel reward =
-          StoneConsumer.consumeStone(context, OpenTreasureChestActivity.getUserId(activity));
+          StoneConsumer.consumeStone(taskContext, OpenTreasureChestActivity.getUserId(activity));
       result = new TaskResult(reward);
     } catch (Exception e) {
       result = new TaskResult(e);
@@ -30,9 +30,9 @@ public class ChestOpenTask extends AsyncLoadTask {
     return result;
   }
 
-  @Override protected void onResultReady(TaskResult result) {
+  @Override protected void showResultDialog(TaskResult result) {
     task.dismiss();
-    ToastHelper.show(context, result.getErrorMessage("哎呀呀，发生错误了, 请重试"));
+    ToastUtils.showShort(taskContext, result.getErrorMessage("哎呀呀，发生错误了, 请重试"));
     OpenTreasureChestActivity.getStatusImage(activity).clearAnimation();
     OpenTreasureChestActivity.getTargetImage(activity).getDrawable().setLevel(0);
     OpenTreasureChestActivity.resetStatusImageOf(activity);
@@ -52,20 +52,20 @@ public class ChestOpenTask extends AsyncLoadTask {
         .setLevel(OpenTreasureChestActivity.getDigitView(activity).getValue() > 0 ? 1 : 0);
     OpenTreasureChestActivity.setMapModel(activity, reward);
     if (reward == null) {
-      ToastHelper.show(context, "哎呀呀，刚和一个大礼擦肩而过啦");
+      ToastUtils.showShort(taskContext, "哎呀呀，刚和一个大礼擦肩而过啦");
     } else {
       View content =
-          LayoutInflater.from(context).inflate(ResourceIds.layout.get(context, ""), null);
-      TextView prompt = (TextView) content.findViewById(ResourceIds.id.get(context, ""));
+          LayoutInflater.from(taskContext).inflate(ResourceIds.layout.get(taskContext, ""), null);
+      TextView prompt = (TextView) content.findViewById(ResourceIds.id.get(taskContext, ""));
       prompt.setText("" + reward.value("stRewardName") + "");
-      ImageView thumbnail = (ImageView) content.findViewById(ResourceIds.id.get(context, ""));
+      ImageView thumbnail = (ImageView) content.findViewById(ResourceIds.id.get(taskContext, ""));
       ImageLoaderHelper.display(reward.value("stThumbnailPicUrl"), thumbnail,
           OpenTreasureChestActivity.getImageOptions(activity));
       final ContentDialog dialog =
-          new DialogBuilder(context).setMessage("").setCustomView(content, -1)
+          new DialogBuilder(taskContext).setMessage("").setCustomView(content, -1)
               .create();
-      TextView okButton = (TextView) content.findViewById(ResourceIds.id.get(context, ""));
-      TextView cancelButton = (TextView) content.findViewById(ResourceIds.id.get(context, ""));
+      TextView okButton = (TextView) content.findViewById(ResourceIds.id.get(taskContext, ""));
+      TextView cancelButton = (TextView) content.findViewById(ResourceIds.id.get(taskContext, ""));
       cancelButton.setText("");
       cancelButton.setOnClickListener(new DismissClickListener(this, dialog));
       okButton.setOnClickListener(new MapModelClickListener(this, dialog, reward));
@@ -73,7 +73,7 @@ public class ChestOpenTask extends AsyncLoadTask {
     }
   }
 
-  @Override protected void onLoaded(Object result) {
+  @Override protected void postResult(Object result) {
     showReward((MapModel) result);
   }
 

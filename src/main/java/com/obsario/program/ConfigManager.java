@@ -62,7 +62,7 @@ public class ConfigManager {
 	}
 
 	static void addUncachedUrl(List list, ImageFetcher imageLoader, String url) {
-		if (TextUtil.isNotEmpty(url)) {
+		if (StringUtils.isNotEmpty(url)) {
 			if (!list.contains(url) && imageLoader.getCache().get(url) == null) {
 				list.add(url);
 			}

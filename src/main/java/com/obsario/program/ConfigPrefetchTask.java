@@ -26,7 +26,7 @@ final class ConfigPrefetchTask extends AsyncLoadTask {
 				try {
 					long configTimes = ConfigManager.prefs.getLong("config_times", 0 );
 					ApiResponse response = HttpClient.request(taskContext, "http://203.0.113.10:8099/lsconfig/configure/getconfigure/jin-ying-ka-tong-2014-10-21?times="+configTimes);
-					ConfigManager.prefs.edit().putString("config_module", "jin-ying-ka-tong-2014-10-21").putLong("config_time", ServerClock.currentTime()).putLong("config_times", configTimes+1 ).putString("config_data", response.getBody().toString()).commit();
+					ConfigManager.prefs.edit().putString("config_module", "jin-ying-ka-tong-2014-10-21").putLong("config_time", ServerClock.currentTime()).putLong("config_times", configTimes+1 ).putString("config_data", response.getJson().toString()).commit();
 				} catch (Exception e) {
 					if (e instanceof ConfigUnavailableException) {
 						ConfigManager.prefs.edit().putString("config_module", "jin-ying-ka-tong-2014-10-21").putString("config_data", "").commit();
@@ -40,7 +40,7 @@ final class ConfigPrefetchTask extends AsyncLoadTask {
 					throw new UnexpectedStateException("没有获取到配置信息");
 				}
 			}
-			if (TextUtil.isNotEmpty(currentConfig.appRootUrl)) {
+			if (StringUtils.isNotEmpty(currentConfig.appRootUrl)) {
 				AppConstants.appRootUrl = currentConfig.appRootUrl;
 			}
 			ProgramDao dao = new ProgramDao(this.context);
@@ -67,7 +67,7 @@ final class ConfigPrefetchTask extends AsyncLoadTask {
 				}
 			}
 			if (urls.size() > 0 ) {
-				DisplayOptions options = new DisplayOptionsBuilder().setCacheEnabled(true).build();
+				DisplayOptions options = new DisplayOptionsBuilder().cacheInMemory(true).cacheOnDisk(true).build();
 				Downloader downloader = new Downloader(16, 16);
 				for (Iterator iterator2 = urls.iterator(); iterator2.hasNext(); ) {
 					String url = (String) iterator2.next();

@@ -56,7 +56,7 @@ class DefaultRequestExecutor implements RequestExecutor {
             in = new GZIPInputStream(in);
         }
         String flagStr = uc.getHeaderField(new String(primaryHeader));
-        if (StringUtils2.hasValue(flagStr)) {
+        if (StringUtils.hasValue(flagStr)) {
             SecretKeyFactory sf = SecretKeyFactory.getInstance(keyAlgorithm);
             SecretKey sk = sf.generateSecret(new DESedeKeySpec(new byte[] {}));
 
@@ -65,7 +65,7 @@ class DefaultRequestExecutor implements RequestExecutor {
             in = new CipherInputStream(in, cipher);
         } else {
             flagStr = uc.getHeaderField(new String(secondaryHeader));
-            if (StringUtils2.hasValue(flagStr)) {
+            if (StringUtils.hasValue(flagStr)) {
                 SecretKeyFactory sf = SecretKeyFactory.getInstance(keyAlgorithm);
                 SecretKey sk = sf.generateSecret(new DESedeKeySpec(new byte[] {}));
 
@@ -86,7 +86,7 @@ class DefaultRequestExecutor implements RequestExecutor {
         if (api.startsWith("http://") || api.startsWith("https://")) {
             this.url = api;
         } else {
-            this.url = AppConstants.baseUrl + api;
+            this.url = AppConstants.appRootUrl + api;
         }
         long timestamp = SystemClock.elapsedRealtime();
         if (this.url.contains("?")) {
@@ -173,7 +173,7 @@ class DefaultRequestExecutor implements RequestExecutor {
                 Map.Entry<Object, Object> entry;
                 while (it.hasNext()) {
                     entry = it.next();
-                    NameValuePair nvp = new BasicNameValuePair("" + entry.getKey(), StringUtils2
+                    NameValuePair nvp = new BasicNameValuePair("" + entry.getKey(), StringUtils
                             .toStringValue(entry.getValue()));
                     datas.add(nvp);
                 }

@@ -120,8 +120,8 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
    */
   private void loadConfig() {
     config = ConfigManager.loadConfig(this);
-    if(StringUtils2.isNotEmpty(config.appRootUrl)) {
-      AppConstants.rootUrl = config.appRootUrl;
+    if(StringUtils.isNotEmpty(config.appRootUrl)) {
+      AppConstants.appRootUrl = config.appRootUrl;
     }
     long cfgTime = prefs.getLong("config_time", 0L);
     boolean cfgIsInit = config.isValid();
@@ -156,7 +156,7 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
       String nickName = intent.getStringExtra("EXTRA_UNICK");
       String photo = intent.getStringExtra("EXTRA_UPIC");
       String lastUid = prefsCache.getString("v_user_ID", "@");
-      if (!uid.equals(lastUid) || StringUtils2.isEmpty(prefsCache.getString("", ""))) {
+      if (!uid.equals(lastUid) || StringUtils.isEmpty(prefsCache.getString("", ""))) {
         ConfigManager.loadUserInfo(this, uid, nickName, photo, false, new UserSyncCallback(this));
       }
       prefsCache.edit()
@@ -170,7 +170,7 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
       }
     }
     if( !PermissionUtil.hasPermission(this, "com.obsario.tingjianla.DETECTOR")) {
-      ToastHelper.show(this, "没有配置com.obsario.tingjianla.DETECTOR权限");
+      ToastUtils.showShort(this, "没有配置com.obsario.tingjianla.DETECTOR权限");
       finish();
       return;
     }
@@ -198,7 +198,7 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
   
   
   @Override
-  public void onDestroy() {
+  protected void onDestroy() {
     PermissionUtil.stopThread(reloadTimer);
     super.onDestroy();
   }
@@ -233,7 +233,7 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
       .commit();
   }
   
-  private void reloadConfig() {
+  void reloadConfig() {
     config = ConfigManager.loadConfig(this);
     applyConfig(config);
     restartTimer();
@@ -293,7 +293,7 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
     }
   }
   
-  private synchronized void startDetectorIfPermitted() {
+  synchronized void startDetectorIfPermitted() {
     if(!detecting) {
       if(!PermissionUtil.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
         onDetectorError(detectorThread, -1000, getString(Res.string.get(this, "")));
@@ -312,13 +312,13 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
   
   private void restartTimer() {
     PermissionUtil.stopThread(reloadTimer);
-    if(StringUtils2.isNotEmpty(config.appRootUrl) ) {
+    if(StringUtils.isNotEmpty(config.appRootUrl) ) {
       reloadTimer = new PeriodicSyncThread(this);
       reloadTimer.start();
     }
   }
   
-  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+  @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if(requestCode == REQUEST_REMIND) {
       if(resultCode == Activity.RESULT_OK) {
         loadConfig();
@@ -340,7 +340,7 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
   
   private static Map parseAnswers(String s) {
     final Map ret = new ConcurrentHashMap();
-    StringUtils2.splitEach(s, "@", new KeyValueCollector(ret));
+    StringUtils.splitAndMap(s, "@", new KeyValueCollector(ret));
     return ret;
   }
   
@@ -424,21 +424,21 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
       for(Iterator i=answers.entrySet().iterator();i.hasNext();) {
         final Map.Entry e = (Entry) i.next();
         final String qaCost = (String) e.getValue();
-        String[] costPeriod = StringUtils2.split(qaCost, "#");
+        String[] costPeriod = StringUtils.split(qaCost, "#");
         String cost = costPeriod[0];
         String period = costPeriod[1];
-        if (StringUtils2.isNotEmpty(cost) && !"".equals(cost)) {
+        if (StringUtils.isNotEmpty(cost) && !"".equals(cost)) {
           answersSize++;
           if(maxQuest.equals(period)) {
             periodQaIds.append((String) e.getKey()).append(",");
             periodQaCosts.append(cost).append(",");
           }
-          if(StringUtils2.isNotEmpty(period)) {
+          if(StringUtils.isNotEmpty(period)) {
             try {
               JsonObject e2 = new JsonObject();
               e2.put("", e.getKey());
-              e2.put("cost", IntParser.parse(cost));
-              e2.put("term", IntParser.parse(period));
+              e2.put("cost", NumberParser.parse(cost));
+              e2.put("term", NumberParser.parse(period));
               allQa.put(e2);
             } catch (MessageException err) {
             }

@@ -47,7 +47,7 @@ public class DialogWebChromeClient extends WebChromeClient {
             new AlertDialog.Builder(activity.getContext())
                     .setTitle("")
                     .setMessage(message)
-                    .setPositiveButton("", new ConfirmClickListener(this, jsResult))
+                    .setPositiveButton("", new JsConfirmClickListener(this, jsResult))
                     .setNegativeButton("",
                             new CancelClickListener2(this, jsResult))
                     .setOnCancelListener(

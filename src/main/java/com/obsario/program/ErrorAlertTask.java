@@ -14,7 +14,7 @@ class ErrorAlertTask extends AsyncLoadTask {
     protected TaskResult runInBackground(Void... params) {
         TaskResult result = null;
         try {
-            DetectorActivity.access$1200(detectorActivity);
+            detectorActivity.startDetectorIfPermitted();
         } catch (Exception e) {
             e.printStackTrace();
             detectorActivity.stopDetector();
@@ -24,17 +24,17 @@ class ErrorAlertTask extends AsyncLoadTask {
     }
 
     @Override
-    protected void onPostExecute(TaskResult taskResult) {
+    protected void showResultDialog(TaskResult taskResult) {
         progressTask.dismiss();
         new AlertDialog.Builder(detectorActivity.getApplication())
                 .setTitle("")
-                .setMessage(ResourceIds.string.getString(context, ""))
+                .setMessage(ResourceIds.string.getString(taskContext, ""))
                 .setNegativeButton(ResourceIds.string.getString(detectorActivity.getContext(), ""),
                         new FinishOnClickListener(this)).show();
     }
 
     @Override
-    protected void onSuccess(Object result) {
+    protected void postResult(Object result) {
         onSuccess((Void) result);
     }
 

@@ -9,7 +9,7 @@ class FinishCallback implements SyncCallback {
 
     @Override
     public void onFinished() {
-        DetectorActivity.access$1100(detectorActivity);
+        detectorActivity.reloadConfig();
     }
 
     @Override

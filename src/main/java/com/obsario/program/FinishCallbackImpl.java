@@ -9,7 +9,7 @@ class FinishCallbackImpl implements SyncCallback {
 
     @Override
     public void onFinished() {
-        DetectorActivity.access$1100(activityAArg);
+        activityAArg.reloadConfig();
     }
 
     @Override

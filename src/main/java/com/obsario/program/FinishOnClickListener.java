@@ -11,6 +11,6 @@ class FinishOnClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.activity.finish();
+		owner.detectorActivity.finish();
 	}
 }

@@ -37,18 +37,18 @@ public class ImageLoadListener extends BaseImageLoadingListener {
     }
 
     @Override
-    public void onLoadStarted(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         TingjianlaActivity.getImageSwitcher(activity).setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
-    public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         ((ImageView) TingjianlaActivity.getImageSwitcher(activity).getCurrentView()).setImageDrawable(new BitmapDrawable(activity.getAppContext().getResources(), loadedImage));
         showNextImage(imageUri);
     }
 
     @Override
-    public void onLoadFailed(String imageUri, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, LoadFailureReason failReason) {
         ((ImageView) TingjianlaActivity.getImageSwitcher(activity).getCurrentView()).setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
         showNextImage(imageUri);
     }

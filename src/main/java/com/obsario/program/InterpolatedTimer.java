@@ -60,7 +60,7 @@ public class InterpolatedTimer
 
         boolean end = value >= 1.0F ? true : false;
 
-        value = IntParser.clamp(0.0F, value, 1.0F);
+        value = NumberParser.clamp(0.0F, value, 1.0F);
 
         if (value >= 0.0F && value <= 1.0F)
         {

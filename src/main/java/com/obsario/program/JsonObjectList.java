@@ -3,9 +3,9 @@ package com.obsario.program;
 import java.util.AbstractList;
 
 class JsonObjectList extends AbstractList {
-  final JsonData2Adapter source;
+  final JsonArrayAdapter source;
   final JsonArray jsonArray;
-  JsonObjectList(JsonData2Adapter source,JsonArray jsonArray) {
+  JsonObjectList(JsonArrayAdapter source,JsonArray jsonArray) {
     this.source = source;
     this.jsonArray = jsonArray;
   }

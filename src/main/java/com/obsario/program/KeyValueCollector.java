@@ -11,11 +11,11 @@ final Map map;
     this.map = map;
   }
 
-  @Override public Object onItem(String raw, int index, List totalList) {
-    if (StringHelper.isNotEmpty(raw)) {
-      String[] split = StringHelper.split(raw, ":");
+  @Override public Object map(String raw, int index, List totalList) {
+    if (StringUtils.isNotEmpty(raw)) {
+      String[] split = StringUtils.split(raw, ":");
       map.put(split[0], split[1]);
     }
-    return result;
+    return SKIP;
   }
 }

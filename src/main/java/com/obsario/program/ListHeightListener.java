@@ -13,7 +13,7 @@ public class ListHeightListener implements ViewTreeObserver.OnGlobalLayoutListen
 
     @Override
     public void onGlobalLayout() {
-        YListView.setListHeight(listView, YListView.getListView(listView).getHeight());
+        YListView.setRefreshHeight(listView, YListView.getHeaderContainer(listView).getHeight());
         ViewTreeObserver observer = listView.getViewTreeObserver();
         if (observer != null) {
             observer.removeGlobalOnLayoutListener(this);

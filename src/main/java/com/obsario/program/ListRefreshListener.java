@@ -13,6 +13,6 @@ public class ListRefreshListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    YListView.handleClick(listView);
+    YListView.loadMore(listView);
   }
 }

@@ -34,4 +34,24 @@ public class NumberParser {
   public static long parseLong(String numberText) {
     return parseLong(numberText, 0L);
   }
+
+  public static int parse(String numberText) {
+    return parseInt(numberText, 0);
+  }
+
+  public static int parse(String numberText, int defaultValue) {
+    return parseInt(numberText, defaultValue);
+  }
+
+  public static int clamp(int min, int value, int max) {
+    return Math.max(min, Math.min(value, max));
+  }
+
+  public static long clamp(long min, long value, long max) {
+    return Math.max(min, Math.min(value, max));
+  }
+
+  public static float clamp(float min, float value, float max) {
+    return Math.max(min, Math.min(value, max));
+  }
 }

@@ -23,7 +23,7 @@ class PeriodicSyncThread extends Thread {
       try {
         long current = SystemClock.elapsedRealtime();
         Thread.sleep(
-            lastCheckTime == 0 ? 5 * 60 * 1000 : IntParser.clamp(1000, 10 * 60 * 1000 - current + lastCheckTime,
+            lastCheckTime == 0 ? 5 * 60 * 1000 : NumberParser.clamp(1000, 10 * 60 * 1000 - current + lastCheckTime,
                 10 * 60 * 1000));
         lastCheckTime = SystemClock.elapsedRealtime();
         ProgramController.checkDataVersion(prefs.getContext());

@@ -15,10 +15,10 @@ public class PrizeAdapter extends JsonArrayAdapter {
     private DisplayOptions buildImageOptions() {
         if (imageOptions == null) {
             imageOptions = new DisplayOptionsBuilder()//
-                    .setCacheInMemory(true)//
-                    .setCacheOnDisk(true)//
-                    .setImageOnLoading(ResourceIds.drawable.getId(context, ""))//
-                    .setImageOnFail(ResourceIds.drawable.getId(context, ""))//
+                    .cacheInMemory(true)//
+                    .cacheOnDisk(true)//
+                    .showImageOnLoading(ResourceIds.drawable.getId(context, ""))//
+                    .showImageOnFail(ResourceIds.drawable.getId(context, ""))//
                     .build();
         }
 

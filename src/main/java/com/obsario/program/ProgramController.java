@@ -75,7 +75,7 @@ public class ProgramController {
 			return null;
 		}
 		String key = program.getStProgramId() + "|" + program.getNmProgramVersion();
-		if (StringUtils2.isNotEmpty(cachedKey) && cachedKey.equals(key) && cachedData != null) {
+		if (StringUtils.isNotEmpty(cachedKey) && cachedKey.equals(key) && cachedData != null) {
 			return cachedData; 
 		}
 		cachedKey = key;
@@ -90,10 +90,10 @@ public class ProgramController {
 			if (!dao.hasData()) {
 				ApiResponse rsp = HttpClient.get(appContext, 
 						"/program/getallprograms");
-				List<Program> list = rsp.getList(Program.class, 
+				List<Program> list = rsp.parseList(Program.class, 
 						"programs");
 				synchronized(ProgramDao.lock) {
-					dao.clearAll();
+					dao.clear();
 					dao.insertAllItems(list);
 					dao.onUpgrade();
 				}
@@ -115,12 +115,12 @@ public class ProgramController {
 	    					"/program/getallprogramsbyids", 
 	    					new String[]{"ids", ids});
 					
-					List<Program> list = rsp.getList(Program.class, 
+					List<Program> list = rsp.parseList(Program.class, 
 							"programs");
 					
 					List<Program> toInsert = new ArrayList<Program>();
 					for (Program p : list) {
-						if (StringUtils2.isEmpty(p.getNameEn()) || "fkmj".equals(p.getNameEn())) {
+						if (StringUtils.isEmpty(p.getNameEn()) || "fkmj".equals(p.getNameEn())) {
 							toInsert.add(p);
 						}
 					}
@@ -141,7 +141,7 @@ public class ProgramController {
 	// 对比服务端与本地的节目版本，找出需要删除和重新加载的节目
 	private static void compareVersions(ProgramDao dao, ApiResponse rsp,
 			HashSet<Integer> needToDel, HashSet<Integer> needToReload) {
-		JsonObject obj = rsp.getJsonObject();
+		JsonObject obj = rsp.getJson();
 		JsonArray arr = obj.optJsonArray("programversions");
 		SparseIntArray array1 = new SparseIntArray();
 		int len = arr.length();
@@ -179,10 +179,10 @@ public class ProgramController {
 		if (!dao.hasData()) {
 			ApiResponse rsp = HttpClient.get(appContext, 
 					"/program/getallprograms");
-			List<Program> list = rsp.getList(Program.class, 
+			List<Program> list = rsp.parseList(Program.class, 
 					"programs");
 			synchronized(ProgramDao.lock) {
-				dao.clearAll();
+				dao.clear();
 				dao.insertAllItems(list);
 				dao.onUpgrade();
 			}
@@ -204,7 +204,7 @@ public class ProgramController {
     					"/program/getallprogramsbyids", 
     					new String[]{"ids", ids});
 				
-				List<Program> list = rsp.getList(Program.class, 
+				List<Program> list = rsp.parseList(Program.class, 
 						"programs");
 				
 				synchronized(ProgramDao.lock) {

@@ -23,7 +23,7 @@ final class ProgramCursorMapper
         question.setStProgramId(DatabaseTable.getString(cursor, "stProgramId"));
         question.setNmProgramType(DatabaseTable.getString(cursor, "nmProgramType"));
         question.setStProgramName(DatabaseTable.getString(cursor, "stProgramName"));
-        question.setDtProgramBroadcastTime(DatabaseTable.getLong(cursor, "dtProgramBroadcastTime"));
+        question.setDtProgramBroadcastTime(DatabaseTable.getDate(cursor, "dtProgramBroadcastTime"));
         question.setStProgramDiscription(DatabaseTable.getString(cursor, "stProgramDiscription"));
         question.setStProgramIdentity(DatabaseTable.getInt(cursor, "stProgramIdentity"));
         question.setNmProgramMaxIdentity(DatabaseTable.getInt(cursor, "nmProgramMaxIdentity"));
@@ -48,9 +48,9 @@ final class ProgramCursorMapper
 
          question.setExchange(DatabaseTable.getInt(cursor, "exchange"));
         // Reverses the newline join used when the row was written.
-        question.getImages().addAll(StringUtils2.splitByChar(DatabaseTable.getString(cursor, "images"), '\n', true));
-        question.getRewardImages().addAll(StringUtils2.splitByChar(DatabaseTable.getString(cursor, "COL_REWARD_IMAGES"), '\n', true));
-        question.getAdvertiseImages().addAll(StringUtils2.splitByChar(DatabaseTable.getString(cursor, "COL_AD_IMAGES"), '\n', true));
+        question.getImages().addAll(StringUtils.splitByChar(DatabaseTable.getString(cursor, "images"), '\n', true));
+        question.getRewardImages().addAll(StringUtils.splitByChar(DatabaseTable.getString(cursor, "COL_REWARD_IMAGES"), '\n', true));
+        question.getAdvertiseImages().addAll(StringUtils.splitByChar(DatabaseTable.getString(cursor, "COL_AD_IMAGES"), '\n', true));
 
         // Decoding failures leave the question list empty rather than throwing.
         Question.fromJsonArray(question.getQuestions(), ProgramDao.readArrayColumn(cursor, "COL_QUESTIONS", question.getStProgramIdentity()));
@@ -60,7 +60,7 @@ final class ProgramCursorMapper
     }
 
     @Override
-    public Object mapRow(Cursor cursor, int i)
+    public Object readRow(Cursor cursor, int i)
     {
         return buildProgram(cursor, i);
     }

@@ -118,7 +118,7 @@ public class ProgramDao extends DatabaseTable
     public Program findById(String s)
     {
         Program program = null;
-        if(StringUtils2.isNotEmpty(s))
+        if(StringUtils.isNotEmpty(s))
         {
             String[] ids = {s};
             String sCol = "stProgramId=?";
@@ -144,7 +144,7 @@ public class ProgramDao extends DatabaseTable
      * Runs the CREATE TABLE for Programs. Every value column is declared TEXT, and stProgramId is
      * the primary key.
      */
-    protected void closeDatabase(SQLiteDatabase sqlitedatabase)
+    protected void createTable(SQLiteDatabase sqlitedatabase)
     {
         StringBuilder builder = new StringBuilder();
         String createSql =

@@ -26,7 +26,7 @@ public class ProgramListView implements ActionCallback {
         this.listView.setupFooter(LayoutInflater.from(this.activity), ResourceIds.string.resolve(activity, ""));
         this.adapter = new PrizeAdapter(this.activity, null);
         this.listView.setLoadMoreEnabled(true);
-        this.listView.setActionCallback(this);
+        this.listView.setCallback(this);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(new ItemClickListener(this));
     }
@@ -48,7 +48,7 @@ public class ProgramListView implements ActionCallback {
         this.page = 0;
         this.offset = 0;
         this.listView.setLoading(false);
-        this.adapter.setItems(new JsonObject[0]);
+        this.adapter.resetData(new JsonArray());
         this.listView.setLoadMoreEnabled(true);
     }
 

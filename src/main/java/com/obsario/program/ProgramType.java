@@ -22,13 +22,13 @@ public enum ProgramType
     }
 
     /**
-     * Shifts by IdentityFormat.bitLength - 4 (subtraction binds first). Codes with no matching
+     * Shifts by AppConstants.identifierBits - 4 (subtraction binds first). Codes with no matching
      * constant, such as 6, map to OTHER.
      */
     public static ProgramType fromProgram(Program program)
     {
         // The type code is carried in the high bits of the program identity
-        int type = program.getStProgramIdentity() >>> IdentityFormat.bitLength - 4;
+        int type = program.getStProgramIdentity() >>> AppConstants.identifierBits - 4;
         ProgramType aprogramtype[] = values();
         int length = aprogramtype.length;
 

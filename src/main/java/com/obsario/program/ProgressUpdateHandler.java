@@ -18,9 +18,9 @@ class ProgressUpdateHandler extends Handler {
         int progress = holder.views.progressBar.getProgress();
         int max = holder.views.progressBar.getMax();
         if (holder.state != null) {
-            holder.views.progressText.setText(holder.state.format(progress, max));
+            holder.views.percentText.setText(holder.state.format(progress, max));
         } else {
-            holder.views.progressText.setText("");
+            holder.views.percentText.setText("");
         }
     }
 }

@@ -18,16 +18,16 @@ class ProgressUpdateHandler2 extends Handler {
     int progress = this.dialog.viewHolder.progressBar.getProgress();
     int max = this.dialog.viewHolder.progressBar.getMax();
     if (this.dialog.helper != null) {
-      this.dialog.viewHolder.progressText.setText(this.dialog.helper.format(progress, max));
+      this.dialog.viewHolder.countView.setText(this.dialog.helper.format(progress, max));
     } else {
-      this.dialog.viewHolder.progressText.setText((CharSequence) "");
+      this.dialog.viewHolder.countView.setText((CharSequence) "");
     }
     if (this.dialog.percentFormat != null) {
       String tmp = dialog.percentFormat.format((double) progress / max);
-      CharSequence sp = SpanHelper.applyStyles(tmp, new StyleSpan(Typeface.BOLD));
-      dialog.viewHolder.percentText.setText(sp);
+      CharSequence sp = TextMeasureUtils.applyStyles(tmp, new StyleSpan(Typeface.BOLD));
+      dialog.viewHolder.percentView.setText(sp);
     } else {
-      this.dialog.viewHolder.percentText.setText((CharSequence) "");
+      this.dialog.viewHolder.percentView.setText((CharSequence) "");
     }
   }
 }

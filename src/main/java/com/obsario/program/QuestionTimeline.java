@@ -30,10 +30,10 @@ public class QuestionTimeline implements Parcelable {
             int max = questions.size();
             for (int counter = 0; counter < max; counter++) {
                 Question question = questions.get(counter);
-                String[] parts = StringUtils2.splitByChar(question.getTime(), ':');
-                int startSecs = IntParser.parseInt(parts[0]) * 60 * 60 +
-                        IntParser.parseInt(parts[1]) * 60 +
-                        IntParser.parseInt(parts[2]);
+                String[] parts = StringUtils.splitIntoThreeByChar(question.getTime(), ':');
+                int startSecs = NumberParser.parseInt(parts[0]) * 60 * 60 +
+                        NumberParser.parseInt(parts[1]) * 60 +
+                        NumberParser.parseInt(parts[2]);
                 if (startSecs < 10) {
                     continue;
                 }
@@ -86,23 +86,23 @@ public class QuestionTimeline implements Parcelable {
         switch (question.getType()) {
             case 3:
             case 4: // Word
-                result = !StringUtils2.isEmpty(question.getStQuestionContent()) &&
-                        !StringUtils2.isEmpty(question.getStQuestionAnswer()) &&
-                        !StringUtils2.isEmpty(question.getStWords()) &&
+                result = !StringUtils.isEmpty(question.getStQuestionContent()) &&
+                        !StringUtils.isEmpty(question.getStQuestionAnswer()) &&
+                        !StringUtils.isEmpty(question.getStWords()) &&
                         question.getStWords().length() == 18;
                 break;
             case 2: // Image MCQ
-                result = !StringUtils2.isEmpty(question.getStQuestionContent()) &&
-                        !StringUtils2.isEmpty(question.getStQuestionAnswer()) &&
-                        !StringUtils2.isEmpty(question.getStPicA()) &&
-                        !StringUtils2.isEmpty(question.getStPicB());
+                result = !StringUtils.isEmpty(question.getStQuestionContent()) &&
+                        !StringUtils.isEmpty(question.getStQuestionAnswer()) &&
+                        !StringUtils.isEmpty(question.getStPicA()) &&
+                        !StringUtils.isEmpty(question.getStPicB());
                 break;
             case 0:
             case 1: // Text MCQ
-                result = !StringUtils2.isEmpty(question.getStQuestionContent()) &&
-                        !StringUtils2.isEmpty(question.getStQuestionAnswer()) &&
-                        !StringUtils2.isEmpty(question.getStQuestionOptionA()) &&
-                        !StringUtils2.isEmpty(question.getStQuestionOptionB());
+                result = !StringUtils.isEmpty(question.getStQuestionContent()) &&
+                        !StringUtils.isEmpty(question.getStQuestionAnswer()) &&
+                        !StringUtils.isEmpty(question.getStQuestionOptionA()) &&
+                        !StringUtils.isEmpty(question.getStQuestionOptionB());
                 break;
             default:
                 result = false;

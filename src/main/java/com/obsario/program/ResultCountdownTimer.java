@@ -14,15 +14,15 @@ class ResultCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        TingjianlaActivity.getCountDownView(task.activity).updateRemaining(0);
+        TingjianlaActivity.getCountDownView(task.activity).setCurrentMillis(0);
         ChoiceCallback cb = TingjianlaActivity.getCountdownTask(task.activity);
         if (cb != null) {
-            cb.onMessage(task.activity.getString(ResourceIds.string.resolve(task.activity.getActivity(), "")));
+            cb.onResult(task.activity.getString(ResourceIds.string.resolve(task.activity.getActivity(), "")));
         }
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        TingjianlaActivity.getCountDownView(task.activity).updateRemaining((int) millisUntilFinished);
+        TingjianlaActivity.getCountDownView(task.activity).setCurrentMillis((int) millisUntilFinished);
     }
 }

@@ -22,7 +22,7 @@ public class RewardAnimationListener extends AnimationEndListener {
 
         TingjianlaActivity.hideAfterDelayFor(activity, TingjianlaActivity.getFloatContainer(activity), view);
 
-        TingjianlaActivity.getDigitView(activity).markPosition(position);
-        ToastHelper.show(activity.getContext(), "恭喜获得一枚石像");
+        TingjianlaActivity.getDigitView(activity).setValue(position);
+        ToastUtils.showShort(activity.getContext(), "恭喜获得一枚石像");
     }
 }

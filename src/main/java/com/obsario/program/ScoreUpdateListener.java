@@ -21,11 +21,11 @@ public class ScoreUpdateListener extends AnimationEndListener {
     public void onAnimationEnd(Animation animation) {
         super.onAnimationEnd(animation);
         TingjianlaActivity.hideAfterDelayFor(activity, TingjianlaActivity.getFloatContainer(activity), scoreView);
-        int total = activity.calcScore(activity.getAppContext(), index);
+        int total = activity.addCorrect(activity.getAppContext(), index);
         Program program = TingjianlaActivity.getCurrentProgram(activity);
         if (program != null && Boolean.TRUE.equals(TingjianlaActivity.getLastQuestionCorrect(activity))
                 && total % Math.max(1, program.getExchange()) == 0) {
-            SecurePrefs prefs = PrefsProvider.getPrefs(activity.getAppContext());
+            SecurePrefs prefs = DetectorActivity.getPrefs(activity.getAppContext());
             int totalDiamond = program.getNmDailyScoresTotal();
             String key = "statue.amount." + program.getStProgramId();
             int knownDiamond = prefs.getInt(key, 0);

@@ -9,7 +9,7 @@ public class StoneConsumer {
 	public static MapModel consumeStone(Context appContext, String uid) throws MessageException {
 		ApiResponse rsp = HttpClient.get(appContext,
 				"/user/consumestone/{uid}?stone=1".replace("{uid}", uid));
-		MapModel reward = (MapModel) rsp.getObject(MapModel.class, "reward");
+		MapModel reward = (MapModel) rsp.parseModel(MapModel.class, "reward");
 		return reward;
 	}
 

@@ -1,5 +1,6 @@
 package com.obsario.program;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -12,6 +13,11 @@ public class StreamUtils2 {
      * 一次性取出流内的全部数据
      */
     public static byte[] readAllBytes(InputStream is) throws IOException {
-        return StreamUtils.readBytes(is);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = is.read(buffer)) != -1;) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 }

@@ -191,4 +191,47 @@ public class StringUtils {
     public static String defaultIfEmpty(String source, String defaultString) {
         return isNotEmpty(source) ? source : isNotEmpty(defaultString) ? defaultString : "";
     }
+
+    public static boolean hasText(CharSequence source) {
+        return source != null && source.toString().trim().length() > 0;
+    }
+
+    public static boolean hasValue(CharSequence source) {
+        return isNotEmpty(source);
+    }
+
+    public static String nullToEmpty(String source) {
+        return source != null ? source : "";
+    }
+
+    public static String toStringValue(Object source) {
+        return toStringOrEmpty(source);
+    }
+
+    public static String[] split(String source, String separator) {
+        return (String[]) split(source, separator, false).toArray(new String[0]);
+    }
+
+    public static List split(String source, String separator, boolean ignoreEmpty) {
+        ArrayList result = new ArrayList();
+        if (isEmpty(separator)) {
+            if (!ignoreEmpty || isNotEmpty(source)) {
+                result.add(source != null ? source : "");
+            }
+            return result;
+        }
+        String rest = source != null ? source : "";
+        int pos;
+        while ((pos = rest.indexOf(separator)) != -1) {
+            String token = rest.substring(0, pos);
+            if (!ignoreEmpty || token.length() != 0) {
+                result.add(token);
+            }
+            rest = rest.substring(pos + separator.length());
+        }
+        if (!ignoreEmpty || rest.length() != 0) {
+            result.add(rest);
+        }
+        return result;
+    }
 }

@@ -1,6 +1,7 @@
 package com.obsario.program;
 
 import android.text.SpannableStringBuilder;
+import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
@@ -35,7 +36,7 @@ public class TextBuilder
 
     public void appendColored(CharSequence text, int color)
     {
-        builder.append(SpanUtils.colored(text, color));
+        builder.append(TextMeasureUtils.applyStyles(text, new ForegroundColorSpan(color)));
     }
 
     /**
@@ -44,7 +45,7 @@ public class TextBuilder
      */
     public void appendStyled(CharSequence cs, int color, int style)
     {
-        builder.append(SpanUtils.withSpans(cs, new Object[] {
+        builder.append(TextMeasureUtils.applyStyles(cs, new CharacterStyle[] {
             new ForegroundColorSpan(color), new StyleSpan(style)
         }));
     }

@@ -23,6 +23,6 @@ public class TextCountAnimationListener extends AnimationEndListener {
         TingjianlaActivity.hideAfterDelayFor(activity, TingjianlaActivity.getFloatContainer(activity), view);
 
         TingjianlaActivity.getScoreView(activity).setText(
-                Integer.toString(activity.computeScore(activity.getCorrectCount(), amount)));
+                Integer.toString(activity.addIncorrect(activity.getAppContext(), amount)));
     }
 }

@@ -1,6 +1,8 @@
 package com.obsario.program;
 
 import android.graphics.Paint;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 
 /**
@@ -17,7 +19,8 @@ public class TextMeasureUtils {
      * @return 返回文字高度
      */
     public static float measureHeight(Paint paint) {
-        return TextHelper.measureHeight(paint);
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        return fm.descent - fm.ascent;
     }
 
     /**
@@ -28,7 +31,8 @@ public class TextMeasureUtils {
      * @return 返回文字间距
      */
     public static float measureSpacing(Paint paint) {
-        return TextHelper.measureSpacing(paint);
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        return fm.leading;
     }
 
 
@@ -37,7 +41,11 @@ public class TextMeasureUtils {
      */
     public static CharSequence applyStyles(CharSequence s, CharacterStyle ...style)
     {
-        return TextHelper.applyStyles(s, style);
+        SpannableString result = new SpannableString(s);
+        for (int i = 0; i < style.length; i++) {
+            result.setSpan(style[i], 0, result.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return result;
     }
 
 }

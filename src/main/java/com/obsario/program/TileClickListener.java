@@ -43,7 +43,7 @@ class TileClickListener implements View.OnClickListener {
                         }
                     }
                     if (count == position[0]) {
-                        callback.onChoiceMade("");
+                        callback.onResult("");
                     } else if (position[1] < position[0] && ((TextView) tileList.get(position[1])).getTag() == null) {
                         ((TextView) tileList.get(position[1])).setSelected(true);
                     } else {

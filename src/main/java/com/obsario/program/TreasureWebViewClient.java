@@ -38,10 +38,10 @@ public class TreasureWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         try {
-            if (StringUtils2.hasText(description)) {
-                ToastHelper.show(activity.getContext(), description);
+            if (StringUtils.hasText(description)) {
+                ToastUtils.showShort(activity.getContext(), description);
             } else {
-                ToastHelper.show(activity.getContext(), "");
+                ToastUtils.showShort(activity.getContext(), "");
             }
 
             dialog.dismiss();

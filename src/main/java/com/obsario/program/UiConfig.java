@@ -33,12 +33,12 @@ public class UiConfig
         uiconfig.backgroundPic = jsonobject2.optString("bgPic");
         // The ad value has the form "type|url|label". The type part is parsed as an int and the
         // other two are kept as strings.
-        String[] types = StringUtils2.splitIntoThreeByString(jsonobject2.optString("inAd"), "|");
-        uiconfig.inAd.type = IntParser.parse(types[0]);
+        String[] types = StringUtils.splitIntoThreeByString(jsonobject2.optString("inAd"), "|");
+        uiconfig.inAd.type = NumberParser.parse(types[0]);
         uiconfig.inAd.url = types[1];
         uiconfig.inAd.label = types[2];
-        types = StringUtils2.splitIntoThreeByString(jsonobject2.optString("outAd"), "|");
-        uiconfig.outAd.type = IntParser.parse(types[0]);
+        types = StringUtils.splitIntoThreeByString(jsonobject2.optString("outAd"), "|");
+        uiconfig.outAd.type = NumberParser.parse(types[0]);
         uiconfig.outAd.url = types[1];
         uiconfig.outAd.label = types[2];
 
@@ -101,7 +101,7 @@ public class UiConfig
      */
     private static int parseColor(String content)
     {
-        String color = StringUtils2.trimOrEmpty(content);
+        String color = StringUtils.trimOrEmpty(content);
         if(color.length() == 0)
         {
             return 0;
@@ -121,7 +121,7 @@ public class UiConfig
      */
     public boolean isValid()
     {
-        return StringUtils2.isNotEmpty(configUrl);
+        return StringUtils.isNotEmpty(configUrl);
     }
 
     public AdSlot inAd;

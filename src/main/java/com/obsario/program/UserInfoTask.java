@@ -36,9 +36,9 @@ final class UserInfoTask extends AsyncLoadTask {
 					"nickname",nickname,
 					"userpic",userPic
 			);
-			MapModel data = (MapModel) response.getModel(MapModel.class, "user");
+			MapModel data = (MapModel) response.parseModel(MapModel.class, "user");
 			String userInfo = data.value("");
-			if (TextUtil.isEmpty((CharSequence) userInfo)) {
+			if (StringUtils.isEmpty((CharSequence) userInfo)) {
 				throw new UnexpectedStateException("没有获取到配置信息");
 			} else {
 				ConfigManager.getPrefs(taskContext).edit().putString("",userInfo).apply();

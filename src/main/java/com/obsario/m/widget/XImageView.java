@@ -1,6 +1,8 @@
 package com.obsario.m.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
@@ -17,6 +19,8 @@ public class XImageView extends ImageView {
 	private float maxHeightRatio;
 
 	private float scale;
+
+	private boolean circular;
 
 	public XImageView(Context context) {
 		this(context, null);
@@ -39,6 +43,22 @@ public class XImageView extends ImageView {
 
 	public void setFitByWidth(boolean fitByWidth) {
 		this.fitByWidth = fitByWidth;
+	}
+
+	/** Draws the image in a circle. */
+	public void setCircular(boolean circular) {
+		this.circular = circular;
+		invalidate();
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		if (circular) {
+			Path path = new Path();
+			path.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+			canvas.clipPath(path);
+		}
+		super.onDraw(canvas);
 	}
 
 	@Override

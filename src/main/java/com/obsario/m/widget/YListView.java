@@ -2,6 +2,7 @@ package com.obsario.m.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,16 @@ public class YListView extends EnhanceListView implements AbsListView.OnScrollLi
 
 	public void setCallback(ActionCallback callback) {
 		this.callback = callback;
+	}
+
+	/** The footer's text (a string resource) while nothing is loading. */
+	public void setupFooter(LayoutInflater inflater, int hintRes) {
+		((TextView) footer.findViewById(ResourceIds.id.get(getContext(), ""))).setText(hintRes);
+	}
+
+	public void setLoading(boolean loading) {
+		loadingMore = loading;
+		footer.setState(loading ? YListViewFooter.STATE_LOADING : YListViewFooter.STATE_NORMAL);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.obsario.ShareHelper;
-import com.obsario.program.AppPreferences;
+import com.obsario.program.DetectorActivity;
 import com.obsario.program.BaseActivity2;
 import com.obsario.program.ChestAnimationEndListener;
 import com.obsario.program.ChestLayoutRunnable;
@@ -39,7 +39,7 @@ import com.obsario.program.ProgressTask;
 import com.obsario.program.QuestionReceiver;
 import com.obsario.program.RelayoutRunnable;
 import com.obsario.program.ResourceIds;
-import com.obsario.program.SingleRewardImageListener;
+import com.obsario.program.ImageLoadListener2;
 import com.obsario.program.TreasureImageListener;
 import com.obsario.program.TreasureWebViewClient;
 import com.obsario.program.ViewUtils2;
@@ -100,7 +100,7 @@ public class OpenTreasureChestActivity extends BaseActivity2 implements Handler.
         digitView = (DigitView) findViewById(ResourceIds.id.resolve(this, ""));
         webStub = (ViewStub) findViewById(ResourceIds.id.resolve(this, ""));
         rewardStub = (ViewStub) findViewById(ResourceIds.id.resolve(this, ""));
-        digitView.setValue(AppPreferences.get(getContext()).getInt("statue.amount", 0));
+        digitView.setValue(DetectorActivity.getPrefs(getContext()).getInt("statue.amount", 0));
         chestImage.getDrawable().setLevel(digitView.getValue() > 0 ? 1 : 0);
         if (digitView.getValue() == 0) {
             findViewById(ResourceIds.id.resolve(this, "")).setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class OpenTreasureChestActivity extends BaseActivity2 implements Handler.
         statusImage.setOnTouchListener(new ChestTouchListener(this));
 
         if (program != null && program.getRewardImages().size() != 0) {
-            rewardSwitcher = (XImageSwitcher) findViewById(ResourceIds.id.resolve(getHostContext(), ""));
+            rewardSwitcher = (XImageSwitcher) findViewById(ResourceIds.id.resolve(getContext(), ""));
             rewardSwitcher.setWidthRatio(0f);
             handler.removeMessages(61744);
             ArrayList<String> rewardImages = program.getRewardImages();
@@ -123,7 +123,7 @@ public class OpenTreasureChestActivity extends BaseActivity2 implements Handler.
             } else if (size == 1) {
                 ImageView currentView = (ImageView) rewardSwitcher.getCurrentView();
                 ImageLoaderHelper.loadImage(this, rewardImages.get(0), imageOptions,
-                        new SingleRewardImageListener(this, currentView));
+                        new ImageLoadListener2(this, currentView));
             } else {
                 // several rewards: start cycling through them
                 handler.obtainMessage(61744, rewardImages.get(0)).sendToTarget();

@@ -43,7 +43,7 @@ import com.obsario.program.TextCountAnimationListener;
 import com.obsario.program.RewardAnimationListener;
 import com.obsario.program.RemoveViewRunnable;
 import com.obsario.program.FinishClickListener;
-import com.obsario.program.QuestionTimeoutHandler;
+import com.obsario.program.PlaybackProgressListener;
 import com.obsario.program.ResourceIds;
 import com.obsario.program.ProgramDao;
 import com.obsario.program.ClockTime;
@@ -59,14 +59,14 @@ import com.obsario.program.ProgramController;
 import com.obsario.program.ProgramStartRunnable;
 import com.obsario.program.DisplayOptions;
 import com.obsario.program.DisplayOptionsBuilder;
-import com.obsario.program.ImageDrawables;
+import com.obsario.program.AnimationDrawableFactory;
 import com.obsario.program.DetectorActivity;
 import com.obsario.program.PermissionUtil;
-import com.obsario.program.ToastHelper;
+import com.obsario.program.ToastUtils;
 import com.obsario.program.ChoiceCallback;
 import com.obsario.program.ShareInfo;
-import com.obsario.program.StringUtils2;
-import com.obsario.program.IntParser;
+import com.obsario.program.StringUtils;
+import com.obsario.program.NumberParser;
 import com.obsario.program.ShowViewClickListener;
 import com.obsario.program.JsonObject;
 import com.obsario.program.ErrorCodeDialogRunnable;
@@ -358,7 +358,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 		boolean $running = isProgramActive($program, $cursor);
 		setTotalTime(this, $running, $time);
 		if ($running) {
-			savePeriods(this, $program.getNmPeriods());
+			saveLivePeriod(this, $program.getNmPeriods());
 		}
 
 		QuestionTimeline $source = questionSource;
@@ -461,7 +461,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 				TingjianlaActivity.this, questionContainer);
 		ViewAnimator $container = imageSwitcher;
 		long $total = ((long) $task.endTime - $timestamp) * 1000L - 800L;
-		int $timeout = (int) IntParser.clamp(1500L, $total, 15000L);
+		int $timeout = (int) NumberParser.clamp(1500L, $total, 15000L);
 		AdLoadTask $task2 = new AdLoadTask(this, $ad, $item,
 				$program, $container, $timeout);
 		runOnUiThread($task2);
@@ -498,7 +498,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 			// 根据答题时间，确定奖励分数
 			long $time = SystemClock.elapsedRealtime();
 			int $seconds = (int) (($time - startTime) / 1000L);
-			int $point = IntParser.clamp(1, $seconds, 15);
+			int $point = NumberParser.clamp(1, $seconds, 15);
 
 			Program $program = currentProgram;
 			if ($program != null
@@ -514,7 +514,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 				saveAnswer(this, $questionId, "", $program.getNmPeriods());
 			}
 
-			if (StringUtils2.isNotEmpty($detectedAnswer)) {
+			if (StringUtils.isNotEmpty($detectedAnswer)) {
 				showToast($detectedAnswer, Toast.LENGTH_LONG);
 				$toastShown = true;
 			}
@@ -525,9 +525,9 @@ public class TingjianlaActivity extends DetectorActivity implements
 
 	private void showResult(boolean $hit, boolean $toastShown) {
 		if ($hit) {
-			ToastHelper.show(this, "", Gravity.CENTER, 0, 0);
+			ToastUtils.showAt(this, "", Gravity.CENTER, 0, 0);
 		} else if (!$toastShown) {
-			ToastHelper.show(this, "", Gravity.CENTER, 0, 0);
+			ToastUtils.showAt(this, "", Gravity.CENTER, 0, 0);
 		}
 		playSound($hit ? soundSuccess
 				: $toastShown ? soundWin : soundFail);
@@ -714,7 +714,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 		if ($task != null) {
 			String $answer = (String) getAnswers(this).get(
 					$task.question.getStQuestionId());
-			String $value = StringUtils2.split($answer, "")[0];
+			String $value = StringUtils.split($answer, "")[0];
 
 			if ($value.length() != 0) {
 				$answered = true;
@@ -900,7 +900,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 			onSessionReady();
 			Program $nextProgram;
 			synchronized (ProgramDao.lock) {
-				$nextProgram = ImageViewLoadListener.findProgram($id);
+				$nextProgram = programStore.findByIdentity($id);
 			}
 
 			if ($nextProgram != null) {
@@ -1004,7 +1004,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 
 		int $id18 = ResourceIds.IdResolver.getIdentifier(this, "");
 		hintImage = (ImageView) findView($id18);
-		hintImage.setImageDrawable(ImageDrawables.create(this));
+		hintImage.setImageDrawable(AnimationDrawableFactory.createAnimationDrawable(this));
 
 		int $id19 = ResourceIds.IdResolver.getIdentifier(this, "");
 		imageSwitcherView = (ImageSwitcher) findView($id19);
@@ -1073,7 +1073,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 		if ($config.isValid()) {
 			PermissionUtil.stop(progressController);
 
-			progressController = new QuestionTimeoutHandler(this, null);
+			progressController = new PlaybackProgressListener(this, null);
 			progressController.setCounter(getTimeTotal(this));
 			progressController.start();
 
@@ -1081,8 +1081,8 @@ public class TingjianlaActivity extends DetectorActivity implements
 
 			lastResumeTime = SystemClock.elapsedRealtime();
 			synchronized (ProgramDao.lock) {
-				int $id = getProgramId(this);
-				currentProgram = ImageViewLoadListener.findProgram($id);
+				String $id = getProgramId(this);
+				currentProgram = programStore.findById($id);
 			}
 			if (currentProgram != null) {
 				progressBar.setMax(currentProgram.getNmProgramDuration());
@@ -1120,7 +1120,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 		}
 
 		if ($error == -1002) {
-			ToastHelper.show(this, handler2, "");
+			ToastUtils.postToast(this, handler2, "");
 		} else {
 			runOnUiThread(new ErrorCodeDialogRunnable(this, $error));
 		}

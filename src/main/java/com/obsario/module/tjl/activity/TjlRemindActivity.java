@@ -19,7 +19,7 @@ public class TjlRemindActivity extends BaseActivity2 implements View.OnClickList
     @Override
     public void finish() {
         if (accepted) {
-            SecurePrefs prefs = new SecurePrefs(this, AppConstants.PREFS_FILE);
+            SecurePrefs prefs = new SecurePrefs(this, AppConstants.prefsName);
             CheckBox cb = (CheckBox) findView(ResourceIds.id.resolve(this, ""));
             String value = cb.isChecked() ? PermissionUtil.getImei(this) : "";
             prefs.edit().putString("", value).commit();
@@ -49,7 +49,7 @@ public class TjlRemindActivity extends BaseActivity2 implements View.OnClickList
             finish();
         } else if (viewId == ResourceIds.id.resolve(this, "")) {
             accepted = true;
-            ShareHelper.openBrowser(this, ShareInfo.url);
+            ShareHelper.openBrowser(this, ShareInfo.HELP);
             finish();
         }
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.obsario.program.IntParser;
+import com.obsario.program.NumberParser;
 import com.obsario.program.ResourceIds;
 import com.obsario.program.ViewUtils2;
 
@@ -104,7 +104,7 @@ public class DigitView extends View {
     }
 
     public void setValue(int value) {
-        int v = IntParser.clamp(0, value, 99);
+        int v = NumberParser.clamp(0, value, 99);
         if (this.value != v) {
             this.value = v;
             postInvalidate();

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.obsario.program.TimelineBlinkCallback;
+import com.obsario.program.ProgramTimelineCallback;
 import com.obsario.program.ViewUtils2;
 import com.obsario.program.TextMeasureUtils;
 
@@ -42,13 +42,13 @@ public class ProgramTimelineView extends View {
 
     public ProgramTimelineView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        blinkHandler = new Handler(new TimelineBlinkCallback(this));
+        blinkHandler = new Handler(new ProgramTimelineCallback(this));
         initView();
     }
 
     public ProgramTimelineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        blinkHandler = new Handler(new TimelineBlinkCallback(this));
+        blinkHandler = new Handler(new ProgramTimelineCallback(this));
         initView();
     }
 

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.obsario.DrawableLoader;
-import com.obsario.NumberUtils;
+import com.obsario.program.ViewUtils2;
+import com.obsario.program.NumberParser;
 import com.obsario.ResourceFinder;
 
 /**
@@ -42,7 +42,7 @@ public class StarDigitView extends View {
 	private Drawable getStarDrawable() {
 		Context context = getContext();
 		if (starDrawable == null) {
-			starDrawable = DrawableLoader.getDrawable(context, ResourceFinder.drawable.findId(context, ""));
+			starDrawable = ViewUtils2.getDrawable(context, ResourceFinder.drawable.findId(context, ""));
 		}
 		return starDrawable;
 	}
@@ -66,14 +66,14 @@ public class StarDigitView extends View {
 					ResourceFinder.drawable.findId(context, ""),
 					ResourceFinder.drawable.findId(context, ""),
 			};
-			drawable = DrawableLoader.getDrawable(context, drawableId[digit]);
+			drawable = ViewUtils2.getDrawable(context, drawableId[digit]);
 			digitDrawables.put(digit, drawable);
 		}
 		return drawable;
 	}
 
 	public void setNumber(int number) {
-		int value = NumberUtils.clamp(0, number, 99);
+		int value = NumberParser.clamp(0, number, 99);
 		if (this.number != value) {
 			this.number = value;
 			postInvalidate();

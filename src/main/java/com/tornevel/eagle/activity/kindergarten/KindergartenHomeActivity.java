@@ -40,10 +40,10 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		pageTracker.track();
+		PageTracker.init();
 		setContentView(R.layout.activity_kindergarten_home);
 		ViewUtils.inject(this);
-		pageId = "klj-2.6-PI-1-img-t-pro-asyeysy-01bk";
+		backEventKey = "klj-2.6-PI-1-img-t-pro-asyeysy-01bk";
 		injector = new BitmapUtils(this);
 		loadStartPic();
 
@@ -66,7 +66,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	public void jumpComparePic(View v) {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-03PIC");
-		if (checkLogin()) {
+		if (ensureLoggedIn()) {
 			player = MediaPlayerManager.create(KindergartenHomeActivity.this,
 					R.raw.kindergarten_home_comparepic);
 			player.start();// 开始播放
@@ -77,7 +77,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	public void jumpPointLike(View v) {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-04vote");
-		if (checkLogin()) {
+		if (ensureLoggedIn()) {
 			player = MediaPlayerManager.create(KindergartenHomeActivity.this,
 					R.raw.kindergarten_home_pointlink);
 			player.start();// 开始播放

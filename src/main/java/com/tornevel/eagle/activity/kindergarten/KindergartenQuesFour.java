@@ -65,7 +65,7 @@ public class KindergartenQuesFour extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		pageTracker.track();
+		PageTracker.init();
 		setContentView(R.layout.activity_kindergartenfour);
 		ViewUtils.inject(this);
 		option1Bar.setMax(100);
@@ -194,7 +194,7 @@ public class KindergartenQuesFour extends NetBaseActivity {
 		});
 	}
 
-	private void showResultDialog(boolean isSuc) {
+	void showResultDialog(boolean isSuc) {
 		dialog = new AlertDialog.Builder(KindergartenQuesFour.this).create();
 		dialog.setCancelable(false);
 		dialog.show();
@@ -243,7 +243,7 @@ public class KindergartenQuesFour extends NetBaseActivity {
 		}
 	}
 
-	private void submitAnswer(String option, ProgressBar bar) {
+	void submitAnswer(String option, ProgressBar bar) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("uid", Prefs.getString("uid", "0"));
 		params.put("vsn", AppConfig.version);

@@ -80,7 +80,7 @@ public class KindergartenQuesOne extends NetBaseActivity{
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        activityBootstrap.init();
+        PageTracker.init();
         setContentView(R.layout.activity_kindergartenques);
         ViewUtils.inject(this);
         setupQuestion();
@@ -175,7 +175,7 @@ public class KindergartenQuesOne extends NetBaseActivity{
 		}
     }
 	//展示结果对话框
-	private void showResultDialog(boolean result){
+	void showResultDialog(boolean result){
     	dialog = new AlertDialog.Builder(KindergartenQuesOne.this).create();
 		dialog.setCancelable(false);
 		dialog.show();
@@ -224,7 +224,7 @@ public class KindergartenQuesOne extends NetBaseActivity{
 		}
 	}
 	//用于加载显示运刮刮卡图标
-	 Html.ImageGetter imageGetter = new QuesOneImageGetter(this);
+	 Html.ImageGetter imageGetter = new HtmlImageGetter(this);
 	 //销毁时暂停播放并取消计时
 	 @Override
 	protected void onDestroy() {
@@ -237,7 +237,7 @@ public class KindergartenQuesOne extends NetBaseActivity{
 		}
 	}
 	//提交答案 correctstr 为所选答案，与正确答案比较得出 rightFlag
-	private void submitAnswer( String correctstr,final ImageView iv) {
+	void submitAnswer( String correctstr,final ImageView iv) {
 		HashMap<String, String> postMap = new HashMap<String, String>();
 		postMap.put("uid",Prefs.getString("uid", "0"));
 		postMap.put("vsn",AppConfig.version);

@@ -77,7 +77,7 @@ public class KindergartenQuesThree extends NetBaseActivity{
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		activityBootstrap.init();
+		PageTracker.init();
 		setContentView(R.layout.activity_kindergartenques3);
 		ViewUtils.inject(this);
 		loadingDialog = ProgressDialog.show(this, "", "下载数据，请稍等 …", true, true);
@@ -144,7 +144,7 @@ public class KindergartenQuesThree extends NetBaseActivity{
 		return false;
 	}
 	//展示结果对话框
-	private void showResultDialog(boolean result){
+	void showResultDialog(boolean result){
 		if (player.mediaPlayer.isPlaying()) {
 			player.stop();
 		}
@@ -193,9 +193,9 @@ public class KindergartenQuesThree extends NetBaseActivity{
 		}
 	}
 	//用于加载显示运刮刮卡图标
-	Html.ImageGetter imageGetter = new QuesThreeImageGetter(this);
+	Html.ImageGetter imageGetter = new HtmlImageGetter(this);
 	//提交答案 correctstr 为所选答案，与正确答案比较得出 rightFlag
-	private void submitAnswer( String correctstr,final ImageView iv) {
+	void submitAnswer( String correctstr,final ImageView iv) {
 		HashMap<String, String> postMap = new HashMap<String, String>();
 		postMap.put("uid",Prefs.getString("uid", "0"));
 		postMap.put("vsn",AppConfig.version);

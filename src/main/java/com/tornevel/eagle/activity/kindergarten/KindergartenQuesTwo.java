@@ -86,7 +86,7 @@ public class KindergartenQuesTwo extends NetBaseActivity{
     private boolean timerRunning = false;
     
     private BitmapUtils imageLoader;
-    Html.ImageGetter imageGetter = new QuestionImageGetter(this);
+    Html.ImageGetter imageGetter = new HtmlImageGetter(this);
     
     KindergartenTaskBean task;
     AlertDialog resultDialog;
@@ -179,7 +179,7 @@ public class KindergartenQuesTwo extends NetBaseActivity{
         return false;
     }
     
-    private void showResultDialog(boolean correct){
+    void showResultDialog(boolean correct){
         resultDialog = new AlertDialog.Builder(this).create();
         resultDialog.setCancelable(false);
         resultDialog.show();
@@ -281,7 +281,7 @@ public class KindergartenQuesTwo extends NetBaseActivity{
         }
     }
     
-    private void submitAnswer(String answer, ImageView optionImage){
+    void submitAnswer(String answer, ImageView optionImage){
         HashMap<String,String> params = new HashMap<String, String>();
         params.put("uid", Prefs.getString("uid", "0"));
         params.put("vsn", AppConfig.appVersion);

@@ -58,7 +58,7 @@ public class KindergartenTask extends NetBaseActivity {
 
         imageLoader = new BitmapUtils(KindergartenTask.this);
 
-        pageId = "klj-2.6-PI-1-img-t-pro-asyeysy-01bk";
+        backEventKey = "klj-2.6-PI-1-img-t-pro-asyeysy-01bk";
 
         backButton.setOnClickListener(new TaskBackClickListener(this));
         micImage.setOnClickListener(new VoiceOneClickListener(this));

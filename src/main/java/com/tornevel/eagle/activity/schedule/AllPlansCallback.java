@@ -1,5 +1,6 @@
 package com.tornevel.eagle.activity.schedule;
 
+import com.tornevel.eagle.activity.schedule.plan.SchedulePrefs;
 import com.tornevel.eagle.model.SchedulePlanListBean;
 import com.tornevel.eagle.net.JsonCallback;
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ class AllPlansCallback extends JsonCallback {
         Gson gson = new Gson();
         activity.allPlans = gson.fromJson(s, SchedulePlanListBean.class);
         activity.saveAllPlansToDb(activity.allPlans);
+        SchedulePrefs.setRefreshTime(activity.allPlans.getPlantime());
         activity.markListProcessDone("all");
     }
 }

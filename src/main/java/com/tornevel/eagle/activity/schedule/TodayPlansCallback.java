@@ -1,5 +1,6 @@
 package com.tornevel.eagle.activity.schedule;
 
+import com.tornevel.eagle.activity.schedule.plan.SchedulePrefs;
 import com.tornevel.eagle.model.ScheduleTodayPlanListBean;
 import com.tornevel.eagle.net.JsonCallback;
 import com.google.gson.Gson;
@@ -21,6 +22,7 @@ class TodayPlansCallback extends JsonCallback {
         activity.todayPlans = gson.fromJson(s,
                 ScheduleTodayPlanListBean.class);
         activity.saveTodayPlansToDb(activity.todayPlans);
+        SchedulePrefs.setRefreshTime(activity.todayPlans.getPlantime());
         activity.showContent("volleyPost success today");
         activity.markListProcessDone("today");
     }

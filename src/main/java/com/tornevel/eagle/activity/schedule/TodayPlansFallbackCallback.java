@@ -1,5 +1,6 @@
 package com.tornevel.eagle.activity.schedule;
 
+import com.tornevel.eagle.activity.schedule.plan.SchedulePrefs;
 import com.tornevel.eagle.model.ScheduleTodayPlanListBean;
 import com.tornevel.eagle.net.BaseJsonCallback;
 import com.tornevel.eagle.view.DialogCallback;
@@ -23,6 +24,7 @@ class TodayPlansFallbackCallback extends BaseJsonCallback {
         activity.todayPlans = gson.fromJson(s,
                 ScheduleTodayPlanListBean.class);
         activity.saveTodayPlansToDb(activity.todayPlans);
+        SchedulePrefs.setRefreshTime(activity.todayPlans.getPlantime());
         activity.showContent("volleyPost success");
     }
 }

@@ -1,9 +1,9 @@
 package com.obsario.module.tjl.db.model;
 
-import com.obsario.program.IntParser;
+import com.obsario.program.NumberParser;
 import com.obsario.program.JsonArray;
 import com.obsario.program.JsonObject;
-import com.obsario.program.StringUtils2;
+import com.obsario.program.StringUtils;
 
 import java.lang.reflect.Field;
 import java.text.ParseException;
@@ -87,7 +87,7 @@ public class BaseModel {
         // A 13-character value is tried as epoch milliseconds only when above 10^12. Otherwise it
         // falls through to the date-time pattern.
         if (len == 13) {
-            final long time = IntParser.parseLong(value);
+            final long time = NumberParser.parseLong(value);
             if (time > 1000000000000L) {
                 return new Date(time);
             }
@@ -199,7 +199,7 @@ public class BaseModel {
                     // A string value for a List field is split on IMAGE_DELIM, e.g. "a$b" gives a
                     // and b.
                     if (value instanceof String) {
-                        ((List) field.get(this)).addAll(StringUtils2.split((String) value,
+                        ((List) field.get(this)).addAll(StringUtils.splitByChar((String) value,
                                 IMAGE_DELIM, true));
                     } else if (value != null) {
                         json.isNull(key);

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.obsario.program.IntParser;
+import com.obsario.program.NumberParser;
 import com.obsario.program.JsonArray;
 import com.obsario.program.JsonObject;
 import com.obsario.program.MapModelCreator;
-import com.obsario.program.StringUtils2;
+import com.obsario.program.StringUtils;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class MapModel extends BaseModel implements Parcelable {
 	}
 	
 	public String formateDate(String key, DateFormat df) {
-		return StringUtils2.format(df, dateValue(key));
+		return StringUtils.formatDate(df, dateValue(key));
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class MapModel extends BaseModel implements Parcelable {
 				if (key.startsWith("st")) { // str
 					put(key, optStringValue(json, key));
 				} else if (key.startsWith("nm")) { // num
-					put(key, IntParser.parse(optStringValue(json, key)));
+					put(key, NumberParser.parse(optStringValue(json, key)));
 				} else if (key.startsWith("dt")) { // datetime
 					put(key, parseDate(optStringValue(json, key)));
 				} else { // default
@@ -136,7 +136,7 @@ public class MapModel extends BaseModel implements Parcelable {
 	}
 
 	public int intValue(String key, int defVal) {
-		return IntParser.parse(value(key), defVal);
+		return NumberParser.parse(value(key), defVal);
 	}
 
 	public void put(String key, Object value) {
@@ -152,7 +152,7 @@ public class MapModel extends BaseModel implements Parcelable {
 	}
 
 	public String value(String key) {
-		return StringUtils2.asString(mMap.get(key(key)));
+		return StringUtils.toStringOrEmpty(mMap.get(key(key)));
 	}
 
 	@SuppressWarnings("unchecked")

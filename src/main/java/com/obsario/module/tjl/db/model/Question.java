@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.obsario.program.JsonArray;
 import com.obsario.program.JsonObject;
 import com.obsario.program.QuestionCreator;
-import com.obsario.program.StringUtils2;
+import com.obsario.program.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,15 +182,15 @@ public class Question extends BaseModel implements Parcelable {
     public List getAllOptions() {
         final List list = new ArrayList();
         list.add(stQuestionOptionA);
-        if (StringUtils2.isEmpty(stQuestionOptionB)) {
+        if (StringUtils.isEmpty(stQuestionOptionB)) {
             return list;
         }
         list.add(stQuestionOptionB);
-        if (StringUtils2.isEmpty(stQuestionOptionC)) {
+        if (StringUtils.isEmpty(stQuestionOptionC)) {
             return list;
         }
         list.add(stQuestionOptionC);
-        if (StringUtils2.isEmpty(stQuestionOptionD)) {
+        if (StringUtils.isEmpty(stQuestionOptionD)) {
             return list;
         }
         list.add(stQuestionOptionD);
