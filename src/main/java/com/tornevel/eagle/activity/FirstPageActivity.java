@@ -17,16 +17,20 @@ import com.tornevel.eagle.activity.tool.PunchCardActivity;
 import com.tornevel.eagle.adapter.InteractFirstAdapter;
 import com.tornevel.eagle.adapter.InteractRecommendAdapter;
 import com.tornevel.eagle.adapter.TopTabAdapter;
+import com.tornevel.eagle.callback.DialogMessageCallback;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.model.BtnBean;
+import com.tornevel.eagle.model.FirstPageBean;
 import com.tornevel.eagle.model.InteractBean;
 import com.tornevel.eagle.net.HttpUtil;
+import com.tornevel.eagle.net.StringCallback;
 import com.tornevel.eagle.service.AppDetectService;
 import com.tornevel.eagle.util.AppUtils;
 import com.tornevel.eagle.util.LogUtils;
 import com.tornevel.eagle.view.PicGridView;
 import com.tornevel.eagle.widget.View3Pagers;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,6 +183,41 @@ public class FirstPageActivity extends MainBaseActivity {
 				"click", "jumpAddFriends");
 		if (isLogined()) {
 			jumpActivity(MyFriendsActivity.class);
+		}
+	}
+
+	/**
+	 * Fills the home page from getAdvertiseInfoV22: the ad pager, the button grid, the recommendation
+	 * grid and the activity list, and shows the shake button when the server asks for it.
+	 */
+	static class AdvertiseCallback extends StringCallback {
+		final FirstPageActivity activity;
+
+		AdvertiseCallback(FirstPageActivity activity, DialogMessageCallback ctx) {
+			super(ctx);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onData(String jsonStr) {
+			FirstPageBean data = new Gson().fromJson(jsonStr, FirstPageBean.class);
+			activity.topPagers.setAdvertisements(data.advertisements);
+			if (data.btns != null) {
+				activity.btnList.clear();
+				activity.btnList.addAll(data.btns);
+				activity.btnAdapter.notifyDataSetChanged();
+			}
+			if (data.hotRecPrograms != null) {
+				activity.gridInteracts.clear();
+				activity.gridInteracts.addAll(data.hotRecPrograms);
+				activity.gridAdapter.notifyDataSetChanged();
+			}
+			if (data.programs != null) {
+				activity.listInteracts.clear();
+				activity.listInteracts.addAll(data.programs);
+				activity.listAdapter.notifyDataSetChanged();
+			}
+			activity.shakeImg.setVisibility(data.showShakeBtun ? View.VISIBLE : View.GONE);
 		}
 	}
 }

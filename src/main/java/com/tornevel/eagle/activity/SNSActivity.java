@@ -72,7 +72,7 @@ public class SNSActivity extends NetBaseActivity{
 		case android.R.id.home:
 			onBackPressed();
 			break;
-		case R.id.share_btn:
+		case android.R.id.button1:
 			shareService.openShare(this, false);//弹出分享窗口
 			break;
 		}

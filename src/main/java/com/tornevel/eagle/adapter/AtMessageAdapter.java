@@ -102,7 +102,7 @@ public class AtMessageAdapter extends BaseAdapter {
 	 * 我 界面中 @消息页面 ItemXML所定义的参数 
 	 *
 	 */
-	private class AtMessageViewHolder {
+	class AtMessageViewHolder {
 		TextView messageView, dateView, usernameView;
 		ImageView avatarView,unreadView;
 		

@@ -6,11 +6,11 @@ import com.tornevel.eagle.model.AtMessageBean;
 
 class AtWatchClickListener implements View.OnClickListener {
 
-    final AtMessageAdapter.AtView view;
+    final AtMessageAdapter.AtMessageViewHolder view;
 
     private final AtMessageBean bean;
 
-    AtWatchClickListener(AtMessageAdapter.AtView view, AtMessageBean msg) {
+    AtWatchClickListener(AtMessageAdapter.AtMessageViewHolder view, AtMessageBean msg) {
         this.view = view;
         bean = msg;
     }

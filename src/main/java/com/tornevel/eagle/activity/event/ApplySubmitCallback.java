@@ -18,7 +18,7 @@ class ApplySubmitCallback extends StringCallback {
         // The message and button state are set before the body is parsed, so they appear even if
         // the response cannot be read.
         activity.show("报名成功！");
-        activity.setButtonState("已报名");
+        activity.setApplyButton("已报名");
 
         // 更新数据
         EventDetailBean eventDetailBean = new Gson().fromJson(json, EventDetailBean.class);
@@ -33,6 +33,6 @@ class ApplySubmitCallback extends StringCallback {
         // 参与人员
         activity.users.clear();
         activity.users.addAll(eventDetailBean.joinUser);
-        activity.adapter.notifyDataSetChanged();
+        activity.userAdapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ class EventTabClickListener implements View.OnClickListener {
         // Any view other than onlineTv selects the second tab; the report tag follows the same
         // choice.
         boolean isOnline = v.getId() == R.id.onlineTv;
-        activity.switchTab(isOnline);
+        activity.setTabSelected(isOnline);
         LogUtils.reportControl(activity, isOnline ? "klj-241-Act-0-btn-t-tab1" : "klj-241-Act-0-btn-t-tab2");
     }
 }

@@ -21,15 +21,15 @@ class PhotoFullCallback extends com.lidroid.xutils.bitmap.callback.BitmapLoadCal
     public void onLoadCompleted(View container, String uri, Bitmap bitmap, BitmapDisplayConfig from, com.lidroid.xutils.bitmap.callback.BitmapLoadFrom info) {
         // Fills the screen width and keeps the ratio given by scale: 1080 px wide and scale 0.75
         // give 810 px.
-        int height = (int) (activity.metrics.widthPixels * scale);
-        Bitmap resized = BitmapUtils.scaleBitmap(bitmap, activity.metrics.widthPixels, height);
-        // Sets currentView, not the container passed in.
-        activity.currentView.setImageBitmap(resized);
+        int height = (int) (activity.screenMetrics.widthPixels * scale);
+        Bitmap resized = BitmapUtils.scaleBitmap(bitmap, activity.screenMetrics.widthPixels, height);
+        // Sets photoImage, not the container passed in.
+        activity.photoImage.setImageBitmap(resized);
         LogUtils.logError("LAJLKDJFLAJ", "HERE HERE HERE 1111!");
     }
     
     /**
-     * Load failures are ignored; currentView keeps what it had.
+     * Load failures are ignored; photoImage keeps what it had.
      */
     @Override
     public void onLoadFailed(View container, String uri, Drawable drawable) {

@@ -21,15 +21,15 @@ class PhotoThumbCallback extends com.lidroid.xutils.bitmap.callback.BitmapLoadCa
     public void onLoadCompleted(View container, String uri, Bitmap bitmap, BitmapDisplayConfig from, com.lidroid.xutils.bitmap.callback.BitmapLoadFrom info) {
         // Height is screen width times scale, e.g. 720 px and scale 1.5 give 1080 px; the cast
         // truncates any fraction.
-        int height = (int) (activity.metrics.widthPixels * scale);
-        Bitmap resized = BitmapUtils.scaleBitmap(bitmap, activity.metrics.widthPixels, height);
-        // The target is currentView, not the container argument.
-        activity.currentView.setImageBitmap(resized);
+        int height = (int) (activity.screenMetrics.widthPixels * scale);
+        Bitmap resized = BitmapUtils.scaleBitmap(bitmap, activity.screenMetrics.widthPixels, height);
+        // The target is photoImage, not the container argument.
+        activity.photoImage.setImageBitmap(resized);
         LogUtils.logError("LAJLKDJFLAJ", "HERE HERE HERE!");
     }
 
     /**
-     * Failure is ignored, so currentView is left unchanged.
+     * Failure is ignored, so photoImage is left unchanged.
      */
     @Override
     public void onLoadFailed(View container, String uri, Drawable drawable) {

@@ -97,7 +97,7 @@ public class MessageActivity extends NetBaseActivity {
 	 * 选择TAB
 	 * @param selectSysTab
 	 */
-	private void selectTab(boolean selectSysTab) {
+	void selectTab(boolean selectSysTab) {
 		systemTab.setTextColor(selectSysTab ? getResources().getColor(R.color.white) : getResources().getColor(R.color.main_tab_color));
 		atMeTab.setTextColor(selectSysTab ? getResources().getColor(R.color.main_tab_color) : getResources().getColor(R.color.white));
 		systemTab.setBackgroundResource(selectSysTab ? R.drawable.tab_btn_left_selected : R.drawable.tab_btn_left);

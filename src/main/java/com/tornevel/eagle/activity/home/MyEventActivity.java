@@ -82,7 +82,7 @@ public class MyEventActivity extends NetBaseActivity {
 	 * 更新Tab
 	 * @param selectOnlineTab
 	 */
-	private void updateTabIndicators(boolean selectOnlineTab) {
+	void updateTabIndicators(boolean selectOnlineTab) {
 		onlineArrow.setVisibility(selectOnlineTab ? View.VISIBLE : View.GONE);
 		offlineArrow.setVisibility(selectOnlineTab ? View.GONE : View.VISIBLE);
 		onlineTitle.setTextColor(selectOnlineTab ? getResources().getColor(R.color.white) : getResources().getColor(R.color.text_color_default));

@@ -17,6 +17,6 @@ class MyEventTabListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any other clicked view id selects the other tab.
-        activity.switchTab(v.getId() == R.id.onlineTv);
+        activity.updateTabIndicators(v.getId() == R.id.onlineTv);
     }
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class GoodsSnsUrlDetailActivity extends SnsUrlDetailActivity {
 	@Override
-	protected void initData() {
+	protected void loadShareDetail() {
 		Goods info = (Goods) getIntent().getSerializableExtra("goodInfo");
 		String[] shareTypes = getIntent().getStringArrayExtra("shareTypes");
 		SnsBean sbean = new SnsBean();
@@ -33,8 +33,8 @@ public class GoodsSnsUrlDetailActivity extends SnsUrlDetailActivity {
 		String urlStr = HttpHelper.buildUrl(info.sharedUrl,map);
 		sbean.url = urlStr;
 		sbean.pic = info.shareImgUrl;
-		shareHelper = ShareHelper.share(this, sbean, parseShareTypes(shareTypes));
-		shareEnabled = true;
+		socialService = ShareHelper.share(this, sbean, toShareMedias(shareTypes));
+		canShare = true;
 		loadUrl(info.openh5url);
 	}
 }

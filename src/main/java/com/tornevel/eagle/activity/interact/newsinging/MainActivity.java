@@ -35,6 +35,7 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.NewMusciListBean;
+import com.tornevel.eagle.model.NewMusciListItem2Bean;
 import com.tornevel.eagle.util.DeviceUtils;
 
 import java.util.ArrayList;
@@ -51,6 +52,10 @@ public class MainActivity extends MusicBaseActivity {
 	ProgressDialog progressDialog;
 	public static MusicPlayer player;
 	static String currentSongId = "";
+	// The song list, and the songs picked in the edit state (downloaded ones, not yet downloaded ones)
+	public static ArrayList<NewMusciListItem2Bean> songList = new ArrayList<NewMusciListItem2Bean>();
+	public static ArrayList<NewMusciListItem2Bean> pendingSongs = new ArrayList<NewMusciListItem2Bean>();
+	public static ArrayList<NewMusciListItem2Bean> recentSongs = new ArrayList<NewMusciListItem2Bean>();
 	NewMusciListBean currentSong;
 	RelativeLayout newsContainer = null;
 	RelativeLayout.LayoutParams newsParams = null;

@@ -16,17 +16,17 @@ import android.os.Message;
 
 			@Override
 			public void handleMessage(Message msg) {
-				// Each 256 message adds one increment; once currentValue passes targetValue,
-				// ticking stops, targetValue takes finalValue and the timer is dropped so no
+				// Each 256 message adds one progressStep; once currentProgress passes targetProgress,
+				// ticking stops, targetProgress takes maxProgress and the timer is dropped so no
 				// further ticks arrive.
 				if (msg.what == 256) {
 					if (progressBar.running == true) {
-						progressBar.currentValue = progressBar.currentValue + progressBar.increment;
-						progressBar.setProgress((int) progressBar.currentValue);
+						progressBar.currentProgress = progressBar.currentProgress + progressBar.progressStep;
+						progressBar.setProgress((int) progressBar.currentProgress);
 
-						if (progressBar.currentValue > progressBar.targetValue) { // 如果某一次的进度已经超出了目标值, 下一次不再执行目前这次的累加过程 
+						if (progressBar.currentProgress > progressBar.targetProgress) { // 如果某一次的进度已经超出了目标值, 下一次不再执行目前这次的累加过程 
 							progressBar.running = false;
-							progressBar.targetValue = progressBar.finalValue;
+							progressBar.targetProgress = progressBar.maxProgress;
 							if (progressBar.timer != null) {
 								progressBar.timer.cancel();
 								progressBar.timer = null;
