@@ -1,0 +1,339 @@
+package com.tornevel.eagle.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.tornevel.eagle.Host;
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.MainActivity;
+import com.tornevel.eagle.activity.home.AllRecordActivity;
+import com.tornevel.eagle.activity.other.AchievementMenuActivity;
+import com.tornevel.eagle.activity.schedule.AchievementActivity;
+import com.tornevel.eagle.activity.schedule.AchievementModifyNameActivity;
+import com.tornevel.eagle.activity.schedule.CreateScheduleActivity;
+import com.tornevel.eagle.activity.schedule.RedFlowerActivity;
+import com.tornevel.eagle.activity.schedule.ResetScheduleActivity;
+import com.tornevel.eagle.activity.schedule.ScheduleRecordAndTimingActivity;
+import com.tornevel.eagle.activity.schedule.ScheduleSelectActivity;
+import com.tornevel.eagle.activity.schedule.TodayScheduleListActivity;
+import com.tornevel.eagle.common.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import server.BackendServer;
+import server.Schedules;
+import server.Store;
+
+/** The schedule tab's jobs, each started where the app starts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public class ScheduleJobsTest {
+
+	private BackendServer server;
+	private Schedules schedules;
+	private Store.User user;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.startServer();
+		schedules = Schedules.of(server.store);
+		user = new Store.User();
+		user.uid = "501";
+		user.phone = "13800000001";
+		user.headIcon = server.baseUrl() + "head.png";
+		server.store.users.put(user.uid, user);
+		Prefs.putString("uid", user.uid);
+		Prefs.putString("headIcon", user.headIcon);
+		Prefs.putString("phone", user.phone);
+		Prefs.putBoolean("unFinishRegist", false);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	static String today() {
+		return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+	}
+
+	private Activity openTab() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Host.settle();
+		return main.getLocalActivityManager().getCurrentActivity();
+	}
+
+	@Test
+	public void todayListShowsTheDaysPlans() throws Exception {
+		schedules.addPlan(user.uid, "Read a book", "1", "08:30", Arrays.asList(today()));
+		schedules.addPlan(user.uid, "Swim", "2", "", Arrays.asList("2001-01-01"));
+		Activity tab = openTab();
+		assertTrue(tab instanceof TodayScheduleListActivity);
+		Host.waitUntil(() -> tab.findViewById(R.id.scheduleListView).getVisibility() == View.VISIBLE);
+		Host.settle();
+		System.out.println(Host.texts(tab.getWindow().getDecorView()));
+		assertTrue(Host.texts(tab.getWindow().getDecorView()).contains("Read a book"));
+		assertTrue(!Host.texts(tab.getWindow().getDecorView()).contains("Swim"));
+	}
+
+	@Test
+	public void addAPlanFromATemplate() throws Exception {
+		user.children.add(child("301", "Tom", "2018-05-01"));
+		Activity tab = openTab();
+		tab.findViewById(R.id.scheduleTitleRightBtn).performClick();
+		Activity select = Host.startNext();
+		assertTrue(select instanceof ScheduleSelectActivity);
+		Host.settle();
+		ListView plans = (ListView) select.findViewById(R.id.openedScheduleList);
+		plans.getAdapter().getView(0, null, plans).findViewById(R.id.subClass).performClick();
+		Activity create = Host.startNext();
+		assertTrue(create instanceof CreateScheduleActivity);
+		GridView week = (GridView) create.findViewById(R.id.weekSelector);
+		int code = Integer.parseInt(today());
+		week.getAdapter().getView(code == 1 ? 6 : code - 2, null, week).findViewById(R.id.weekName).performClick();
+		create.findViewById(R.id.scheduleTitleRightBtn).performClick();
+		Host.waitUntil(() -> create.isFinishing());
+
+		Map<String, Object> plan = schedules.book(user.uid).plans.values().iterator().next();
+		assertEquals("Read a book", plan.get("planName"));
+		assertEquals(Arrays.asList(today()), plan.get("byWeekDays"));
+		assertEquals("11", plan.get("refTmpId"));
+		Activity main = Host.startNext();
+		Host.settle();
+		Activity list = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
+		assertTrue(Host.texts(list.getWindow().getDecorView()).contains("Read a book"));
+	}
+
+	@Test
+	public void editAPlansTimes() throws Exception {
+		Map<String, Object> plan = schedules.addPlan(user.uid, "Read a book", "1", "08:30", Arrays.asList(today()));
+		Activity tab = openTab();
+		ListView list = (ListView) tab.findViewById(R.id.scheduleListView);
+		swipeLeft(list, 0);
+		list.getChildAt(0).findViewById(R.id.planBtn).performClick();
+		Activity reset = Host.startNext();
+		assertTrue(reset instanceof ResetScheduleActivity);
+		assertEquals("Read a book", ((TextView) reset.findViewById(R.id.scheduleName)).getText().toString());
+		reset.findViewById(R.id.timeSettingLayout).performClick();
+		TimePicker picker = (TimePicker) reset.findViewById(R.id.timePicker);
+		picker.setHour(21);
+		picker.setMinute(5);
+		ViewGroup buttons = (ViewGroup) ((ViewGroup) reset.findViewById(R.id.timePickerLayout)).getChildAt(1);
+		buttons.getChildAt(1).performClick();
+		assertEquals("21:05", ((TextView) reset.findViewById(R.id.alertTime)).getText().toString());
+		reset.findViewById(R.id.scheduleTitleRightBtn).performClick();
+		Host.waitUntil(() -> reset.isFinishing());
+
+		assertEquals("21:05", plan.get("remindTime"));
+		assertEquals(Arrays.asList(today()), plan.get("byWeekDays"));
+		Activity main = Host.startNext();
+		Host.settle();
+		Activity tab2 = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
+		assertTrue(Host.texts(tab2.getWindow().getDecorView()).contains("21:05"));
+	}
+
+	@Test
+	public void recordAPlanWithItsTimeAPhotoAndARedFlower() throws Exception {
+		Map<String, Object> plan = schedules.addPlan(user.uid, "Read a book", "1", "08:30", Arrays.asList(today()));
+		Prefs.putString("redFlowerPW", "2468");
+		Activity tab = openTab();
+		ListView list = (ListView) tab.findViewById(R.id.scheduleListView);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		list.getChildAt(0).findViewById(R.id.recordBtn).performClick();
+		Activity record = Host.startNext();
+		assertTrue(record instanceof ScheduleRecordAndTimingActivity);
+		record.findViewById(R.id.setTime).performClick();
+		TimePicker picker = (TimePicker) record.findViewById(R.id.timePicker);
+		picker.setHour(1);
+		picker.setMinute(15);
+		ViewGroup buttons = (ViewGroup) ((ViewGroup) record.findViewById(R.id.timePickerLayout)).getChildAt(1);
+		buttons.getChildAt(1).performClick();
+		((EditText) record.findViewById(R.id.evaluation)).setText("read two chapters");
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		record.findViewById(R.id.getPicFromCamera).performClick();
+		Intent camera = Shadows.shadowOf(record).getNextStartedActivityForResult().intent;
+		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.write(new File(photo.getPath()).toPath(), new byte[] { 1, 2, 3 });
+		Shadows.shadowOf(record).receiveResult(camera, Activity.RESULT_OK, null);
+
+		record.findViewById(R.id.huaPic).performClick();
+		Activity flower = Host.startNext();
+		assertTrue(flower instanceof RedFlowerActivity);
+		int[] boxes = { R.id.firstEdit, R.id.secondEdit, R.id.thirdEdit, R.id.fourthEdit };
+		for (int i = 0; i < 4; i++) {
+			((EditText) flower.findViewById(boxes[i])).setText(String.valueOf("2468".charAt(i)));
+		}
+		assertTrue(flower.isFinishing());
+		Intent asked = new Intent(record, RedFlowerActivity.class);
+		Shadows.shadowOf(record).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(flower).getResultIntent());
+
+		record.findViewById(R.id.scheduleTitleRightBtn).performClick();
+		Host.waitUntil(() -> record.isFinishing());
+		Map<String, Object> rec = schedules.book(user.uid).records.get(plan.get("planId")).get(0);
+		assertEquals("75", rec.get("spendTime"));
+		assertEquals("2", rec.get("performanceFlag"));
+		assertEquals("read two chapters", rec.get("comment"));
+		assertEquals(1, ((List<?>) rec.get("pics")).size());
+		assertEquals(1, user.flowers);
+	}
+
+	@Test
+	public void achievementsShowRecordsStatisticsAndRenameAPlan() throws Exception {
+		Map<String, Object> plan = schedules.addPlan(user.uid, "Swim", "1", "", Arrays.asList(today()));
+		schedules.addRecord(user.uid, (String) plan.get("planId"), "2026-01-05", "40", "2").put("comment", "fast laps");
+		schedules.addRecord(user.uid, (String) plan.get("planId"), "2026-01-06", "20", "1");
+		Activity tab = openTab();
+		ListView list = (ListView) tab.findViewById(R.id.scheduleListView);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		list.getChildAt(0).findViewById(R.id.achieveBtn).performClick();
+		Activity achievements = Host.startNext();
+		assertTrue(achievements instanceof AchievementActivity);
+		Host.waitUntil(() -> Host.texts(achievements.getWindow().getDecorView()).contains("fast laps"));
+
+		achievements.findViewById(R.id.myTv).performClick();
+		Host.waitUntil(() -> "2".equals(((TextView) achievements.findViewById(R.id.persistDaysTv)).getText().toString()));
+		assertEquals("1.00h", ((TextView) achievements.findViewById(R.id.totalTimeTv)).getText().toString());
+		assertEquals("1", ((TextView) achievements.findViewById(R.id.flowerNumTv)).getText().toString());
+
+		achievements.findViewById(R.id.moreBtn).performClick();
+		Activity menu = Host.startNext();
+		assertTrue(menu instanceof AchievementMenuActivity);
+		menu.findViewById(R.string.starShopGoodDetailIntroTabLogKey).performClick();
+		Activity rename = Host.startNext();
+		assertTrue(rename instanceof AchievementModifyNameActivity);
+		((EditText) rename.findViewById(R.id.achievementName)).setText(" Swim twice ");
+		rename.findViewById(R.id.completeBtn).performClick();
+		Host.waitUntil(() -> rename.isFinishing());
+		assertEquals("Swim twice", plan.get("planName"));
+		Host.settle();
+		assertEquals("Swim twice", ((TextView) achievements.findViewById(R.id.title)).getText().toString());
+	}
+
+	@Test
+	public void deleteAPlanFromItsMenu() throws Exception {
+		Map<String, Object> plan = schedules.addPlan(user.uid, "Swim", "1", "", Arrays.asList(today()));
+		openTab();
+		Intent intent = new Intent().putExtra("planId", (String) plan.get("planId")).putExtra("planName", "Swim");
+		Activity achievements = Robolectric.buildActivity(AchievementActivity.class, intent).setup().get();
+		achievements.findViewById(R.id.moreBtn).performClick();
+		Activity menu = Host.startNext();
+		menu.findViewById(R.string.starShopMyCardListPageItemLogKey).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Host.waitUntil(() -> menu.isFinishing() && achievements.isFinishing());
+		assertTrue(schedules.book(user.uid).plans.isEmpty());
+	}
+
+	@Test
+	public void allRecordsListsEveryPlansRecords() throws Exception {
+		Map<String, Object> swim = schedules.addPlan(user.uid, "Swim", "1", "", Arrays.asList(today()));
+		Map<String, Object> read = schedules.addPlan(user.uid, "Read", "1", "", Arrays.asList(today()));
+		schedules.addRecord(user.uid, (String) swim.get("planId"), "2026-01-05", "40", "2").put("comment", "fast laps");
+		schedules.addRecord(user.uid, (String) read.get("planId"), "2026-01-06", "20", "1").put("comment", "two chapters");
+		Activity all = Robolectric.buildActivity(AllRecordActivity.class).setup().get();
+		Host.waitUntil(() -> Host.texts(all.getWindow().getDecorView()).containsAll(Arrays.asList("fast laps", "two chapters")));
+	}
+
+	/** The device's media store as far as a camera intent needs it: a scanned file keeps its own address. */
+	public static class MediaScanner extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle in) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String s, String[] a) {
+			return 0;
+		}
+	}
+
+	/** A finger dragged from the right of a row to its left, as a user opens the row's plan button. */
+	static void swipeLeft(ListView list, int row) {
+		View item = list.getChildAt(row);
+		float y = item.getTop() + item.getHeight() / 2f, right = item.getWidth() - 10f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, right, y, 0));
+		for (int i = 1; i <= 5; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, right - i * 60, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, right - 300, y, 0));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+	}
+
+	static Map<String, Object> child(String id, String name, String birth) {
+		Map<String, Object> c = new HashMap<String, Object>();
+		c.put("childId", id);
+		c.put("childName", name);
+		c.put("childBirth", birth);
+		c.put("childSex", "1");
+		return c;
+	}
+}
