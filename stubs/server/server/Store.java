@@ -17,6 +17,8 @@ public class Store {
 				schoolLevel = "", schoolDesc = "", schoolClasses = "", provinceName = "", cityName = "", areaName = "",
 				inviterCode = "";
 		public String dadFlag = "";
+		/** yyyy-MM-dd; until the user gives one, the day the account was made. */
+		public String birth = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 		/** The name an account registered with a name instead of a phone logs in with. */
 		public String userName = "";
 		public boolean unFinishRegist;
@@ -391,6 +393,7 @@ public class Store {
 				"friendInviterCode", found.inviterCode, "inviterCode", found.inviterCode, "children", found.children);
 		bean.put("childid", found.children.isEmpty() ? "" : found.children.get(0).get("childId"));
 		bean.put("childId", bean.get("childid"));
+		bean.put("birth", found.birth);
 		bean.put("dadFlag", found.dadFlag);
 		bean.put("userName", found.nickName);
 		bean.put("flowers", found.flowers);

@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,9 +33,11 @@ import com.tornevel.eagle.activity.home.AllRecordActivity;
 import com.tornevel.eagle.activity.other.AchievementMenuActivity;
 import com.tornevel.eagle.activity.schedule.AchievementActivity;
 import com.tornevel.eagle.activity.schedule.AchievementModifyNameActivity;
+import com.tornevel.eagle.activity.schedule.AchievementPicActivity;
 import com.tornevel.eagle.activity.schedule.CreateScheduleActivity;
 import com.tornevel.eagle.activity.schedule.RedFlowerActivity;
 import com.tornevel.eagle.activity.schedule.ResetScheduleActivity;
+import com.tornevel.eagle.activity.schedule.ScheduleCalendarActivity;
 import com.tornevel.eagle.activity.schedule.ScheduleRecordAndTimingActivity;
 import com.tornevel.eagle.activity.schedule.ScheduleSelectActivity;
 import com.tornevel.eagle.activity.schedule.TodayScheduleListActivity;
@@ -53,8 +57,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,12 +113,12 @@ public class ScheduleJobsTest {
 	public void todayListShowsTheDaysPlans() throws Exception {
 		schedules.addPlan(user.uid, "Read a book", "1", "08:30", Arrays.asList(today()));
 		schedules.addPlan(user.uid, "Swim", "2", "", Arrays.asList("2001-01-01"));
+		schedules.addPlan(user.uid, "Dentist", "2", "", Arrays.asList(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
 		Activity tab = openTab();
 		assertTrue(tab instanceof TodayScheduleListActivity);
 		Host.waitUntil(() -> tab.findViewById(R.id.scheduleListView).getVisibility() == View.VISIBLE);
 		Host.settle();
-		System.out.println(Host.texts(tab.getWindow().getDecorView()));
-		assertTrue(Host.texts(tab.getWindow().getDecorView()).contains("Read a book"));
+		assertTrue(Host.texts(tab.getWindow().getDecorView()).containsAll(Arrays.asList("Read a book", "Dentist")));
 		assertTrue(!Host.texts(tab.getWindow().getDecorView()).contains("Swim"));
 	}
 
@@ -142,6 +148,30 @@ public class ScheduleJobsTest {
 		Host.settle();
 		Activity list = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
 		assertTrue(Host.texts(list.getWindow().getDecorView()).contains("Read a book"));
+	}
+
+	@Test
+	public void aDatePickedOnTheCalendarIsListedForThePlan() throws Exception {
+		Intent intent = new Intent().putExtra("planName", "Dentist").putExtra("refPlanTmpId", "12");
+		Activity create = Robolectric.buildActivity(CreateScheduleActivity.class, intent).setup().get();
+		create.findViewById(R.id.dayMode).performClick();
+		create.findViewById(R.id.goToCalendarViewLayout).performClick();
+		Activity calendar = Host.startNext();
+		assertTrue(calendar instanceof ScheduleCalendarActivity);
+		Calendar c = Calendar.getInstance();
+		String today = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+		int day = c.get(Calendar.DAY_OF_MONTH);
+		c.set(Calendar.DAY_OF_MONTH, 1);
+		int before = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 == 0 ? 7 : (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+		GridView days = (GridView) calendar.findViewById(R.id.calendarView);
+		days.getAdapter().getView(7 + before + day - 1, null, days).performClick();
+		calendar.findViewById(R.id.scheduleTitleLeftBtn).performClick();
+		assertEquals(1, Shadows.shadowOf(calendar).getResultCode());
+		Shadows.shadowOf(create).receiveResult(new Intent(create, ScheduleCalendarActivity.class), 1,
+				Shadows.shadowOf(calendar).getResultIntent());
+		ListView picked = (ListView) create.findViewById(R.id.settedDayList);
+		assertEquals(1, picked.getCount());
+		assertTrue(Host.texts(picked.getAdapter().getView(0, null, picked)).contains(today));
 	}
 
 	@Test
@@ -249,6 +279,39 @@ public class ScheduleJobsTest {
 		assertEquals("Swim twice", plan.get("planName"));
 		Host.settle();
 		assertEquals("Swim twice", ((TextView) achievements.findViewById(R.id.title)).getText().toString());
+	}
+
+	@Test
+	public void aRecordsPicturesOpenInAPagerThatATapCloses() throws Exception {
+		Map<String, Object> plan = schedules.addPlan(user.uid, "Swim", "1", "", Arrays.asList(today()));
+		Map<String, Object> rec = schedules.addRecord(user.uid, (String) plan.get("planId"), "2026-01-05", "40", "1");
+		rec.put("comment", "fast laps");
+		@SuppressWarnings("unchecked")
+		List<Map<String, Object>> pics = (List<Map<String, Object>>) rec.get("pics");
+		for (String id : Arrays.asList("71", "72")) {
+			Map<String, Object> pic = new HashMap<String, Object>();
+			pic.put("picId", id);
+			pic.put("picUrl", server.baseUrl() + id + ".png");
+			pic.put("bigPicUrl", server.baseUrl() + id + ".png");
+			pics.add(pic);
+		}
+		Intent intent = new Intent().putExtra("planId", (String) plan.get("planId")).putExtra("planName", "Swim");
+		Activity achievements = Robolectric.buildActivity(AchievementActivity.class, intent).setup().get();
+		Host.waitUntil(() -> Host.texts(achievements.getWindow().getDecorView()).contains("fast laps"));
+		GridView grid = (GridView) achievements.findViewById(R.id.picGridView);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		Activity pictures = Host.startNext();
+		assertTrue(pictures instanceof AchievementPicActivity);
+		ViewPager pager = (ViewPager) pictures.findViewById(R.id.pager);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals(1, pager.getCurrentItem());
+		View page = ((FragmentActivity) pictures).getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView();
+		long t = SystemClock.uptimeMillis();
+		page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		Host.settle();
+		assertTrue(pictures.isFinishing());
 	}
 
 	@Test

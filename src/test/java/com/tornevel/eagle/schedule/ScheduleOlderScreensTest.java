@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.schedule.AddScheduleActivity;
 import com.tornevel.eagle.activity.schedule.CommonScheduleListActivity;
+import com.tornevel.eagle.activity.schedule.CommonScheduleSubscribeActivity;
 import com.tornevel.eagle.activity.schedule.CommonScheduleTypeListActivity;
 import com.tornevel.eagle.activity.schedule.CreateScheduleActivity;
+import com.tornevel.eagle.activity.schedule.ScheduleListActivity;
+import com.tornevel.eagle.activity.schedule.SetScheduleActivity;
 import com.tornevel.eagle.common.Prefs;
 
 import org.junit.After;
@@ -22,7 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
+
 import server.BackendServer;
+import server.Schedules;
 import server.Store;
 
 /** The older common-plan screens, started as their callers start them. */
@@ -64,5 +74,45 @@ public class ScheduleOlderScreensTest {
 		assertTrue(create instanceof CreateScheduleActivity);
 		assertEquals("Brush teeth", create.getIntent().getStringExtra("planName"));
 		assertEquals("12", create.getIntent().getStringExtra("refPlanTmpId"));
+	}
+
+	@Test
+	public void aSubscribablePlanIsSubscribedAndUnsubscribedByItsIcon() throws Exception {
+		Activity list = Robolectric.buildActivity(CommonScheduleSubscribeActivity.class).setup().get();
+		ListView plans = (ListView) list.findViewById(R.id.subscribe_listview);
+		Host.waitUntil(() -> plans.getCount() == 2);
+		View row = plans.getAdapter().getView(0, null, plans);
+		assertTrue(Host.texts(row).contains("Morning reading"));
+		Set<String> ordered = Schedules.of(server.store).book("501").ordered;
+		row.findViewById(R.id.subscribeitem_add).performClick();
+		Host.waitUntil(() -> ordered.contains("1"));
+		row.findViewById(R.id.subscribeitem_add).performClick();
+		Host.waitUntil(() -> ordered.isEmpty());
+	}
+
+	@Test
+	public void theOlderListShowsTodaysPlansAndItsAddScreensSaveANewOne() throws Exception {
+		Schedules schedules = Schedules.of(server.store);
+		String today = ScheduleJobsTest.today();
+		schedules.addPlan("501", "Swim", "1", "08:00", Arrays.asList(today));
+		Activity list = Robolectric.buildActivity(ScheduleListActivity.class).setup().get();
+		Host.waitUntil(() -> Host.texts(list.getWindow().getDecorView()).contains("Swim"));
+		list.findViewById(R.id.scheduleTitleRightBtn).performClick();
+		Activity add = Host.startNext();
+		assertTrue(add instanceof AddScheduleActivity);
+		ListView plans = (ListView) add.findViewById(R.id.openedScheduleList);
+		Host.waitUntil(() -> plans.getAdapter() != null);
+		plans.getAdapter().getView(0, null, plans).findViewById(R.id.subClass).performClick();
+		Activity set = Host.startNext();
+		assertTrue(set instanceof SetScheduleActivity);
+		int[] days = { R.id.sunDay, R.id.monDay, R.id.tueDay, R.id.wedDay, R.id.thuDay, R.id.friDay, R.id.satDay };
+		set.findViewById(days[Integer.parseInt(today) - 1]).performClick();
+		set.findViewById(R.id.scheduleTitleRightBtn).performClick();
+		Host.waitUntil(() -> set.isFinishing());
+		Map<String, Object> saved = null;
+		for (Map<String, Object> plan : schedules.book("501").plans.values()) {
+			saved = "Read a book".equals(plan.get("planName")) ? plan : saved;
+		}
+		assertEquals(Arrays.asList(today), saved.get("byWeekDays"));
 	}
 }

@@ -3,6 +3,7 @@ package com.tornevel.eagle.schedule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -12,6 +13,8 @@ import android.content.Intent;
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.SandboxShadow;
 import com.tornevel.eagle.activity.MainActivity;
+import com.tornevel.eagle.activity.schedule.ScheduleListActivity;
+import com.tornevel.eagle.activity.schedule.service.ScheduleAlarmService;
 import com.tornevel.eagle.activity.schedule.service.TodayScheduleAlarmService;
 import com.tornevel.eagle.common.Prefs;
 
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -92,6 +96,28 @@ public class ScheduleRemindersTest {
 		Host.settle();
 		assertEquals("Read a book", Shadows.shadowOf(notificationOf(now)).getContentText());
 		assertNull(notificationOf(later));
+	}
+
+	@Test
+	public void theOlderListsServiceSetsAnAlarmForTodaysPlanThatNotifies() throws Exception {
+		String today = ScheduleJobsTest.today();
+		String tomorrow = String.valueOf(Integer.parseInt(today) % 7 + 1);
+		Map<String, Object> read = schedules.addPlan(user.uid, "Read a book", "1", "23:59", Arrays.asList(today));
+		schedules.addPlan(user.uid, "Swim", "1", "23:58", Arrays.asList(tomorrow));
+		Robolectric.buildActivity(ScheduleListActivity.class).setup();
+		Intent started = Shadows.shadowOf(app).getNextStartedService();
+		assertEquals(ScheduleAlarmService.class.getName(), started.getComponent().getClassName());
+		Robolectric.buildService(ScheduleAlarmService.class, started).create();
+		ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		Host.waitUntil(() -> !alarms.getScheduledAlarms().isEmpty());
+		Host.settle();
+		assertEquals(1, alarms.getScheduledAlarms().size());
+		ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+		assertEquals("23:59", new SimpleDateFormat("HH:mm").format(new Date(alarm.getTriggerAtMs())));
+
+		alarm.operation.send();
+		Host.settle();
+		assertEquals("Read a book", Shadows.shadowOf(notificationOf(read)).getContentText());
 	}
 
 	@Test
