@@ -199,6 +199,7 @@ public class NewLoginTest {
 		RegisterTest.type(bind, R.id.phoneNum, "13800000003");
 		bind.findViewById(R.id.requestCode).performClick();
 		Host.waitUntil(() -> server.store.codes.containsKey("13800000003/1"));
+		Host.settle();
 		RegisterTest.type(bind, R.id.code, server.store.codes.get("13800000003/1"));
 		bind.findViewById(R.id.bind).performClick();
 		Host.waitUntil(bind::isFinishing);

@@ -89,6 +89,7 @@ public class RegisterTest {
 		type(validate, R.id.phone_tv, phone);
 		validate.findViewById(R.id.resend_validate_btn).performClick();
 		Host.waitUntil(() -> server.store.codes.containsKey(phone + "/" + pictype));
+		Host.settle();
 		type(validate, R.id.validatecode_edit, server.store.codes.get(phone + "/" + pictype));
 		LoginTest.tap(validate, "下一步");
 		return next();
@@ -154,6 +155,7 @@ public class RegisterTest {
 		type(validate, R.id.phone_tv, PHONE);
 		validate.findViewById(R.id.resend_validate_btn).performClick();
 		Host.waitUntil(() -> server.store.codes.containsKey(PHONE + "/1"));
+		Host.settle();
 		type(validate, R.id.validatecode_edit, "000000");
 		LoginTest.tap(validate, "下一步");
 		Host.waitUntil(() -> "wrong validation code".equals(ShadowToast.getTextOfLatestToast()));

@@ -86,6 +86,7 @@ public class ScheduleOlderScreensTest {
 		Set<String> ordered = Schedules.of(server.store).book("501").ordered;
 		row.findViewById(R.id.subscribeitem_add).performClick();
 		Host.waitUntil(() -> ordered.contains("1"));
+		Host.settle();
 		row.findViewById(R.id.subscribeitem_add).performClick();
 		Host.waitUntil(() -> ordered.isEmpty());
 	}
