@@ -5,8 +5,8 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
 
-import com.kantarmedia.syncnow.AwmSyncDetector;
-import com.kantarmedia.syncnow.AwmSyncDetector.MotionType;
+import com.ellenia.syncnow.AwmSyncDetector;
+import com.ellenia.syncnow.AwmSyncDetector.MotionType;
 
 import java.util.concurrent.TimeUnit;
 

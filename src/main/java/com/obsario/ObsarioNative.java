@@ -2,8 +2,8 @@ package com.obsario;
 
 import android.content.Context;
 
-import com.kantarmedia.syncnow.AwmSyncDetector;
-import com.kantarmedia.syncnow.AwmSyncDetector.SdkDetectorType;
+import com.ellenia.syncnow.AwmSyncDetector;
+import com.ellenia.syncnow.AwmSyncDetector.SdkDetectorType;
 
 /**
  * Stand-in for the module's native resource lookup, which is not in the tree: finds nothing (0), as the callers

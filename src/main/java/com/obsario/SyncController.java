@@ -1,7 +1,7 @@
 package com.obsario;
 
-import com.kantarmedia.syncnow.AwmSyncDetectorListener.PayloadEvent;
-import com.kantarmedia.syncnow.AwmSyncDetectorListener.PayloadType;
+import com.ellenia.syncnow.AwmSyncDetectorListener.PayloadEvent;
+import com.ellenia.syncnow.AwmSyncDetectorListener.PayloadType;
 
 /**
  * The audio sync a page can start and stop. The detection itself is the vendor SDK's (not in the tree): here it

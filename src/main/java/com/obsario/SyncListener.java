@@ -1,8 +1,8 @@
 package com.obsario;
 
-import com.kantarmedia.syncnow.AwmSyncDetectorListener;
-import com.kantarmedia.syncnow.AwmSyncDetectorListener.AlarmEvent;
-import com.kantarmedia.syncnow.AwmSyncDetectorListener.PayloadEvent;
+import com.ellenia.syncnow.AwmSyncDetectorListener;
+import com.ellenia.syncnow.AwmSyncDetectorListener.AlarmEvent;
+import com.ellenia.syncnow.AwmSyncDetectorListener.PayloadEvent;
 
 class SyncListener implements AwmSyncDetectorListener {
 

@@ -3,6 +3,9 @@
 // It has no licence server to ask, so it refuses every licence key.
 package com.kantarmedia.syncnow;
 
+import com.ellenia.syncnow.AwmSyncDetector;
+import com.ellenia.syncnow.AwmSyncDetectorListener;
+
 class PlainAwmSyncDetector implements AwmSyncDetector {
 
 	private AwmSyncDetectorListener listener;

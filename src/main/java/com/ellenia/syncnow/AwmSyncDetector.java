@@ -19,6 +19,8 @@ public interface AwmSyncDetector {
 
 	public abstract boolean initialize();
 
+	public abstract boolean setCurrentMotion(MotionType motionType);
+
 	public abstract boolean pushAudioBuffer(byte[] pi8UncompressedAudio,
 			int i32BytesInAudioBuffer);
 
@@ -83,6 +85,10 @@ public interface AwmSyncDetector {
 
 		public int second;
 
+	}
+
+	public static enum MotionType {
+		MOTION_AUTOMATIC
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.obsario.program;
 
-import com.kantarmedia.syncnow.AwmSyncDetector;
+import com.ellenia.syncnow.AwmSyncDetector;
 import com.obsario.AudioRecorderThread;
 
 /**

@@ -2,7 +2,7 @@ package com.obsario.program;
 
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.kantarmedia.syncnow.AwmSyncDetector;
+import com.ellenia.syncnow.AwmSyncDetector;
 import com.obsario.module.tjl.activity.TingjianlaActivity;
 import com.obsario.module.tjl.db.model.Program;
 
