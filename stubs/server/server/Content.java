@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the catalogue the server publishes to every user (the interact
-// programs and the events), with the user's own sign-ups.
+// events), with the user's own sign-ups.
 package server;
 
 import java.util.ArrayList;
@@ -13,18 +13,13 @@ import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
 
-class Content {
+class Content implements Store.Part {
 
-	final List<Map<String, Object>> programs = new ArrayList<Map<String, Object>>();
 	final List<Map<String, Object>> events = new ArrayList<Map<String, Object>>();
 	/** Event ids each user signed up for. */
 	final Map<String, Set<String>> joined = new LinkedHashMap<String, Set<String>>();
 
 	Content() {
-		programs.add(map("programId", "1", "programTitle", "Stone quiz", "programDesc", "Answer and climb the levels",
-				"programType", "0", "programPic", "", "htmlLink", ""));
-		programs.add(map("programId", "2", "programTitle", "Everyday questions", "programDesc", "New questions every day",
-				"programType", "1", "programPic", "", "htmlLink", ""));
 		long day = 24L * 3600 * 1000, now = System.currentTimeMillis();
 		events.add(map("activityId", "1", "activityAreaType", "1", "activityType", "1", "activityTitle", "Drawing contest",
 				"activityPic", "", "activityPicSmall", "", "activityAddress", "", "activityStartdate", now - day,
@@ -34,12 +29,8 @@ class Content {
 				"activityEndtime", now + 2 * day, "activityDetail", "Bring a snack", "status", "1"));
 	}
 
-	Object answer(BackendServer.Request r, Store.User u) {
+	public Object answer(BackendServer.Request r, Store.User u) {
 		switch (r.path) {
-		case "getAdvertiseInfo":
-			return ok("advertisements", new ArrayList<Object>(), "messageSysCount", 0, "messgeAtMeCount", 0);
-		case "getPrograms":
-			return ok("currentTime", String.valueOf(System.currentTimeMillis()), "programs", programs);
 		case "getAllActivity":
 		case "myActivities": {
 			Set<String> mine = u == null ? new LinkedHashSet<String>() : joined(u.uid);

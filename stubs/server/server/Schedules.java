@@ -19,7 +19,7 @@ import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
 
-public class Schedules {
+public class Schedules implements Store.Part {
 
 	/** One user's plans and records. */
 	public static class Book {
@@ -99,7 +99,7 @@ public class Schedules {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	}
 
-	Object answer(BackendServer.Request r, Store.User u) {
+	public Object answer(BackendServer.Request r, Store.User u) {
 		if (u == null) {
 			return r.path.equals("getCommonPlans") ? ok("commplans", templates) : null;
 		}

@@ -38,8 +38,15 @@ public class Store {
 	public final List<Map<String, Object>> invitations = new ArrayList<Map<String, Object>>();
 	static final int INVITE_AWARD = 5;
 	public final List<Map<String, Object>> schools = new ArrayList<Map<String, Object>>();
+	/** The endpoints of one area of the app; answers null for a path it does not serve. */
+	interface Part {
+		Object answer(BackendServer.Request r, User u);
+	}
+
 	final Schedules schedules = new Schedules(this);
 	final Content content = new Content();
+	final List<Part> parts = java.util.Arrays.<Part>asList(schedules, content, new Programs(this), new Singing(this),
+			new Home(this), new Discover(this), new Learning(this), new Tv(this));
 	private final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1000;
 
@@ -362,8 +369,13 @@ public class Store {
 		case "myChildren":
 			return u == null ? fail("no such user") : ok("children", u.children);
 		default:
-			Object reply = schedules.answer(r, u);
-			return reply != null ? reply : content.answer(r, u);
+			for (Part part : parts) {
+				Object reply = part.answer(r, u);
+				if (reply != null) {
+					return reply;
+				}
+			}
+			return null;
 		}
 	}
 
