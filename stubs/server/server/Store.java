@@ -46,7 +46,8 @@ public class Store {
 	final Schedules schedules = new Schedules(this);
 	final Content content = new Content();
 	final List<Part> parts = java.util.Arrays.<Part>asList(schedules, content, new Programs(this), new Singing(this),
-			new Home(this), new Discover(this), new Learning(this), new Tv(this));
+			new Home(this), new Discover(this), new Learning(this), new Tv(this),
+			new Tools(this));
 	private final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1000;
 
