@@ -1,7 +1,10 @@
 // Part of the backend stand-in (see BackendServer): English learning and kindergarten tasks.
 package server;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -11,17 +14,292 @@ import static server.Store.ok;
 
 class Learning implements Store.Part {
 
+	/** Listening past this many seconds in a day earns LISTEN_AWARD stars once that day. */
+	static final int LISTEN_GOAL = 15 * 60, LISTEN_AWARD = 5;
+	/** Cheers a user may give the kids each day. */
+	static final int CHEERS_PER_DAY = 3;
+
 	private final Store store;
+	/** Seed catalogue, made at the first request (the audio and picture URLs need the server's address). */
+	private List<Map<String, Object>> grades;
+	private final Map<String, List<Map<String, Object>>> modules = new LinkedHashMap<String, List<Map<String, Object>>>();
+	private final List<Map<String, Object>> questions = new ArrayList<Map<String, Object>>();
+	private final List<Map<String, Object>> kids = new ArrayList<Map<String, Object>>();
+	private String startPic;
+
+	/** Per user: seconds listened by day, days awarded, textbook requests, answers, questions done, cheers by day. */
+	final Map<String, Integer> listened = new LinkedHashMap<String, Integer>();
+	final Map<String, Boolean> listenAwarded = new LinkedHashMap<String, Boolean>();
+	final List<Map<String, Object>> bookRequests = new ArrayList<Map<String, Object>>();
+	final List<Map<String, Object>> answers = new ArrayList<Map<String, Object>>();
+	final Map<String, Integer> questionsDone = new LinkedHashMap<String, Integer>();
+	final Map<String, Integer> cheersGiven = new LinkedHashMap<String, Integer>();
 
 	Learning(Store store) {
 		this.store = store;
 	}
 
+	private void seed() {
+		if (grades != null) {
+			return;
+		}
+		grades = new ArrayList<Map<String, Object>>();
+		String[][] books = { { "1", "Grade 1", "11", "English 1A", "12", "English 1B" }, { "2", "Grade 2", "21", "English 2A" } };
+		int tone = 0;
+		for (String[] g : books) {
+			List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+			for (int i = 2; i < g.length; i += 2) {
+				list.add(map("bookId", g[i], "bookName", g[i + 1], "bookPic", picture(0x3366cc), "bookDateDesc", "2014-09",
+						"bookVDesc", g[i + 1] + " (new edition)"));
+				List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+				String[][] parts = { { "Module 1", "Hello", "Colours" }, { "Module 2", "Numbers" } };
+				for (String[] part : parts) {
+					items.add(item(part[0], "", 0, 0, true, items.size()));
+					for (int k = 1; k < part.length; k++) {
+						byte[] sound = sound(2, 440 + 110 * tone++);
+						items.add(item(part[k], store.saveFile(sound), 2, sound.length, false, items.size()));
+					}
+				}
+				modules.put(g[i], items);
+			}
+			grades.add(map("gradeId", g[0], "gradeDesc", g[1], "gradePic", picture(0x33aa55), "books", list));
+		}
+		startPic = picture(0xffcc00);
+		String song = store.saveFile(sound(3, 523));
+		// questionType picks the screen: 1 words, 2 pictures, 3 listen, 4 vote.
+		questions.add(question("1", 1, "Which one is red?", "A", "", 30, option("A", "apple", ""), option("B", "banana", ""),
+				option("C", "grape", "")));
+		questions.add(question("2", 2, "Which picture shows a cat?", "B", "", 30, option("A", "dog", picture(0x996633)),
+				option("B", "cat", picture(0x999999))));
+		questions.add(question("3", 3, "Listen: is it a song about stars?", "A", song, 30, option("A", "yes", ""),
+				option("B", "no", "")));
+		questions.add(question("4", 4, "Which fruit do you like best?", "A", "", 30, option("A", "apple", ""),
+				option("B", "pear", "")));
+		String[][] kidSeed = { { "501", "Lily", "Lily Green", "5", "1230768000000" }, { "502", "Tom", "Tom Brown", "6", "1199145600000" },
+				{ "503", "Mia", "Mia White", "5", "1235865600000" } };
+		for (String[] k : kidSeed) {
+			kids.add(map("id", k[0], "chineseName", k[1], "forignName", k[2], "age", k[3], "birthDate", k[4], "pic",
+					picture(0xcc99ff), "picSmall", picture(0xcc99ff), "praiseNum", 0, "totalPraiseNum", 0));
+		}
+	}
+
+	private static Map<String, Object> item(String name, String url, int seconds, long length, boolean title, int index) {
+		return map("id", "m" + index + name.hashCode(), "name", name, "audioUrl", url, "allTime", seconds, "totalLength", length,
+				"index", index, "isTitle", title);
+	}
+
+	private static Map<String, Object> option(String key, String text, String image) {
+		return map("questionOptionKey", key, "questionOption", text, "questionOptionImage", image, "partCount", 0);
+	}
+
+	private static Map<String, Object> question(String id, int type, String text, String key, String music, int seconds,
+			Object... options) {
+		List<Object> list = new ArrayList<Object>();
+		for (Object o : options) {
+			list.add(o);
+		}
+		return map("questionId", id, "questionType", type, "question", text, "questionImage", "", "musicPath", music,
+				"answerKey", key, "inteval", seconds, "partCount", 0, "taskDesc", "Today's task: " + text, "chooseOptions", list);
+	}
+
+	/** A WAV file of a plain tone: 8 kHz, 8 bits, mono. */
+	private static byte[] sound(int seconds, int hz) {
+		int n = 8000 * seconds;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write('R'); out.write('I'); out.write('F'); out.write('F');
+		le(out, 36 + n, 4);
+		for (char c : "WAVEfmt ".toCharArray()) {
+			out.write(c);
+		}
+		le(out, 16, 4); le(out, 1, 2); le(out, 1, 2); le(out, 8000, 4); le(out, 8000, 4); le(out, 1, 2); le(out, 8, 2);
+		for (char c : "data".toCharArray()) {
+			out.write(c);
+		}
+		le(out, n, 4);
+		for (int i = 0; i < n; i++) {
+			out.write((int) (128 + 60 * Math.sin(2 * Math.PI * hz * i / 8000.0)));
+		}
+		return out.toByteArray();
+	}
+
+	private static void le(ByteArrayOutputStream out, int v, int bytes) {
+		for (int i = 0; i < bytes; i++) {
+			out.write((v >> (8 * i)) & 0xff);
+		}
+	}
+
+	/** A small one-colour picture. */
+	private String picture(int rgb) {
+		BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) {
+				img.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			javax.imageio.ImageIO.write(img, "png", out);
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return store.saveFile(out.toByteArray());
+	}
+
+	private static String today() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+	}
+
 	public Object answer(BackendServer.Request r, Store.User u) {
 		switch (r.path) {
-
+		case "gradeAndbook":
+		case "getModuleAndSongs":
+		case "engSpendTimeIn":
+		case "engSpendTime":
+		case "askForTeachMat":
+		case "getKdStartPic":
+		case "getKdQuestion":
+		case "submitKdQuestion":
+		case "kGSingkidsList":
+		case "kGPraiseForKids":
+		case "kGSingkidsDetail":
+			seed();
+			return serve(r, u);
 		default:
 			return null;
 		}
+	}
+
+	private Object serve(BackendServer.Request r, Store.User u) {
+		String uid = r.get("uid");
+		switch (r.path) {
+		// English learning
+		case "gradeAndbook":
+			return ok("gradesAndBooks", grades);
+		case "getModuleAndSongs": {
+			List<Map<String, Object>> items = modules.get(r.get("bookId"));
+			return items == null ? fail("no such book") : ok("learnItems", items);
+		}
+		case "engSpendTimeIn":
+			return ok();
+		case "engSpendTime": {
+			String key = uid + "/" + today();
+			int seconds = 0;
+			try {
+				seconds = Math.max(0, Integer.parseInt(r.get("engStuSeconds")));
+			} catch (NumberFormatException e) {
+				return fail("bad seconds");
+			}
+			Integer before = listened.get(key);
+			int total = (before == null ? 0 : before) + seconds;
+			listened.put(key, total);
+			if (u != null && total > LISTEN_GOAL && listenAwarded.get(key) == null) {
+				listenAwarded.put(key, true);
+				u.credit += LISTEN_AWARD;
+			}
+			return ok("isHasGain", listenAwarded.get(key) != null, "totalsecond", total);
+		}
+		case "askForTeachMat": {
+			if (r.get("book").isEmpty() && r.files.isEmpty()) {
+				return fail("tell us the book");
+			}
+			List<String> photos = new ArrayList<String>();
+			for (byte[] f : r.files) {
+				photos.add(store.saveFile(f));
+			}
+			String book = r.get("book");
+			try {
+				// the app sends the name url-encoded inside the form
+				book = java.net.URLDecoder.decode(book, "UTF-8");
+			} catch (java.io.UnsupportedEncodingException e) {
+				throw new IllegalStateException(e);
+			}
+			bookRequests.add(map("uid", uid, "book", book, "photos", photos));
+			return ok();
+		}
+		// kindergarten
+		case "getKdStartPic":
+			return ok("path", startPic, "browerType", "0", "title", "Kindergarten", "outUrl", "");
+		case "getKdQuestion": {
+			int done = done(uid);
+			if (done >= questions.size()) {
+				return ok("existTask", false, "buttonType", 2, "teachHead", "");
+			}
+			return ok("existTask", true, "buttonType", 2, "teachHead", "", "task", questions.get(done));
+		}
+		case "submitKdQuestion": {
+			Map<String, Object> q = null;
+			for (Map<String, Object> each : questions) {
+				if (each.get("questionId").equals(r.get("qId"))) {
+					q = each;
+				}
+			}
+			if (q == null) {
+				return fail("no such question");
+			}
+			boolean right = q.get("answerKey").equals(r.get("chooseItem"));
+			answers.add(map("uid", uid, "qId", r.get("qId"), "chooseItem", r.get("chooseItem"), "right", right));
+			for (Object o : (List<?>) q.get("chooseOptions")) {
+				@SuppressWarnings("unchecked")
+				Map<String, Object> option = (Map<String, Object>) o;
+				if (option.get("questionOptionKey").equals(r.get("chooseItem"))) {
+					option.put("partCount", (Integer) option.get("partCount") + 1);
+					q.put("partCount", (Integer) q.get("partCount") + 1);
+				}
+			}
+			// A right answer finishes the question; a wrong one leaves it to try again.
+			if (right && questions.indexOf(q) == done(uid)) {
+				questionsDone.put(uid, done(uid) + 1);
+			}
+			return ok("rightFlag", right ? "1" : "0");
+		}
+		case "kGSingkidsList":
+			return ok("cheerNum", String.valueOf(CHEERS_PER_DAY - cheers(uid)), "page", r.get("page"), "pageNum",
+					r.get("pageNum"), "singerList", kids);
+		case "kGPraiseForKids": {
+			Map<String, Object> kid = kid(r.get("kidId"));
+			if (kid == null) {
+				return fail("no such kid");
+			}
+			if (cheers(uid) >= CHEERS_PER_DAY) {
+				return fail("no cheers left today");
+			}
+			cheersGiven.put(uid + "/" + today(), cheers(uid) + 1);
+			kid.put("praiseNum", (Integer) kid.get("praiseNum") + 1);
+			kid.put("totalPraiseNum", (Integer) kid.get("totalPraiseNum") + 1);
+			return ok();
+		}
+		case "kGSingkidsDetail": {
+			Map<String, Object> kid = kid(r.get("kidId"));
+			if (kid == null) {
+				return fail("no such kid");
+			}
+			Map<String, Object> info = map("chineseName", kid.get("chineseName"), "forignName", kid.get("forignName"), "country",
+					"China", "constellation", "Leo", "blood", "A", "height", "110", "weight", "19", "birthPlace", "Beijing",
+					"birthDate", kid.get("birthDate"), "pic", kid.get("pic"), "picSmall", kid.get("picSmall"), "praiseNum",
+					String.valueOf(kid.get("praiseNum")), "desc", "Likes singing");
+			return ok("singerInfo", info, "songList", new ArrayList<Object>(), "videosList", new ArrayList<Object>());
+		}
+		default:
+			return null;
+		}
+	}
+
+	private int done(String uid) {
+		Integer n = questionsDone.get(uid);
+		return n == null ? 0 : n;
+	}
+
+	private int cheers(String uid) {
+		Integer n = cheersGiven.get(uid + "/" + today());
+		return n == null ? 0 : n;
+	}
+
+	private Map<String, Object> kid(String id) {
+		for (Map<String, Object> kid : kids) {
+			if (kid.get("id").equals(id)) {
+				return kid;
+			}
+		}
+		return null;
 	}
 }

@@ -45,8 +45,9 @@ public class Store {
 
 	final Schedules schedules = new Schedules(this);
 	final Content content = new Content();
+	public final Home home = new Home(this);
 	final List<Part> parts = java.util.Arrays.<Part>asList(schedules, content, new Programs(this), new Singing(this),
-			new Home(this), new Discover(this), new Learning(this), new Tv(this),
+			home, new Discover(this), new Learning(this), new Tv(this),
 			new Tools(this));
 	private final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1000;
@@ -153,7 +154,10 @@ public class Store {
 			return ok("newuid", newUser().uid);
 		case "getSystemInitInfo":
 			return ok("html5UrlPrex", map("html5UrlPrex", baseUrl + "h5/"), "userSetPlanHelpUrl", map("url", baseUrl + "h5/help"),
-					"addFriendUrl", map("url", baseUrl + "h5/friend"), "punchTip", map("directions", ""));
+					"addFriendUrl", map("url", baseUrl + "h5/friend"), "punchTip", map("directions", ""),
+					// the shop's Alipay account: none here (the Alipay stand-in pays nothing)
+					"taobaoInfo", map("partInId", "", "companyAlliPayId", "", "companyPrivateKey", "", "companyPublicKey", "",
+							"callback", baseUrl + "payin"));
 		case "getSerTime":
 			return ok("currentTime", System.currentTimeMillis());
 		case "commonlogs":
@@ -325,7 +329,8 @@ public class Store {
 		case "addF/searchFriend":
 			for (User other : users.values()) {
 				if (other != u && !other.inviterCode.isEmpty() && other.inviterCode.equals(r.get("cd"))) {
-					return ok("inviteeId", other.uid, "uid", other.uid, "nickName", other.nickName, "headIcon", other.headIcon);
+					return ok("inviteeId", other.uid, "uid", other.uid, "nickName", other.nickName, "headIcon", other.headIcon,
+							"isFriend", u != null && home.areFriends(u.uid, other.uid));
 				}
 			}
 			return fail("no user has this inviter code");

@@ -108,14 +108,21 @@ class DefaultRequestExecutor implements RequestExecutor {
         uc.setRequestProperty("Accept", "*/*");
         uc.setRequestProperty("Cache-Control", "no-cache");
         uc.setRequestProperty("Pragma", "no-cache");
-        uc.setRequestProperty("", "android");
+        setNamedHeader(uc, "", "android");
         uc.setRequestProperty("osver", Build.VERSION.RELEASE);
         uc.setRequestProperty("model", HttpClient.getDeviceName());
         uc.setRequestProperty("uid", DeviceIds.getUid(context));
         uc.setRequestProperty("usid", sessionId);
         uc.setRequestProperty("module", "sample-channel-2014-10-21");
-        uc.setRequestProperty("", HttpClient.getUserAgent(context));
+        setNamedHeader(uc, "", HttpClient.getUserAgent(context));
         uc.setUseCaches(false);
+    }
+
+    /** Sets a header whose name is hidden in this tree; while the name is blank it is left out: a header with no name is not valid HTTP and the request would be refused. */
+    private static void setNamedHeader(URLConnection uc, String name, String value) {
+        if (name.length() > 0) {
+            uc.setRequestProperty(name, value);
+        }
     }
 
     private long parseServerTime(HttpURLConnection uc) {

@@ -77,6 +77,7 @@ public class EagleApplication extends Application implements ItatisticsEvent, Th
 		initConfig();
 		//统计初始化
 		TCAgent.init(this);
+		com.obsario.module.tjl.init.Bootstrap.initSdk(this);
 	}
 	
 	@Override

@@ -50,7 +50,7 @@ public class AudioPlayService extends Service {
 	private HttpHandler<File> downloadHandler;
 	private TelephonyManager telephonyManager;
 
-	private AudioInfoBean audioInfo;
+	AudioInfoBean audioInfo;
 	private AudioActionReceiver actionReceiver;
 
 	@Override
@@ -235,7 +235,7 @@ public class AudioPlayService extends Service {
 		if (mediaPlayer.isPlaying()) {
 			playedCount++;
 			PreferenceUtil.putInt("playedTime", playedCount);
-			PreferenceUtil.putInt("thisTimePlayedSeconds", PreferenceUtil.getInt2("thisTimePlayedSeconds") + 1);
+			PreferenceUtil.putLong("thisTimePlayedSeconds", PreferenceUtil.getLong2("thisTimePlayedSeconds") + 1);
 		}
 	}
 

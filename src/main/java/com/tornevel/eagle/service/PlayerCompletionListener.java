@@ -29,7 +29,7 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
             }
             // 文件还没下载完成，先播放在线文件
             else {
-                audioPlayService.playAudio3(audioPlayService.localFile.getPath(), true);
+                audioPlayService.playAudio3(audioPlayService.audioInfo.url, true);
             }
         }
         else if (audioPlayService.repeatTimes > 0)
@@ -47,7 +47,7 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
                 }
                 // 文件还没下载完成，先播放在线文件
                 else {
-                    audioPlayService.playAudio3(audioPlayService.localFile.getPath(), true);
+                    audioPlayService.playAudio3(audioPlayService.audioInfo.url, true);
                 }
             }
             // 所有播完了，要通知一下 播放结束了

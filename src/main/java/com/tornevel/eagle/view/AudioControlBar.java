@@ -231,7 +231,7 @@ public class AudioControlBar extends RelativeLayout {
 					playing = false;
 					break;
 				}
-				((EnglishLearningDetailActivity) context).hasChanges = playing;
+				((EnglishLearningDetailActivity) AudioControlBar.this.context).hasChanges = playing;
 			}
 		}
 

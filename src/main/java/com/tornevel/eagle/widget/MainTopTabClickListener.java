@@ -36,7 +36,9 @@ class MainTopTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// btnType is a 1-based index into FeatureType
 		int tabType = Integer.valueOf(btn.btnType);
-		// "1" maps to values()[0]. A value of 0 or above the enum size throws.
+		// "1" maps to values()[0]. A type this version does not know opens nothing.
+		if (tabType < 1 || tabType > FeatureType.values().length)
+			return;
 		FeatureType ft = FeatureType.values()[tabType - 1];
 		switch (ft) {
 		case PUNCHCARD:

@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -315,17 +316,32 @@ public class ScheduleJobsTest {
 	}
 
 	@Test
-	public void deleteAPlanFromItsMenu() throws Exception {
-		Map<String, Object> plan = schedules.addPlan(user.uid, "Swim", "1", "", Arrays.asList(today()));
-		openTab();
-		Intent intent = new Intent().putExtra("planId", (String) plan.get("planId")).putExtra("planName", "Swim");
-		Activity achievements = Robolectric.buildActivity(AchievementActivity.class, intent).setup().get();
-		achievements.findViewById(R.id.moreBtn).performClick();
-		Activity menu = Host.startNext();
-		menu.findViewById(R.string.starShopMyCardListPageItemLogKey).performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Host.waitUntil(() -> menu.isFinishing() && achievements.isFinishing());
-		assertTrue(schedules.book(user.uid).plans.isEmpty());
+	public void plansDeletedFromTheirMenuLeaveTodaysList() throws Exception {
+		schedules.addPlan(user.uid, "Swim", "1", "", Arrays.asList(today()));
+		schedules.addPlan(user.uid, "Read", "1", "", Arrays.asList(today()));
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		Host.settle();
+		Activity tab = main.get().getLocalActivityManager().getCurrentActivity();
+		ListView list = (ListView) tab.findViewById(R.id.scheduleListView);
+		for (int left = 2; left > 0; left--) {
+			String name = ((TextView) list.getChildAt(0).findViewById(R.id.scheduleName)).getText().toString();
+			list.performItemClick(list.getChildAt(0), 0, 0);
+			list.getChildAt(0).findViewById(R.id.achieveBtn).performClick();
+			Activity achievements = Host.startNext();
+			main.pause();
+			achievements.findViewById(R.id.moreBtn).performClick();
+			Activity menu = Host.startNext();
+			menu.findViewById(R.string.starShopMyCardListPageItemLogKey).performClick();
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			Host.waitUntil(() -> menu.isFinishing() && achievements.isFinishing());
+			assertEquals(left - 1, schedules.book(user.uid).plans.size());
+			main.resume();
+			Host.settle();
+			assertTrue(!Host.texts(tab.getWindow().getDecorView()).contains(name));
+		}
+		// Started again, the tab reads the list it saved.
+		List<String> shown = Host.texts(openTab().getWindow().getDecorView());
+		assertTrue(!shown.contains("Swim") && !shown.contains("Read"));
 	}
 
 	@Test

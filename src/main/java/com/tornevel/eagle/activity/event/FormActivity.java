@@ -127,7 +127,7 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 			// before encoding.
 			case 2:
 				TextInfoBean bean = new TextInfoBean();
-				String val = field.fieldValue;
+				String val = field.userSubData;
 				if (TextUtils.isEmpty(val)) {
 					val = "";
 				}

@@ -21,6 +21,7 @@ import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.CameraDialog;
 import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.net.HttpRequestCallBack;
+import com.tornevel.eagle.advert.ChildrenDao;
 import com.tornevel.eagle.model.ChildrenBean;
 import com.tornevel.eagle.model.UserBean;
 import com.tornevel.eagle.util.DateUtils2;
@@ -231,6 +232,11 @@ public class MyHomeActivity extends TopBaseActivity {
 				cityText.setText(userBean.getCityName());
 				countText.setText(String.valueOf(userBean.getFlowers()));
 				isBirthdayBg = isBirthdayToday(userBean.getBirth());
+				try {
+					ChildrenDao.getInstance(MyHomeActivity.this).saveChildren(userBean.getChildren());
+				} catch (com.lidroid.xutils.exception.DbException e) {
+					e.printStackTrace();
+				}
 			}
 		}, paramMap);
 	}

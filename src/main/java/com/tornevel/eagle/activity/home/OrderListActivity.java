@@ -51,6 +51,7 @@ public class OrderListActivity extends NetBaseActivity {
 		listView = (XListView) findViewSafe(R.id.listview);
 		hintText = (TextView) findViewSafe(R.id.hintTv);
 		hintImage = (ImageView) findViewSafe(R.id.hintImg);
+		listView.setEmptyView(findViewSafe(R.id.emptyView));
 		// The same list is handed to both the adapter and the pager.
 		ArrayList<OrderBean> orderBeans = new ArrayList<OrderBean>();
 		orderAdapter = new OrderAdapter(this, orderBeans);

@@ -48,8 +48,9 @@ public class StoneActivity extends NetBaseActivity {
 	 * 启动dlna 服务
 	 */
 	private void startSearchService() {
-		// Started by action string, not by class.
+		// Started by action string, not by class, within this app's package (the DLNA library's service is part of it).
 		Intent service = new Intent("com.geniusgithub.allshare.search_device");
+		service.setPackage(getPackageName());
 		startService(service);
 	}
 

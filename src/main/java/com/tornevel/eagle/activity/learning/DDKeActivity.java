@@ -90,6 +90,7 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
 
             @Override
             public void onClick(View v) {
+                validator.validate();
             }
         });
 

@@ -30,8 +30,6 @@ public class SnsUrlDetailActivity extends UrlDetailActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_magical_event_detail);
-
         shareTypes = getIntent().getStringArrayExtra("shareTypes");
 
         loadShareDetail();

@@ -274,8 +274,7 @@ public class TodayScheduleListActivity extends TopBaseActivity {
     // 保存今天计划数据
     void saveTodayPlansToDb(ScheduleTodayPlanListBean todayPlanList) {
         Logger.log(TAG, "saveTodayScheduleListToDB()");
-        if (todayPlanList != null && todayPlanList.getPlans() != null
-                && todayPlanList.getPlans().size() > 0) {
+        if (todayPlanList != null && todayPlanList.getPlans() != null) {
             List<ScheduleTodayPlanBeanForDB> planForDBList = new ArrayList<ScheduleTodayPlanBeanForDB>();
             for (ScheduleTodayPlanBean planBean : todayPlanList.getPlans()) {
                 // 将服务器获取的数据转换成数据库对象
@@ -425,9 +424,9 @@ public class TodayScheduleListActivity extends TopBaseActivity {
             if (DeviceUtils.isUserLoggedIn(this)) {
                 // Shows the list with the current data before any reload.
                 showListView();
-                // This call comes first, so it runs on every resume. loadScheduleList2(true) then
-                // asks again. With no change and the same uid, only the database is read.
-                if (!ScheduleUtils.consumeTodayScheduleChanged()
+                // Only looks at the flag: loadScheduleList2(true) takes it when it refreshes. With
+                // no change and the same uid, only the database is read.
+                if (!Prefs.getBoolean2("TodayScheduleInfoChanged")
                         && lastUid != null && lastUid.equals(uid)) {
                     Logger.log(TAG, "onResume !ScheduleTool.isTodayScheduleInfoChanged()");
                     loadScheduleList2(false);

@@ -104,7 +104,7 @@ public class StarShopActivity extends MainBaseFragmentActivity {
 		// This is the same login check as the header, since starNumView exists only when the
 		// header was added.
 		if (AppUtils.isLoggedIn(this)) {
-			starNumView.setText(Prefs.getValue("myStar") + "");
+			starNumView.setText(Prefs.getInt2("myStar") + "");
 		}
 		/** 同步商品关注信息 */
 		String goodsId = Prefs.getString("attentionGoodsId", "");

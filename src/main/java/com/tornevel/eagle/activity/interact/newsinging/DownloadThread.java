@@ -60,7 +60,8 @@ class DownloadThread extends Thread {
 				Log.e("DownloadThread", "thread " + threadId + ": " + e.getMessage());
 			}
 		}
-		finished = true;
+		// A failed block stays unfinished, so the downloader sees its -1 and starts it again.
+		finished = downloadedLength != -1;
 	}
 
 	boolean isFinished() {

@@ -34,7 +34,7 @@ class ExistQuizCallback extends StringCallback {
 				activity.handlerTime.sendEmptyMessage(900);
 
 			} else {
-
+				activity.channelText = jsonObjecta.optString("mode");
 				boolean existquiz = jsonObjecta.optBoolean("existQuiz");
 				Log.e("existquiz", "" + existquiz);
 				if (!existquiz) {

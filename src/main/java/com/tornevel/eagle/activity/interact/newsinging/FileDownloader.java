@@ -145,6 +145,10 @@ public class FileDownloader {
         }
         this.downloadedLength = 0;
       }
+      // The log is rewritten from the current map before any thread starts, so the database holds one
+      // row per thread for the threads' updates, and no thread writes while it is rewritten.
+      this.dbHelper.deleteDownloadLogs(this.url);
+      this.dbHelper.saveDownloadLengths(this.url, this.threadProgress);
       for (int i = 0; i < this.threads.length; i++) {
         int downloadedLength = ((Integer)this.threadProgress.get(Integer.valueOf(i + 1))).intValue();
         // A thread is skipped when its block is done or the whole file already counts as
@@ -157,10 +161,6 @@ public class FileDownloader {
           this.threads[i].start();
         }
       }
-      // The log is rewritten from the current map, so the database holds one row per thread before
-      // polling starts.
-      this.dbHelper.deleteDownloadLogs(this.url);
-      this.dbHelper.saveDownloadLengths(this.url, this.threadProgress);
       boolean notFinished = true;
       // Polls every 900 ms until every started thread finishes. The listener gets the running
       // total each round, including once after completion.

@@ -40,7 +40,7 @@ public class InfoNews extends TopBaseActivity {
 		
 		listView = (ListView) this.findViewById(R.id.listView1);
 
-		adapter = new MusicItemRowAdapter(this, rows, items);
+		adapter = new MusicItemRowAdapter(this, items, rows);
 		listView.setAdapter(adapter);
 		gestureDetector = new GestureDetector(this, gestureListener);
 		try {

@@ -18,35 +18,35 @@ class LevelStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only logged-in users start the first level; it resets the level1 and level3 flags to "0"
-        // first.
+        // first and requests the first level's quiz.
         if (activity.levelIndex == 0) {
             LogUtils.reportControl(activity, "klj271xsdd1g-02start");
             if (AppUtils.checkLogin(activity)) {
                 PreferenceUtil.putString("level3", "0");
                 PreferenceUtil.putString("level1", "0");
-                Intent intent = new Intent();
-                intent.putExtra("jifen", activity.score);
-                intent.setClass(activity, Rock.class);
-                activity.startActivity(intent);
-                activity.finish();
+                activity.requestLevelQuiz("1", "1",
+                        "level1");
             }
         }
-        // The second level always requests its quiz, with no flag check.
+        // The second level draws its notes itself, with no quiz request.
         if (activity.levelIndex == 1) {
             LogUtils.reportControl(activity, "klj271xsdd2g-02start");
-            activity.requestLevelQuiz("3", "2",
-                    "level3");
+            Intent intent = new Intent();
+            intent.putExtra("jifen", activity.score);
+            intent.setClass(activity, Rock.class);
+            activity.startActivity(intent);
+            activity.finish();
         }
         if (activity.levelIndex == 2) {
             LogUtils.reportControl(activity, "klj271xsdd3g-02start");
-            // A level1 flag of "1" skips the request and sends message 1 directly; "0", as set
+            // A level3 flag of "1" skips the request and sends message 3 directly; "0", as set
             // when the first level starts, requests the quiz again.
-            if(PreferenceUtil.getStringWithDefault("level1","0").equals("1")){
-                activity.handler.sendEmptyMessage(1);
+            if(PreferenceUtil.getStringWithDefault("level3","0").equals("1")){
+                activity.handler.sendEmptyMessage(3);
             }
             else{
-                activity.requestLevelQuiz("1", "3",
-                    "level1");
+                activity.requestLevelQuiz("3", "3",
+                    "level3");
             }
         }
     }

@@ -315,7 +315,7 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 		params.put("uid", PreferenceUtil.getString2("uid"));
 		params.put("vsn", AppConfig.VERSION_NAME);
 		params.put("ctype", "1");
-		params.put("songId", PreferenceUtil.getString2("songid"));
+		params.put("songId", songId);
 		Log.e("params",params.toString());
 		HttpUtil.postRequest(NewMusicRuningTopbar1.this,AppConfig.BASE_URL+"praiseForSongs",
 				new PraiseCallback(this, this),params);

@@ -216,8 +216,8 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 	}
 
 	/**
-	 * Posts a praise for the song id stored under "songid" in preferences, with the user id and
-	 * version. MyResponseCallback handles the reply.
+	 * Posts a praise for the given song id, with the user id and version. MyResponseCallback
+	 * handles the reply.
 	 */
 	private void praiseSong(String id) {
 		String url = AppConfig.BASE_URL + "praiseForSongs";// 赞歌曲
@@ -225,7 +225,7 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 		params.put("uid", PreferenceUtil.getString2("uid"));
 		params.put("vsn", AppConfig.VERSION_NAME);
 		params.put("ctype", "1");
-		params.put("songId", PreferenceUtil.getString2("songid"));
+		params.put("songId", id);
 		Log.e("params", params.toString() + "");
 		HttpUtil.postRequest(this, url, new Topbar4ResponseCallback(this, this), params);
 	}

@@ -82,9 +82,10 @@ public class NewSingingMainActivity extends NetBaseActivity {
 		playButton.setOnClickListener(new PlayButtonListener(this));	
 		tab1Button.setOnClickListener(new InformationClickListener(this));
 		tab2Button.setOnClickListener(new SongDownloadClickListener(this));
-		tab3Button.setOnClickListener(new MainModeListener(this));
-		tab5Button.setOnClickListener(new MainRetryListener(this));	
-		lotteryLayout.setOnClickListener(new MainLevelFourListener(this));	
+		tab3Button.setOnClickListener(new VideoReviewClickListener(this));
+		tab5Button.setOnClickListener(new PraiseClickListener(this));	
+		lotteryLayout.setOnClickListener(new LuckyDrawClickListener(this));	
+		rankingTextView.setOnClickListener(new RankingClickListener(this));
 	}
 
 	/**

@@ -1,0 +1,335 @@
+package com.tornevel.eagle.event;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.tornevel.eagle.Host;
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.MainActivity;
+import com.tornevel.eagle.activity.event.ApplyUserListActivity;
+import com.tornevel.eagle.activity.event.FormActivity;
+import com.tornevel.eagle.activity.event.H5EventActivity;
+import com.tornevel.eagle.activity.event.OfflineActivity;
+import com.tornevel.eagle.activity.event.OnlineActivity;
+import com.tornevel.eagle.activity.event.PhotoActivity;
+import com.tornevel.eagle.activity.event.UploadPhotoActivity;
+import com.tornevel.eagle.activity.event.VoteActivity;
+import com.tornevel.eagle.common.Prefs;
+import com.tornevel.eagle.advert.EventNavigator;
+import com.tornevel.eagle.model.EventBean;
+import com.tornevel.eagle.model.FieldBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import server.BackendServer;
+import server.Content;
+import server.Store;
+
+/** The events tab's jobs, each started where the app starts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public class EventJobsTest {
+
+	private BackendServer server;
+	private Content content;
+	private Store.User user;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.startServer();
+		content = Content.of(server.store);
+		user = new Store.User();
+		user.uid = "601";
+		user.phone = "13800000601";
+		user.nickName = "Lily";
+		server.store.users.put(user.uid, user);
+		Prefs.putString("uid", user.uid);
+		Prefs.putString("phone", user.phone);
+		Prefs.putBoolean("islogin", true);
+		Prefs.putBoolean("unFinishRegist", false);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Opens the events tab, on its online or local list, and taps the event with this title. */
+	private Activity openEvent(boolean online, String title) throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.three).performClick();
+		Host.settle();
+		Activity events = main.getLocalActivityManager().getCurrentActivity();
+		if (!online) {
+			((FragmentTabHost) events.findViewById(android.R.id.tabhost)).setCurrentTabByTag("offline");
+			Host.settle();
+		}
+		ListView shown = null;
+		for (ListView l : lists(events.getWindow().getDecorView(), new ArrayList<ListView>())) {
+			if (l.isShown() && Host.texts(l).contains(title)) {
+				shown = l;
+			}
+		}
+		ListAdapter adapter = shown.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, shown);
+			if (row != null && Host.texts(row).contains(title)) {
+				row.performClick();
+				break;
+			}
+		}
+		Activity event = Host.startNext();
+		Host.settle();
+		return event;
+	}
+
+	/** The texts of every row the list's adapter gives, its headers too. */
+	private static java.util.List<String> rowTexts(ListView list) {
+		java.util.List<String> out = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row != null) {
+				out.addAll(Host.texts(row));
+			}
+		}
+		return out;
+	}
+
+	private static ArrayList<EditText> edits(Activity a) {
+		ArrayList<EditText> out = new ArrayList<EditText>();
+		for (View v : views(a.getWindow().getDecorView(), new ArrayList<View>())) {
+			if (v instanceof EditText) {
+				out.add((EditText) v);
+			}
+		}
+		return out;
+	}
+
+	/** Taps the view that shows this word. */
+	private static void click(Activity a, String word) {
+		for (View v : views(a.getWindow().getDecorView(), new ArrayList<View>())) {
+			if (v instanceof android.widget.TextView && word.equals(((android.widget.TextView) v).getText().toString())) {
+				v.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no " + word);
+	}
+
+	private static ArrayList<View> views(View v, ArrayList<View> out) {
+		out.add(v);
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				views(((android.view.ViewGroup) v).getChildAt(i), out);
+			}
+		}
+		return out;
+	}
+
+	private static ArrayList<ListView> lists(View v, ArrayList<ListView> out) {
+		if (v instanceof ListView) {
+			out.add((ListView) v);
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				lists(((android.view.ViewGroup) v).getChildAt(i), out);
+			}
+		}
+		return out;
+	}
+
+	@Test
+	public void uploadAPhotoToAPhotoEventAndSeeItInTheWaterfall() throws Exception {
+		File picked = File.createTempFile("drawing", ".jpg");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+		Gallery.path = picked.getPath();
+		Robolectric.setupContentProvider(Gallery.class, "media");
+
+		Activity online = openEvent(true, "Drawing contest");
+		assertTrue(online instanceof OnlineActivity);
+		online.findViewById(R.id.camera_img).performClick();
+		android.app.Dialog chooser = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		chooser.findViewById(R.id.photo_btn).performClick();
+		Intent pick = Shadows.shadowOf(online).getNextStartedActivityForResult().intent;
+		Shadows.shadowOf(online).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		Activity upload = Host.startNext();
+		assertTrue(upload instanceof UploadPhotoActivity);
+		((EditText) upload.findViewById(R.id.publish_edit)).setText("My cat");
+		Shadows.shadowOf(upload).clickMenuItem(R.id.menu_submit);
+		Host.waitUntil(() -> upload.isFinishing());
+
+		Map<String, Object> pic = content.picsOf("1").get(0);
+		assertEquals("My cat", pic.get("picDesc"));
+		assertEquals(40, pic.get("width"));
+		assertTrue(content.joined(user.uid).contains("1"));
+
+		Activity again = Robolectric.buildActivity(OnlineActivity.class, online.getIntent()).setup().get();
+		Host.settle();
+		ListView waterfall = (ListView) again.findViewById(R.id.list);
+		assertTrue(rowTexts(waterfall).contains("你已参与"));
+		ListAdapter rows = waterfall.getAdapter();
+		rows.getView(rows.getCount() - 2, null, waterfall).performClick();
+		Activity photo = Host.startNext();
+		assertTrue(photo instanceof PhotoActivity);
+		assertTrue(Host.texts(photo.getWindow().getDecorView()).contains("Lily"));
+	}
+
+	@Test
+	public void voteInAVoteEvent() throws Exception {
+		Activity vote = openEvent(true, "Favourite fruit");
+		assertTrue(vote instanceof VoteActivity);
+		ListView choices = (ListView) vote.findViewById(R.id.listview);
+		assertTrue(rowTexts(choices).contains("Banana"));
+		ListAdapter rows = choices.getAdapter();
+		for (int i = 0; i < rows.getCount(); i++) {
+			View row = rows.getView(i, null, choices);
+			if (Host.texts(row).contains("Banana")) {
+				row.findViewById(R.id.vote_btn).performClick();
+			}
+		}
+		Host.settle();
+		assertEquals("31", content.votes.get("3").get(user.uid));
+		assertTrue(rowTexts(choices).contains("1"));
+	}
+
+	@Test
+	public void signUpForALocalEvent() throws Exception {
+		Activity offline = openEvent(false, "Park picnic");
+		assertTrue(offline instanceof OfflineActivity);
+		offline.findViewById(R.id.apply_btn).performClick();
+		Host.settle();
+		assertTrue(content.joined(user.uid).contains("2"));
+	}
+
+	@Test
+	public void openAnH5Event() throws Exception {
+		EventBean bean = new EventBean();
+		bean.activityId = "9";
+		bean.activityType = "6";
+		bean.html5Url = server.baseUrl() + "h5/event9";
+		bean.html5Title = "Kite day";
+		bean.isShowNavBar = true;
+		Intent intent = EventNavigator.buildEventIntent(RuntimeEnvironment.getApplication(), bean);
+		Activity h5 = Robolectric.buildActivity(H5EventActivity.class, intent).setup().get();
+		String url = Shadows.shadowOf((WebView) h5.findViewById(R.id.magicalDetailWebView)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(bean.html5Url) && url.contains("uid=601"));
+		assertEquals("Kite day", h5.getActionBar().getTitle());
+	}
+
+	/** The sign-up form, opened as the sign-up screen opens it for an event that asks for more. */
+	private Activity openForm() {
+		ArrayList<FieldBean> fields = new ArrayList<FieldBean>();
+		fields.add(field("childName", "Child's name", 1, true));
+		fields.add(field("story", "Story title", 2, false));
+		Intent intent = new Intent().putExtra("activityId", "4").putParcelableArrayListExtra("fields", fields);
+		return Robolectric.buildActivity(FormActivity.class, intent).setup().get();
+	}
+
+	private static FieldBean field(String name, String desc, int type, boolean required) {
+		FieldBean f = new FieldBean();
+		f.fieldName = name;
+		f.fieldDesc = desc;
+		f.fieldType = type;
+		f.isRequired = required;
+		return f;
+	}
+
+	@Test
+	public void fillTheSignUpFormThenSeeWhoSignedUp() throws Exception {
+		Activity form = openForm();
+		edits(form).get(0).setText("Tom");
+		edits(form).get(1).setText("The fox and the moon");
+		click(form, "Submit");
+		Host.waitUntil(() -> form.isFinishing());
+		assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+		assertEquals("Tom", content.formsOf("4").get(user.uid).get("childName"));
+		assertEquals("The fox and the moon", content.formsOf("4").get(user.uid).get("story"));
+
+		Activity list = Robolectric.buildActivity(ApplyUserListActivity.class,
+				new Intent().putExtra("activityId", "4")).setup().get();
+		Host.settle();
+		assertTrue(Host.texts(list.getWindow().getDecorView()).contains("Lily"));
+	}
+
+	@Test
+	public void anEmptyRequiredSignUpFieldSendsNothing() throws Exception {
+		Activity form = openForm();
+		edits(form).get(1).setText("The fox and the moon");
+		click(form, "Submit");
+		Host.settle();
+		assertFalse(form.isFinishing());
+		assertNull(server.lastRequest("subMitRegistrationAssistInfo"));
+		assertTrue(content.formsOf("4").isEmpty());
+	}
+
+	/** The device's media store as a gallery pick reads it: every picture is the one file. */
+	public static class Gallery extends ContentProvider {
+		static String path;
+
+		@Override
+		public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE });
+			c.addRow(new Object[] { path, new File(path).length() });
+			return c;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String s, String[] a) {
+			return 0;
+		}
+	}
+}

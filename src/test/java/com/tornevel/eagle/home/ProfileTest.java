@@ -1,0 +1,129 @@
+package com.tornevel.eagle.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.tornevel.eagle.Host;
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.home.AddBabyInfoActivity;
+import com.tornevel.eagle.activity.home.BabyInfoActivity;
+import com.tornevel.eagle.activity.home.EditChildActivity;
+import com.tornevel.eagle.activity.home.EditUserInfoActivity;
+import com.tornevel.eagle.activity.home.FamilyActivity;
+import com.tornevel.eagle.activity.home.MyHomeActivity;
+import com.tornevel.eagle.activity.home.ToAddBabyInfoActivity;
+import com.tornevel.eagle.common.Prefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Map;
+
+/** My home's profile and children jobs, from the home tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public class ProfileTest extends HomeBase {
+
+	@Test
+	public void homeShowsTheProfileTakesANewAvatarAndSavesTheEditedProfile() throws Exception {
+		Activity myHome = openHome();
+		assertTrue(myHome instanceof MyHomeActivity);
+		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
+		assertEquals("广州", text(myHome, R.id.idcity));
+		assertEquals("7", text(myHome, R.id.count_tv));
+
+		File f = picture();
+		myHome.findViewById(R.id.id_headimage).performClick();
+		Dialog sources = ShadowDialog.getLatestDialog();
+		sources.findViewById(R.id.photo_btn).performClick();
+		assertEquals(Intent.ACTION_PICK, nextIntent().getAction());
+		result(myHome, 33250, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+		assertEquals("com.android.camera.action.CROP", nextIntent().getAction());
+		result(myHome, 2555, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+		confirm();
+		Host.waitUntil(() -> !user.headIcon.isEmpty());
+
+		tap(myHome, "Jump Edit User Info Activity");
+		Activity edit = next();
+		assertTrue(edit instanceof EditUserInfoActivity);
+		type(edit, R.id.nickname_edit, "Annie");
+		edit.findViewById(R.id.parents_edit).performClick();
+		chooseItem(1);
+		edit.findViewById(R.id.city_edit).performClick();
+		chooseItem(0);
+		chooseItem(0);
+		menu(edit, R.id.item1);
+		confirm();
+		Host.waitUntil(edit::isFinishing);
+		assertEquals("Annie", user.nickName);
+		assertEquals("2", user.dadFlag);
+		result(myHome, 978, Activity.RESULT_OK, null);
+		assertEquals("Annie", text(myHome, R.id.idname));
+	}
+
+	@Test
+	public void babyInfoAndFamilyEditTheChild() throws Exception {
+		Activity myHome = openHome();
+		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
+		tap(myHome, "Jump Baby Info");
+		Activity baby = next();
+		assertTrue(baby instanceof BabyInfoActivity);
+		assertEquals("Tom", text(baby, R.id.idbabyname));
+		assertEquals("男孩", text(baby, R.id.sexTv));
+		menu(baby, R.id.item1);
+		type(baby, R.id.babyNameEdit, "Tommy");
+		menu(baby, R.id.item1);
+		confirm();
+		Host.waitUntil(baby::isFinishing);
+		assertEquals("Tommy", child.get("childName"));
+
+		tap(myHome, "Jump Family Member");
+		Activity family = next();
+		assertTrue(family instanceof FamilyActivity);
+		assertEquals("Tom", text(family, R.id.childNameTv));
+		tap(family, "Jump Edit Child");
+		Activity edit = next();
+		assertTrue(edit instanceof EditChildActivity);
+		edit.findViewById(R.id.baby_six_edit).performClick();
+		chooseItem(1);
+		menu(edit, R.id.item1);
+		Host.waitUntil(edit::isFinishing);
+		assertEquals("2", child.get("childSex"));
+	}
+
+	@Test
+	public void aParentWithoutChildAddsOne() throws Exception {
+		user.children.clear();
+		Activity myHome = openHome();
+		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
+		tap(myHome, "Jump Baby Info");
+		Activity toAdd = next();
+		assertTrue(toAdd instanceof ToAddBabyInfoActivity);
+		menu(toAdd, R.id.item1);
+		Activity add = next();
+		assertTrue(add instanceof AddBabyInfoActivity);
+		type(add, R.id.baby_name_edit, "Lily");
+		add.findViewById(R.id.baby_six_edit).performClick();
+		chooseItem(1);
+		type(add, R.id.baby_birthday_edit, "2012-03-04");
+		menu(add, R.id.item1);
+		Host.waitUntil(add::isFinishing);
+		assertEquals(1, user.children.size());
+		Map<String, Object> lily = user.children.get(0);
+		assertEquals("Lily", lily.get("childName"));
+		assertEquals("2", lily.get("childSex"));
+		assertEquals("2012-03-04", lily.get("childBirth"));
+	}
+}

@@ -1,0 +1,158 @@
+package com.tornevel.eagle.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.tornevel.eagle.Host;
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.FeedbackActivity;
+import com.tornevel.eagle.activity.MainActivity;
+import com.tornevel.eagle.activity.home.AboutActivity;
+import com.tornevel.eagle.activity.home.ChangePasswordActivity;
+import com.tornevel.eagle.activity.home.RecommendActivity;
+import com.tornevel.eagle.activity.home.RedFlowerCancel;
+import com.tornevel.eagle.activity.home.RedFlowerSetting;
+import com.tornevel.eagle.activity.home.SettingActivity;
+import com.tornevel.eagle.common.Prefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import server.Store;
+
+/** My home's settings: password, red flower password, recommended apps, feedback, update check, share, log out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public class SettingsTest extends HomeBase {
+
+	private Activity openSettings() throws Exception {
+		Activity myHome = openHome();
+		tap(myHome, "Jump Setting");
+		Activity settings = next();
+		assertTrue(settings instanceof SettingActivity);
+		assertEquals(user.phone, text(settings, R.id.userPhoneTv));
+		return settings;
+	}
+
+	private Activity changePassword(Activity settings, String old, String fresh) throws Exception {
+		tap(settings, "Jump Change Password");
+		Activity change = next();
+		assertTrue(change instanceof ChangePasswordActivity);
+		type(change, R.id.oldPass, old);
+		type(change, R.id.newPass, fresh);
+		type(change, R.id.repeatPass, fresh);
+		menu(change, R.id.item1);
+		confirm();
+		Host.waitUntil(() -> server.lastRequest("restPwd") != null);
+		Host.settle();
+		return change;
+	}
+
+	private Activity feedback(Activity settings, String problem) throws Exception {
+		tap(settings, "Jump Feedback");
+		Activity feedback = next();
+		assertTrue(feedback instanceof FeedbackActivity);
+		tap(feedback, "Feedback type");
+		chooseItem(1);
+		type(feedback, R.id.feedback_edit, problem);
+		menu(feedback, R.id.item1);
+		Host.settle();
+		return feedback;
+	}
+
+	@Test
+	public void passwordFeedbackAppsUpdateAndShare() throws Exception {
+		Activity settings = openSettings();
+		Activity change = changePassword(settings, "secret1", "secret2");
+		assertTrue(change.isFinishing());
+		assertEquals(Store.md5("secret2"), user.password);
+
+		Activity feedback = feedback(settings, "The calendar is too small");
+		assertTrue(feedback.isFinishing());
+		Map<String, Object> saved = home.feedbacks.get(user.uid).get(0);
+		assertEquals("The calendar is too small", saved.get("problem"));
+		assertEquals("2", saved.get("problemType"));
+
+		tap(settings, "Jump Recommend");
+		Activity apps = next();
+		assertTrue(apps instanceof RecommendActivity);
+		Host.waitUntil(() -> texts(apps).contains("Drawing Pad"));
+
+		tap(settings, "Jump About");
+		assertTrue(next() instanceof AboutActivity);
+
+		tap(settings, "Check Update");
+		Host.waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		tap(settings, "Open SNS");
+		assertFalse(settings.isFinishing());
+	}
+
+	@Test
+	public void redFlowerPasswordIsSetAndCancelled() throws Exception {
+		Activity settings = openSettings();
+		tap(settings, "Jump Setting Red Flower");
+		Activity set = next();
+		assertTrue(set instanceof RedFlowerSetting);
+		for (int round = 0; round < 2; round++) {
+			for (int id : new int[] { R.id.firstEdit, R.id.secondEdit, R.id.thirdEdit, R.id.fourthEdit }) {
+				type(set, id, "7");
+			}
+		}
+		assertTrue(set.isFinishing());
+		assertEquals("7777", Prefs.getString2("redFlowerPW"));
+
+		Activity again = openSettings();
+		tap(again, "Jump Setting Red Flower");
+		Activity cancel = next();
+		assertTrue(cancel instanceof RedFlowerCancel);
+		for (int id : new int[] { R.id.firstEdit, R.id.secondEdit, R.id.thirdEdit, R.id.fourthEdit }) {
+			type(cancel, id, "7");
+		}
+		assertTrue(cancel.isFinishing());
+		assertEquals("", Prefs.getString2("redFlowerPW"));
+	}
+
+	@Test
+	public void logOutRegistersTheDeviceAgainAndOpensTheMainScreen() throws Exception {
+		Activity settings = openSettings();
+		tap(settings, "Exit Login");
+		confirm();
+		Activity main = next();
+		assertTrue(main instanceof MainActivity);
+		String uid = Prefs.getString2("uid");
+		assertFalse(uid.equals(user.uid));
+		assertTrue(server.store.users.containsKey(uid));
+		assertEquals("", Prefs.getString2("phone"));
+	}
+
+	@Test
+	public void aWrongOldPasswordChangesNothing() throws Exception {
+		Activity settings = openSettings();
+		Activity change = changePassword(settings, "wrong11", "secret2");
+		assertFalse(change.isFinishing());
+		assertEquals(Store.md5("secret1"), user.password);
+		assertEquals("the old password is wrong", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anEmptyFeedbackIsNotSent() throws Exception {
+		Activity settings = openSettings();
+		Activity feedback = feedback(settings, "");
+		assertFalse(feedback.isFinishing());
+		assertEquals("意见不能够为空", String.valueOf(((EditText) feedback.findViewById(R.id.feedback_edit)).getError()));
+		assertNull(server.lastRequest("raiseProblem"));
+		assertNull(home.feedbacks.get(user.uid));
+	}
+}

@@ -1,0 +1,200 @@
+package com.tornevel.eagle.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.tornevel.eagle.Host;
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.home.AddressActivity;
+import com.tornevel.eagle.activity.home.shop.GoodsCollectionActivity;
+import com.tornevel.eagle.activity.home.shop.GoodsConfirmActivity;
+import com.tornevel.eagle.activity.home.shop.MyExchangeActivity;
+import com.tornevel.eagle.activity.home.shop.MyExchangeDetailActivity;
+import com.tornevel.eagle.activity.home.shop.StarShopActivity;
+import com.tornevel.eagle.activity.home.shop.StarShopDetailActivity;
+import com.tornevel.eagle.activity.other.SnsUrlDetailActivity;
+import com.tornevel.eagle.activity.other.UrlDetailActivity;
+import com.tornevel.eagle.common.Prefs;
+import com.tornevel.eagle.jsbridge.WebAppInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** The delivery address, the star shop with its exchanges, and the H5 pages of activity.other. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public class ShopTest extends HomeBase {
+
+	/** The star shop, as the kindergarten page opens it. */
+	private Activity openShop() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarShopActivity.class).putExtra("showBackBtn", true)
+				.putExtra("tag", "k1");
+		Activity shop = Robolectric.buildActivity(StarShopActivity.class, intent).setup().get();
+		Host.waitUntil(() -> texts(shop).contains("Story book"));
+		return shop;
+	}
+
+	private Activity confirmScreen(Activity shop, String goods) throws Exception {
+		// scrolled to, as a user would
+		android.widget.ListView list = shop.findViewById(R.id.listview1);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof com.tornevel.eagle.model.Goods && goods.equals(((com.tornevel.eagle.model.Goods) item).title)) {
+				list.setSelection(i);
+			}
+		}
+		Host.waitUntil(() -> texts(shop).contains(goods));
+		tap(shop, goods);
+		Activity detail = next();
+		assertTrue(detail instanceof StarShopDetailActivity);
+		Host.waitUntil(() -> goods.equals(text(detail, R.id.name)));
+		String exchange = detail.getString(goods.startsWith("Lucky") ? R.string.home_shop_lottery : R.string.home_shop_exchange);
+		Host.waitUntil(() -> exchange.equals(text(detail, R.id.exchange)));
+		tap(detail, exchange);
+		Activity confirm = next();
+		assertTrue(confirm instanceof GoodsConfirmActivity);
+		assertEquals(goods, text(confirm, R.id.name));
+		return confirm;
+	}
+
+	private void giveAddress(Activity confirm) throws Exception {
+		confirm.findViewById(R.id.addressFrame).performClick();
+		Activity address = next();
+		assertTrue(address instanceof AddressActivity);
+		type(address, R.id.receiving_contacts_edit, "Ann");
+		type(address, R.id.receiving_address_edit, "1 Park Road");
+		type(address, R.id.receiving_phone_edit, "13800000001");
+		type(address, R.id.receiving_area_edit, "广东 广州 天河区");
+		menu(address, R.id.item1);
+		confirm();
+		Host.waitUntil(address::isFinishing);
+	}
+
+	/** My home's address job, from the home tab. */
+	@Test
+	public void addressIsSavedWithTheAreaPicker() throws Exception {
+		Activity myHome = openHome();
+		tap(myHome, "Jump Address");
+		Activity address = next();
+		assertTrue(address instanceof AddressActivity);
+		type(address, R.id.receiving_contacts_edit, "Ann");
+		type(address, R.id.receiving_address_edit, "1 Park Road");
+		type(address, R.id.receiving_phone_edit, "13800000001");
+		address.findViewById(R.id.receiving_area_select_layout).performClick();
+		chooseItem(1);
+		chooseItem(0);
+		chooseItem(0);
+		String area = text(address, R.id.receiving_area_edit);
+		assertEquals(3, area.split(" ").length);
+		menu(address, R.id.item1);
+		confirm();
+		Host.waitUntil(address::isFinishing);
+		Map<String, Object> saved = home.addresses.get(user.uid);
+		assertEquals("Ann", saved.get("rcvName"));
+		assertEquals(area.split(" ")[2], saved.get("rArea"));
+		assertEquals("1 Park Road", Prefs.getString2("rcvAddress"));
+	}
+
+	@Test
+	public void goodsAreExchangedForStarsAndListedInMyExchanges() throws Exception {
+		Activity shop = openShop();
+		assertTrue(texts(shop).contains("40"));
+		Activity confirm = confirmScreen(shop, "Story book");
+		confirm.findViewById(R.id.exchange).performClick();
+		Host.waitUntil(() -> "please give a delivery address first".equals(ShadowToast.getTextOfLatestToast()));
+		giveAddress(confirm);
+		confirm.findViewById(R.id.exchange).performClick();
+		Host.waitUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(confirm.isFinishing());
+		assertEquals(10, user.credit);
+		assertEquals("Ann", home.exchanges.get(user.uid).get(0).get("receiveUsername"));
+
+		shop.findViewById(R.id.moreBtn).performClick();
+		chooseItem(0);
+		Activity mine = next();
+		assertTrue(mine instanceof MyExchangeActivity);
+		Host.waitUntil(() -> texts(mine).contains("Story book"));
+		tap(mine, "Story book");
+		Activity detail = next();
+		assertTrue(detail instanceof MyExchangeDetailActivity);
+		assertTrue(texts(detail).contains("Ann"));
+
+		// what the user wants
+		home.attentions.put(user.uid, new java.util.ArrayList<String>(java.util.Arrays.asList("2")));
+		shop.findViewById(R.id.moreBtn).performClick();
+		chooseItem(1);
+		Activity wanted = next();
+		assertTrue(wanted instanceof GoodsCollectionActivity);
+		Host.waitUntil(() -> texts(wanted).contains("Crayon box"));
+	}
+
+	@Test
+	public void aLuckyDrawShowsItsResultAfterTheAnimation() throws Exception {
+		Activity shop = openShop();
+		Activity confirm = confirmScreen(shop, "Lucky draw: a kite");
+		giveAddress(confirm);
+		assertEquals(confirm.getString(R.string.home_shop_lottery_now), text(confirm, R.id.exchange));
+		confirm.findViewById(R.id.exchange).performClick();
+		assertEquals(android.view.View.VISIBLE, confirm.findViewById(R.id.lotteryProcessFrame).getVisibility());
+		Host.waitUntil(() -> server.lastRequest("creditShopLuckyConfirm") != null);
+		Host.settle();
+		Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+		assertEquals(android.view.View.VISIBLE, confirm.findViewById(R.id.lotteryProcessResultFrame).getVisibility());
+		assertEquals(30, user.credit);
+		assertEquals("Lucky draw: a kite", home.exchanges.get(user.uid).get(0).get("title"));
+		tap(confirm, "Close");
+		assertTrue(confirm.isFinishing());
+	}
+
+	@Test
+	public void aCashPartStaysUnpaid() throws Exception {
+		Activity shop = openShop();
+		Activity confirm = confirmScreen(shop, "Puzzle with a cash part");
+		giveAddress(confirm);
+		confirm.findViewById(R.id.exchange).performClick();
+		Host.waitUntil(() -> server.lastRequest("creditShopExchangeConfirm") != null);
+		Host.settle();
+		Map<String, Object> order = home.exchanges.get(user.uid).get(0);
+		assertEquals("0", order.get("goodsStatus"));
+		assertEquals(40, user.credit);
+		assertEquals(40, Prefs.getInt2("myStar"));
+	}
+
+	@Test
+	public void h5PagesCarryTheUserAndTheirBridge() throws Exception {
+		// as today's gifts opens the news page
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlDetailActivity.class).putExtra("title", "快乐资讯")
+				.putExtra("url", server.baseUrl() + "h5/goToHappyInformation");
+		Activity page = Robolectric.buildActivity(UrlDetailActivity.class, intent).setup().get();
+		WebView web = page.findViewById(R.id.magicalDetailWebView);
+		String url = Shadows.shadowOf(web).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(server.baseUrl() + "h5/goToHappyInformation?"));
+		assertTrue(url, url.contains("uid=601") && url.contains("loginFlag=1"));
+		WebAppInterface bridge = (WebAppInterface) Shadows.shadowOf(web).getJavascriptInterface("Android");
+		bridge.jumpAddress();
+		assertTrue(next() instanceof AddressActivity);
+
+		// as an award opens a game page that can be shared
+		Intent award = new Intent(RuntimeEnvironment.getApplication(), SnsUrlDetailActivity.class).putExtra("jumpType", "lanshen_game")
+				.putExtra("shareTypes", new String[] { "WEIXIN", "WEIXIN_CIRCLE", "QQ", "SINA" });
+		Activity game = Robolectric.buildActivity(SnsUrlDetailActivity.class, award).setup().get();
+		Host.waitUntil(() -> String.valueOf(Shadows.shadowOf((WebView) game.findViewById(R.id.magicalDetailWebView))
+				.getLastLoadedUrl()).startsWith(server.baseUrl() + "h5/game?"));
+		menu(game, android.R.id.button1);
+	}
+}

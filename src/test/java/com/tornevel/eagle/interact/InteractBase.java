@@ -1,0 +1,190 @@
+package com.tornevel.eagle.interact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tornevel.eagle.Host;
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.MainActivity;
+import com.tornevel.eagle.activity.interact.EveryQuestionsActivity;
+import com.tornevel.eagle.activity.interact.FreeLevelslistActivity;
+import com.tornevel.eagle.activity.interact.FreeNextQuestionsActivity;
+import com.tornevel.eagle.activity.interact.FreeQuestionsActivity;
+import com.tornevel.eagle.activity.interact.H5InteractActivity;
+import com.tornevel.eagle.activity.interact.NearActivity;
+import com.tornevel.eagle.activity.interact.RankingActivity;
+import com.tornevel.eagle.activity.interact.RewardActivity;
+import com.tornevel.eagle.activity.interact.RushedForwardActivity;
+import com.tornevel.eagle.activity.interact.RushedForwardRankingActivity;
+import com.tornevel.eagle.activity.interact.VideoListActivity;
+import com.tornevel.eagle.activity.interact.VideoPlayActivity;
+import com.tornevel.eagle.advert.InteractNavigator;
+import com.tornevel.eagle.model.InteractBean;
+import com.tornevel.eagle.service.MobileLocatorService;
+import com.tornevel.eagle.activity.interact.InteractActivity;
+import com.tornevel.eagle.activity.interact.LevelslistActivity;
+import com.tornevel.eagle.activity.interact.MyService;
+import com.tornevel.eagle.activity.interact.QuestionsActivity;
+import com.tornevel.eagle.activity.interact.StoneActivity;
+import com.tornevel.eagle.activity.interact.newsinging.NewSingingMainActivity;
+import com.tornevel.eagle.common.Prefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import server.BackendServer;
+import server.Programs;
+import server.Store;
+
+/** What the interact tests share: a signed-in user against the backend stand-in, and the ways into the programme screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public abstract class InteractBase {
+
+	BackendServer server;
+	Programs programs;
+	Store.User user;
+	final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.startServer();
+		programs = Programs.of(server.store);
+		user = new Store.User();
+		user.uid = "801";
+		user.nickName = "Ann";
+		user.phone = "13800000008";
+		server.store.users.put(user.uid, user);
+		Prefs.putString("uid", user.uid);
+		Prefs.putString("phone", user.phone);
+		Prefs.putBoolean("islogin", true);
+		Prefs.putBoolean("unFinishRegist", false);
+		MyService.setRunning(false);
+		MyService.startTime = 0L;
+	}
+
+	@After
+	public void tearDown() {
+		MyService.setRunning(false);
+		server.stop();
+	}
+
+	boolean started(Class<?> service) {
+		Intent i;
+		while ((i = Shadows.shadowOf(app).getNextStartedService()) != null) {
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(service.getName())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static List<String> texts(Activity a) {
+		return Host.texts(a.getWindow().getDecorView());
+	}
+
+	/** Taps the view that shows this text. */
+	static void tap(Activity a, String text) {
+		View v = find(a.getWindow().getDecorView(), text);
+		assertNotNull("no view shows " + text, v);
+		v.performClick();
+	}
+
+	static View find(View v, String text) {
+		if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The texts of every row of a list, in order, whether or not the row fits on the screen. */
+	static List<String> rows(ListView list) {
+		List<String> out = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			out.addAll(Host.texts(list.getAdapter().getView(i, null, list)));
+		}
+		return out;
+	}
+
+	/** Taps a list row as the user does. */
+	static void tapRow(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getAdapter().getItemId(position));
+	}
+
+	/** The stone quiz hub, opened as the programme list opens it. */
+	StoneActivity openStone() {
+		Intent intent = new Intent(app, StoneActivity.class).putExtra("id", "1").putExtra("title", "Stone quiz");
+		return Robolectric.buildActivity(StoneActivity.class, intent).setup().get();
+	}
+
+	/** The level list of the live quiz, reached from the stone quiz hub. */
+	LevelslistActivity openLevels() throws Exception {
+		StoneActivity stone = openStone();
+		tap(stone, "Jump Levelslist");
+		Host.settle();
+		Activity levels = Host.startNext();
+		assertTrue(levels instanceof LevelslistActivity);
+		Host.settle();
+		return (LevelslistActivity) levels;
+	}
+
+	/** The free quiz's level list, reached from the stone quiz hub after the free questions are synced. */
+	Activity openFreeLevels() throws Exception {
+		StoneActivity stone = openStone();
+		tap(stone, "Jump Freedom Play");
+		Host.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+		Activity levels = Host.startNext();
+		assertTrue(levels instanceof FreeLevelslistActivity);
+		Host.settle();
+		return levels;
+	}
+
+	/** The first free question, opened from the first room of the free quiz's level list. */
+	Activity openFreeQuestion() throws Exception {
+		Activity levels = openFreeLevels();
+		ListView rooms = (ListView) levels.findViewById(R.id.levelslist);
+		rooms.getAdapter().getView(0, null, rooms).findViewById(R.id.imageView1).performClick();
+		Activity q = Host.startNext();
+		assertTrue(q instanceof FreeQuestionsActivity);
+		return q;
+	}
+
+}

@@ -1,0 +1,261 @@
+package com.tornevel.eagle.singing;
+
+import static com.tornevel.eagle.singing.SingingLevelsTest.openEntry;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.content.Intent;
+import android.view.View;
+import android.app.LocalActivityManager;
+import android.os.Environment;
+import android.widget.ProgressBar;
+import android.widget.ListView;
+
+import com.tornevel.eagle.Host;
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.interact.RankingMusicActivity;
+import com.tornevel.eagle.activity.interact.newsinging.InfoNews;
+import com.tornevel.eagle.activity.interact.newsinging.InfoZan;
+import com.tornevel.eagle.activity.interact.newsinging.MainActivity;
+import com.tornevel.eagle.activity.interact.newsinging.MyAlarm;
+import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuning;
+import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuninglinshi;
+import com.tornevel.eagle.model.NewMusciListItem2Bean;
+import com.tornevel.eagle.activity.interact.newsinging.NewMusicSumNamesActivity;
+import com.tornevel.eagle.activity.interact.newsinging.NewSingingMainActivity;
+import com.tornevel.eagle.activity.interact.newsinging.NewhudongQuestionsActivity;
+import com.tornevel.eagle.activity.interact.newsinging.NewleveActivity2;
+import com.tornevel.eagle.activity.interact.newsinging.SelfInfoActivity1;
+import com.tornevel.eagle.activity.interact.newsinging.TimeReceiver;
+import com.tornevel.eagle.activity.interact.newsinging.VideoMainActivity;
+import com.tornevel.eagle.common.Prefs;
+import com.tornevel.eagle.dialog.VipDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import server.BackendServer;
+import server.Singing;
+import server.Store;
+
+/** The sing-along's other jobs, each started from the entry screen as InteractActivity opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public class SingingJobsTest {
+
+	BackendServer server;
+	Singing singing;
+	Store.User user;
+
+	@Before
+	public void setUp() throws Exception {
+		// The device plays any sound it is given, for ten minutes.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		server = Host.startServer();
+		singing = Singing.of(server.store);
+		user = new Store.User();
+		user.uid = "602";
+		user.nickName = "Ben";
+		user.provinceName = "北京";
+		server.store.users.put(user.uid, user);
+		Prefs.putString("uid", user.uid);
+		Prefs.putBoolean("islogin", true);
+		Prefs.putBoolean("unFinishRegist", false);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	static String texts(Activity a) {
+		return Host.texts(a.getWindow().getDecorView()).toString();
+	}
+
+	@Test
+	public void answerTheLiveQuestions() throws Exception {
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.singing_play_btn).performClick();
+		Host.settle();
+		Activity room = Host.startNext();
+		assertTrue(room instanceof NewleveActivity2);
+		room.findViewById(R.id.kaishi).performClick();
+		Activity live = Host.startNext();
+		assertTrue(live instanceof NewhudongQuestionsActivity);
+		Host.settle();
+		assertTrue(texts(live).contains("Who sang the opening song? (1)"));
+		((ListView) live.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
+		Host.settle();
+		assertEquals("L0", server.lastRequest("submitInterativeAnswerForSingkids").get("questionId"));
+		assertEquals(1, singing.credit(user.uid));
+	}
+
+	@Test
+	public void theTvCompanionModeOpensItsScreen() throws Exception {
+		singing.liveQuiz.put("mode", "2");
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.singing_play_btn).performClick();
+		Host.settle();
+		Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+		assertEquals("com.obsario.module.h5.view.TingjianlaActivity", next.getComponent().getClassName());
+		assertEquals(user.uid, next.getStringExtra("userID"));
+	}
+
+	@Test
+	public void theLiveAlertShowsItsScreen() throws Exception {
+		new TimeReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent());
+		Activity alarm = Host.startNext();
+		assertTrue(alarm instanceof MyAlarm);
+		assertTrue(texts(alarm).contains("新声代直播互动开始了"));
+	}
+
+	@Test
+	public void playASongPraiseItAndDownloadIt() throws Exception {
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.tab2).performClick();
+		Host.settle();
+		MainActivity songs = (MainActivity) Host.startNext();
+		Host.settle();
+		Activity list = songs.getLocalActivityManager().getActivity("InfoNews");
+		assertTrue(list instanceof InfoNews);
+		assertTrue(texts(list).contains("Little Star"));
+		assertTrue(texts(list).contains("Moon River"));
+		// The list's play button sends the song to the page's receiver (its action is one of the code's blank
+		// strings, so the test sends the action the page registers).
+		Map<String, Object> song = singing.songs.get(0);
+		@SuppressWarnings("unchecked")
+		NewMusciListItem2Bean row = ((List<NewMusciListItem2Bean>) staticField(InfoNews.class, "rows")).get(0);
+		Intent pick = new Intent("音乐广播").putExtra("playPath", row.playPath).putExtra("songPath", row.songPath)
+				.putExtra("id", row.id);
+		songs.sendBroadcast(pick);
+		Host.waitUntil(() -> MainActivity.player.mediaPlayer != null && MainActivity.player.mediaPlayer.isPlaying());
+		assertEquals("1", song.get("watchedTimes"));
+		songs.findViewById(R.id.bofangbtn).performClick();
+		Activity running = Host.startNext();
+		assertTrue(running instanceof NewMusicRuning);
+		LocalActivityManager tabs = (LocalActivityManager) SingingLevelsTest.field(running, "localActivityManager");
+		Activity player = tabs.getActivity("newmusictab1");
+		// The lyrics bar loads the song's lyrics from the server.
+		Activity lyrics = tabs.getActivity("newmusictab2");
+		Host.waitUntil(() -> lyrics.findViewById(R.id.lrcview2).getVisibility() == View.VISIBLE);
+		assertEquals(2, ((List<?>) SingingLevelsTest.field(lyrics, "lyricLines")).size());
+		player.findViewById(R.id.imageView4).performClick();
+		Host.settle();
+		assertEquals("1", song.get("praiseTimes"));
+		player.findViewById(R.id.imageView3).performClick();
+		File saved = new File(Environment.getExternalStorageDirectory(), "song1.tmp");
+		Host.waitUntil(() -> saved.length() > 0 && ((ProgressBar) player.findViewById(R.id.progressBar1)).getProgress() == saved.length()
+				&& !player.findViewById(R.id.imageView3).isEnabled());
+		assertEquals("1", song.get("downloadTimes"));
+		assertTrue(java.util.Arrays.equals(fetch(row.songPath), java.nio.file.Files.readAllBytes(saved.toPath())));
+	}
+
+	static Object staticField(Class<?> c, String name) throws Exception {
+		java.lang.reflect.Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(null);
+	}
+
+	static byte[] fetch(String url) throws Exception {
+		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0;) {
+				out.write(buf, 0, n);
+			}
+			return out.toByteArray();
+		}
+	}
+
+	@Test
+	public void aSingersPageTakesOneVote() throws Exception {
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.tab5).performClick();
+		Host.settle();
+		Activity zan = Host.startNext();
+		assertTrue(zan instanceof InfoZan);
+		Host.settle();
+		assertTrue(texts(zan).contains("Lily"));
+		ListView list = (ListView) zan.findViewById(R.id.listView1);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.imageViewqqq).performClick();
+		Activity page = Host.startNext();
+		assertTrue(page instanceof SelfInfoActivity1);
+		Host.settle();
+		assertEquals("Lily", ((android.widget.TextView) page.findViewById(R.id.guanshutop)).getText().toString());
+		page.findViewById(R.id.imageView2).performClick();
+		Host.settle();
+		assertEquals("1", singing.singers.get(0).get("praiseNum"));
+		// A song of the singer plays on the local player, which opens its now-playing page.
+		ListView songs = (ListView) page.findViewById(R.id.listView2);
+		songs.getAdapter().getView(0, null, songs).findViewById(R.id.imageView2).performClick();
+		// The player shows its page once the song has played a moment.
+		Host.waitUntil(() -> {
+			Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+			return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+		});
+		Activity local = Host.startNext();
+		assertTrue(local instanceof NewMusicRuninglinshi);
+	}
+
+	@Test
+	public void watchAVideoOfTheShow() throws Exception {
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.tab3).performClick();
+		Activity videos = Host.startNext();
+		assertTrue(videos instanceof VideoMainActivity);
+		Host.settle();
+		Activity list = ((ActivityGroup) videos).getLocalActivityManager().getCurrentActivity();
+		assertTrue(texts(list).contains("Opening night"));
+		ListView rows = (ListView) list.findViewById(R.id.listView1);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.imageView3).performClick();
+		Host.settle();
+		assertEquals("1", singing.videos.get(0).get("watchedTimes"));
+		// A paid video asks for a membership, which stays unpaid.
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.imageView3).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+		Host.settle();
+		assertEquals("0", singing.videos.get(1).get("watchedTimes"));
+	}
+
+	@Test
+	public void theRankingsListWhatWasEarned() throws Exception {
+		// Ben earned 20 today; Leo 9 last week and 4 today; Mia 12 last week.
+		Map<String, Object> earned = new java.util.HashMap<String, Object>();
+		earned.put("uid", user.uid);
+		earned.put("nickName", "Ben");
+		earned.put("headIcon", "");
+		earned.put("provinceName", "北京");
+		earned.put("credit", 20);
+		earned.put("time", System.currentTimeMillis());
+		singing.records.add(earned);
+		NewSingingMainActivity main = openEntry();
+		assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.singing_ranking_tv)).getText().toString());
+		main.findViewById(R.id.singing_ranking_tv).performClick();
+		Activity ranking = Host.startNext();
+		assertTrue(ranking instanceof RankingMusicActivity);
+		Host.settle();
+		assertTrue(texts(ranking), texts(ranking).contains("Ben"));
+		assertTrue(texts(ranking).contains("Leo"));
+		Activity names = Robolectric.buildActivity(NewMusicSumNamesActivity.class, new Intent()).setup().get();
+		Host.settle();
+		assertTrue(texts(names), texts(names).contains("Mia"));
+	}
+}

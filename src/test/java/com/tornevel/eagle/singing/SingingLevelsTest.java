@@ -1,0 +1,192 @@
+package com.tornevel.eagle.singing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tornevel.eagle.Host;
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.interact.newsinging.NewH5Activity;
+import com.tornevel.eagle.activity.interact.newsinging.NewQuestionsActivity;
+import com.tornevel.eagle.activity.interact.newsinging.NewSingSnsActivity;
+import com.tornevel.eagle.activity.interact.newsinging.NewSingingEveryActivity;
+import com.tornevel.eagle.activity.interact.newsinging.NewSingingMainActivity;
+import com.tornevel.eagle.activity.interact.newsinging.NewleveActivity;
+import com.tornevel.eagle.activity.interact.newsinging.Rock;
+import com.tornevel.eagle.common.Prefs;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import server.BackendServer;
+import server.Singing;
+import server.Store;
+
+/** The sing-along entry and its levels, started as InteractActivity starts them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public class SingingLevelsTest {
+
+	BackendServer server;
+	Singing singing;
+	Store.User user;
+
+	@Before
+	public void setUp() throws Exception {
+		// The device plays any sound it is given for a second.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		server = Host.startServer();
+		singing = Singing.of(server.store);
+		user = new Store.User();
+		user.uid = "601";
+		user.nickName = "Ann";
+		server.store.users.put(user.uid, user);
+		Prefs.putString("uid", user.uid);
+		Prefs.putBoolean("islogin", true);
+		Prefs.putBoolean("unFinishRegist", false);
+		// No live quiz runs: the play button leads to the levels.
+		singing.liveQuestions.clear();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		Class<?> c = o.getClass();
+		while (true) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				c = c.getSuperclass();
+			}
+		}
+	}
+
+	/** The programme's intent as InteractActivity builds it for a sing-along programme. */
+	static NewSingingMainActivity openEntry() throws Exception {
+		NewSingingMainActivity main = Robolectric.buildActivity(NewSingingMainActivity.class, new Intent()).setup().get();
+		Host.settle();
+		return main;
+	}
+
+	/** The level screen the play button opens today, for the level the user reached ("everymusic"). */
+	static Activity openLevel(String reached) throws Exception {
+		Prefs.putString("everymusic", reached);
+		Prefs.putLong("serverTime", System.currentTimeMillis());
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.singing_play_btn).performClick();
+		Host.settle();
+		Activity level = Host.startNext();
+		assertTrue(level instanceof NewleveActivity);
+		level.findViewById(R.id.kaishi).performClick();
+		Host.settle();
+		return Host.startNext();
+	}
+
+	static void fill(Activity every, int... options) {
+		GridView grid = (GridView) every.findViewById(R.id.xuanxiang);
+		for (int i : options) {
+			grid.performItemClick(null, i, i);
+		}
+	}
+
+	@Test
+	public void theEntryShowsTheUsersScoreAndLevelOneEarnsAPoint() throws Exception {
+		singing.kid(user.uid).creditCard = 2;
+		NewSingingMainActivity main = openEntry();
+		assertEquals("0", ((TextView) main.findViewById(R.id.singing_integration_tv)).getText().toString());
+		assertEquals("2", Prefs.getString2("creditCard"));
+		Prefs.putLong("serverTime", 0);
+		main.findViewById(R.id.singing_play_btn).performClick();
+		Host.settle();
+		Activity level = Host.startNext();
+		level.findViewById(R.id.kaishi).performClick();
+		Host.settle();
+		Activity every = Host.startNext();
+		assertTrue(every instanceof NewSingingEveryActivity);
+		assertEquals("第一关第1题", ((TextView) every.findViewById(R.id.guanshutop)).getText().toString());
+		fill(every, 0, 1, 2, 3);
+		Host.settle();
+		assertEquals("true", server.lastRequest("submitSingkidsQuestion").get("isRight"));
+		assertEquals(1, singing.credit(user.uid));
+		TextView total = (TextView) ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.rentougeshu);
+		assertEquals("共1颗", total.getText().toString());
+	}
+
+	@Test
+	public void levelTwoRepeatsTheNotes() throws Exception {
+		Activity rock = openLevel("2");
+		assertTrue(rock instanceof Rock);
+		Host.waitUntil(() -> (Boolean) field(rock, "inputEnabled"));
+		@SuppressWarnings("unchecked")
+		int note = Integer.parseInt(((List<String>) field(rock, "sequence")).get(0));
+		int[] buttons = (int[]) field(rock, "activeButtons");
+		rock.findViewById(buttons[note - 7]).performClick();
+		Host.settle();
+		assertEquals("true", server.lastRequest("submitSingkidsQuestion").get("isRight"));
+		assertEquals(2, singing.credit(user.uid));
+	}
+
+	@Test
+	public void levelThreeIsAnsweredInTime() throws Exception {
+		Activity questions = openLevel("3");
+		assertTrue(questions instanceof NewQuestionsActivity);
+		assertTrue(Host.texts(questions.getWindow().getDecorView()).contains("Which instrument has keys? (1)"));
+		ListView options = (ListView) questions.findViewById(R.id.listView1);
+		options.performItemClick(null, 0, 0);
+		Host.settle();
+		assertEquals("true", server.lastRequest("submitSingkidsQuestion").get("isRight"));
+		assertEquals(3, singing.credit(user.uid));
+	}
+
+	@Test
+	public void sharingEarnsAHelpCard() throws Exception {
+		Activity sns = Robolectric.buildActivity(NewSingSnsActivity.class, new Intent().putExtra("level", "2")).setup().get();
+		((NewSingSnsActivity) sns).shareWeiXiCircle(null);
+		Host.settle();
+		// The share stand-in has no platform app: nothing is shared and no card is given.
+		assertNull(server.lastRequest("shareToGetAskForHelpCard"));
+		// The platform reports a done share as the SDK does.
+		((SocializeListeners.SnsPostListener) field(sns, "postListener")).onComplete(SHARE_MEDIA.WEIXIN_CIRCLE, 200, null);
+		Host.settle();
+		assertEquals(2, singing.kid(user.uid).askForHelpCard);
+		assertEquals("2", Prefs.getString2("askForHelpCardCount"));
+	}
+
+	@Test
+	public void theLotteryOpensItsPage() throws Exception {
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.choujiangrl).performClick();
+		Host.settle();
+		Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+		assertEquals(NewH5Activity.class.getName(), next.getComponent().getClassName());
+		assertEquals(server.baseUrl() + "h5/singkids/lottery", next.getStringExtra("url"));
+		Activity h5 = Robolectric.buildActivity(NewH5Activity.class, next).setup().get();
+		Host.settle();
+		assertTrue(Host.texts(h5.getWindow().getDecorView()).contains("抽奖"));
+	}
+}

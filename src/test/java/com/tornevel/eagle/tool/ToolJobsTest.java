@@ -1,0 +1,382 @@
+package com.tornevel.eagle.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tornevel.eagle.Host;
+import com.tornevel.eagle.R;
+import com.tornevel.eagle.SandboxShadow;
+import com.tornevel.eagle.activity.MainActivity;
+import com.tornevel.eagle.activity.QRCodeActivity;
+import com.tornevel.eagle.activity.TaskActivity;
+import com.tornevel.eagle.activity.home.OrderDetailActivity;
+import com.tornevel.eagle.activity.home.OrderListActivity;
+import com.tornevel.eagle.activity.magicalmusic.MagicalDetailActivity;
+import com.tornevel.eagle.activity.magicalmusic.MagicalMusicActivity;
+import com.tornevel.eagle.activity.magicalmusic.OrderActivity;
+import com.tornevel.eagle.activity.other.UrlDetailActivity;
+import com.tornevel.eagle.activity.tool.MyVideoListActivity;
+import com.tornevel.eagle.activity.tool.PunchCardActivity;
+import com.tornevel.eagle.activity.tool.PunchCardLeaderboardActivity;
+import com.tornevel.eagle.activity.tool.VideoListActivity;
+import com.tornevel.eagle.common.Prefs;
+import com.tornevel.eagle.model.MagicalGoodsBean;
+import com.zxing.activity.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import server.BackendServer;
+import server.Store;
+import server.Tools;
+
+/** The tools tab's jobs, each started where the app starts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SandboxShadow.class)
+public class ToolJobsTest {
+
+	private BackendServer server;
+	private Tools tools;
+	private Store.User user;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Host.startServer();
+		tools = Tools.of(server.store);
+		user = new Store.User();
+		user.uid = "701";
+		user.phone = "13800000701";
+		user.nickName = "Max";
+		server.store.users.put(user.uid, user);
+		Prefs.putString("uid", user.uid);
+		Prefs.putString("phone", user.phone);
+		Prefs.putBoolean("islogin", true);
+		Prefs.putBoolean("unFinishRegist", false);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** The tools tab of the main screen. */
+	private Activity toolsTab() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.four).performClick();
+		Host.settle();
+		return main.getLocalActivityManager().getCurrentActivity();
+	}
+
+	@Test
+	public void scanAQrCodeForCredits() throws Exception {
+		click(toolsTab(), "Scan");
+		Activity qr = Host.startNext();
+		assertTrue(qr instanceof QRCodeActivity);
+		CaptureActivity.setNextScan("SHOW-0002");
+		click(qr, "Scan");
+		Activity capture = Host.startNext();
+		Shadows.shadowOf(qr).receiveResult(new Intent(qr, CaptureActivity.class), Activity.RESULT_OK,
+				Shadows.shadowOf(capture).getResultIntent());
+		Host.settle();
+		assertEquals(10, user.credit);
+		assertEquals("恭喜你，本次获得了10积分，目前总10积分。", ShadowToast.getTextOfLatestToast());
+	}
+
+	private static View dialogView(FragmentActivity a) {
+		return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+	}
+
+	@Test
+	public void doAHelperTaskAndDrawTheDaysStars() throws Exception {
+		click(toolsTab(), "Tasks");
+		Activity tasks = Host.startNext();
+		assertTrue(tasks instanceof TaskActivity);
+		ListView list = (ListView) tasks.findViewById(R.id.listview);
+		list.performItemClick(null, 1, 1);
+		Host.settle();
+		View helper = dialogView((FragmentActivity) tasks);
+		assertEquals("Put your toys back in their box", ((TextView) helper.findViewById(R.id.task_content)).getText().toString());
+		helper.findViewById(R.id.done_btn).performClick();
+		Host.settle();
+		assertTrue(tools.finished(user.uid).contains("1"));
+		assertEquals(2, user.credit);
+
+		Activity again = Robolectric.buildActivity(TaskActivity.class).setup().get();
+		((ListView) again.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+		Host.settle();
+		View punch = dialogView((FragmentActivity) again);
+		punch.findViewById(R.id.card_btn_2).performClick();
+		Host.settle();
+		String msg = ((TextView) punch.findViewById(R.id.task_content)).getText().toString();
+		assertTrue(msg, msg.startsWith("You drew "));
+
+		// The other task list, as today's gift pack starts it.
+		Activity happy = Robolectric.buildActivity(com.tornevel.eagle.activity.tool.TaskActivity.class).setup().get();
+		Host.settle();
+		assertTrue(rowTexts((ListView) happy.findViewById(R.id.listview)).contains("Little helper"));
+	}
+
+	@Test
+	public void buyShowTicketsThenSeeThePaidOrder() throws Exception {
+		click(toolsTab(), "Jump Shop");
+		Activity show = Host.startNext();
+		assertTrue(show instanceof MagicalMusicActivity);
+		Host.settle();
+		assertTrue(Host.texts(show.getWindow().getDecorView()).contains("Magical music show"));
+		click(show, "Details");
+		assertTrue(Host.startNext() instanceof MagicalDetailActivity);
+		click(show, "4000000000");
+		assertEquals(View.VISIBLE, show.findViewById(R.id.callLayout).getVisibility());
+		click(show, "Cancel");
+		assertEquals(View.GONE, show.findViewById(R.id.callLayout).getVisibility());
+		click(show, "Go Order Page");
+		Host.settle();
+		Intent order = Shadows.shadowOf(show).getNextStartedActivity();
+		assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+		ArrayList<MagicalGoodsBean> goods = order.getExtras().getParcelableArrayList("goods");
+		assertEquals(2, goods.size());
+		assertEquals("70", order.getExtras().getString("activityID"));
+
+		// The payment service tells the server of the paid order; the orders screen lists it with its tickets.
+		Map<String, Object> paid = tools.addOrder(user.uid, goods.get(1).getGoodsItemId(), 80.0, 2);
+		Activity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+		Host.settle();
+		ListView list = (ListView) orders.findViewById(R.id.listview);
+		assertTrue(rowTexts(list).contains("Magical music show Sunday 15:00"));
+		list.getAdapter().getView(1, null, list).performClick();
+		Activity tickets = Host.startNext();
+		assertTrue(tickets instanceof OrderDetailActivity);
+		Host.settle();
+		assertEquals(paid.get("id"), server.lastRequest("getTransTwoDim").get("id"));
+	}
+
+	@Test
+	public void anUnpaidOrderIsNotListed() throws Exception {
+		// The payment stand-in leaves every order unpaid: no notice reaches the server, so the orders screen the
+		// payment dialog leads to has none.
+		Activity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+		Host.settle();
+		assertTrue(Host.texts(orders.getWindow().getDecorView()).contains("您暂时还没有订单，先逛逛吧"));
+		assertTrue(tools.orders.isEmpty());
+	}
+
+	/** Taps the play button of the video row with this title. */
+	private static void play(ListView list, String title) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row != null && Host.texts(row).contains(title)) {
+				row.findViewById(R.id.imageView3).performClick();
+			}
+		}
+	}
+
+	@Test
+	public void playFeaturedVideosAndSeeMine() throws Exception {
+		Activity videos = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+		Host.settle();
+		ListView list = (ListView) videos.findViewById(R.id.listView1);
+		assertTrue(rowTexts(list).containsAll(java.util.Arrays.asList("Counting song", "Alphabet dance")));
+		play(list, "Alphabet dance");
+		assertTrue(ShadowDialog.getLatestDialog() instanceof com.tornevel.eagle.dialog.VipDialog);
+		play(list, "Counting song");
+		Host.settle();
+		assertEquals(Integer.valueOf(1), tools.plays.get("81"));
+		assertTrue(!(ShadowDialog.getLatestDialog() instanceof com.tornevel.eagle.dialog.VipDialog));
+
+		// Once ordered, the paid video is among the user's own.
+		tools.ordered(user.uid).add("82");
+		Shadows.shadowOf(videos).clickMenuItem(R.id.myvideo);
+		Activity mine = Host.startNext();
+		assertTrue(mine instanceof MyVideoListActivity);
+		Host.settle();
+		List<String> rows = rowTexts((ListView) mine.findViewById(R.id.listView1));
+		assertTrue(rows.contains("Alphabet dance"));
+		assertTrue(!rows.contains("Counting song"));
+	}
+
+	@Test
+	public void punchACardThenSeeTheRanking() throws Exception {
+		Activity punch = Robolectric.buildActivity(PunchCardActivity.class).setup().get();
+		Host.settle();
+		assertEquals("请点击翻开其中的一张卡片", ((TextView) punch.findViewById(R.id.topTv)).getText().toString());
+		GridView cards = (GridView) punch.findViewById(R.id.cardGridView);
+		cards.getAdapter().getView(2, null, cards).performClick();
+		Host.settle();
+		Map<String, Object> today = tools.punches(user.uid).values().iterator().next();
+		assertEquals(3, today.get("cardIndex"));
+		assertEquals(today.get("baseStars"), user.credit);
+
+		punch.findViewById(R.id.moreBtn).performClick();
+		Activity rank = Host.startNext();
+		assertTrue(rank instanceof PunchCardLeaderboardActivity);
+		Host.settle();
+		assertTrue(Host.texts(rank.getWindow().getDecorView()).contains("1"));
+		assertTrue(rowTexts((ListView) rank.findViewById(R.id.listview)).contains("Max"));
+	}
+
+	@Test
+	public void aSecondPunchTheSameDayIsRefused() throws Exception {
+		Activity punch = Robolectric.buildActivity(PunchCardActivity.class).setup().get();
+		Host.settle();
+		GridView cards = (GridView) punch.findViewById(R.id.cardGridView);
+		cards.getAdapter().getView(0, null, cards).performClick();
+		Host.settle();
+		int credit = user.credit;
+		// Another device of the same user, which has no record of the day's punch.
+		Prefs.putLong("punch_card_time", 0);
+		Activity other = Robolectric.buildActivity(PunchCardActivity.class).setup().get();
+		Host.settle();
+		assertEquals("今日已打卡", ((TextView) other.findViewById(R.id.topTv)).getText().toString());
+		GridView again = (GridView) other.findViewById(R.id.cardGridView);
+		again.getAdapter().getView(4, null, again).performClick();
+		Host.settle();
+		assertEquals(1, tools.punches(user.uid).size());
+		assertEquals(1, count("dailyPunchSubmit"));
+		assertEquals(credit, user.credit);
+	}
+
+	@Test
+	public void uploadAPhotoForAnH5Page() throws Exception {
+		File picked = File.createTempFile("photo", ".jpg");
+		ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+		Gallery.path = picked.getPath();
+		Robolectric.setupContentProvider(Gallery.class, "media");
+		Activity page = Robolectric.buildActivity(UrlDetailActivity.class,
+				new Intent().putExtra("url", server.baseUrl() + "h5/wall").putExtra("title", "Photo wall")).setup().get();
+		// What the page's script calls to ask for a photo.
+		((UrlDetailActivity) page).doCamera("m7");
+		ShadowDialog.getLatestDialog().findViewById(R.id.photo_btn).performClick();
+		Intent pick = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+		Shadows.shadowOf(page).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/9")));
+		Activity upload = Host.startNext();
+		assertTrue(upload instanceof com.tornevel.eagle.activity.flight.UploadPhotoActivity);
+		((EditText) upload.findViewById(R.id.publish_edit)).setText("Our kite");
+		Shadows.shadowOf(upload).clickMenuItem(R.id.menu_submit);
+		Host.waitUntil(() -> upload.isFinishing());
+		assertEquals(Activity.RESULT_OK, Shadows.shadowOf(upload).getResultCode());
+		Map<String, Object> stored = tools.uploads.get(0);
+		assertEquals("m7", stored.get("mstId"));
+		assertEquals("Our kite", stored.get("desc"));
+	}
+
+	private int count(String path) {
+		int n = 0;
+		synchronized (server) {
+			for (BackendServer.Request r : server.requests) {
+				if (r.path.equals(path)) {
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+
+	/** The texts of every row the list's adapter gives, its headers too. */
+	private static List<String> rowTexts(ListView list) {
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row != null) {
+				out.addAll(Host.texts(row));
+			}
+		}
+		return out;
+	}
+
+	/** Taps the view that shows this word. */
+	private static void click(Activity a, String word) {
+		View v = find(a.getWindow().getDecorView(), word);
+		if (v == null) {
+			throw new AssertionError("no " + word);
+		}
+		v.performClick();
+	}
+
+	private static View find(View v, String word) {
+		if (v instanceof TextView && word.equals(((TextView) v).getText().toString())) {
+			return v.isClickable() || !(v.getParent() instanceof View) ? v : (View) v.getParent();
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), word);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The device's media store as a gallery pick reads it: every picture is the one file. */
+	public static class Gallery extends ContentProvider {
+		static String path;
+
+		@Override
+		public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE });
+			c.addRow(new Object[] { path, new File(path).length() });
+			return c;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String s, String[] a) {
+			return 0;
+		}
+	}
+}
