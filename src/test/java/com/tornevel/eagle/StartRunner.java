@@ -105,6 +105,7 @@ public class StartRunner {
 		View root = layOut(screen);
 		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
+		new java.io.File("target").mkdirs();
 		FileOutputStream out = new FileOutputStream("target/last-screen.png");
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();

@@ -166,11 +166,14 @@ public class ToolJobsTest {
 		assertEquals(View.GONE, show.findViewById(R.id.callLayout).getVisibility());
 		click(show, "Go Order Page");
 		Host.settle();
-		Intent order = Shadows.shadowOf(show).getNextStartedActivity();
-		assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+		Activity orderScreen = Host.startNext();
+		assertTrue(orderScreen instanceof OrderActivity);
+		Intent order = orderScreen.getIntent();
 		ArrayList<MagicalGoodsBean> goods = order.getExtras().getParcelableArrayList("goods");
 		assertEquals(2, goods.size());
 		assertEquals("70", order.getExtras().getString("activityID"));
+		Host.settle();
+		assertEquals(2, ((ListView) orderScreen.findViewById(R.id.goodsList)).getAdapter().getCount());
 
 		// The payment service tells the server of the paid order; the orders screen lists it with its tickets.
 		Map<String, Object> paid = tools.addOrder(user.uid, goods.get(1).getGoodsItemId(), 80.0, 2);
