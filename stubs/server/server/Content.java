@@ -42,10 +42,10 @@ public class Content implements Store.Part {
 	/** The form fields of each sign-up event, and what each user sent, by event and uid. */
 	final Map<String, List<Map<String, Object>>> fields = new LinkedHashMap<String, List<Map<String, Object>>>();
 	public final Map<String, Map<String, Map<String, Object>>> forms = new LinkedHashMap<String, Map<String, Map<String, Object>>>();
-	/** Set by Tools, the part that is built with the store: uploaded files and ids come from it. */
-	Store store;
+	private final Store store;
 
-	Content() {
+	Content(Store store) {
+		this.store = store;
 		long day = 24L * 3600 * 1000, now = System.currentTimeMillis();
 		// status: 1 not started, 2 open, 3 over.
 		events.add(map("activityId", "1", "activityAreaType", "1", "activityType", "1", "activityTitle", "Drawing contest",
@@ -69,10 +69,6 @@ public class Content implements Store.Part {
 				"displayOrder", 1));
 		fields.get("4").add(map("fieldName", "story", "fieldDesc", "Story title", "fieldType", 2, "isRequired", false,
 				"displayOrder", 2));
-	}
-
-	public static Content of(Store store) {
-		return store.content;
 	}
 
 	public Object answer(BackendServer.Request r, Store.User u) {

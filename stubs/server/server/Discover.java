@@ -40,15 +40,6 @@ public class Discover implements Store.Part {
 	private String partnerPic;
 	private final Map<String, Integer> shakeCount = new LinkedHashMap<String, Integer>();
 
-	public static Discover of(Store store) {
-		for (Store.Part part : store.parts) {
-			if (part instanceof Discover) {
-				return (Discover) part;
-			}
-		}
-		return null;
-	}
-
 	Discover(Store store) {
 		this.store = store;
 		// an ad of the partner network: the app fetches it from jumpParamOrUrl (see "ydAd")
@@ -124,7 +115,7 @@ public class Discover implements Store.Part {
 		case "ydAd":
 			// Stands in for the partner ad network the yd_outurl ad names: one picture ad under the network's ad space key.
 			if (partnerPic == null) {
-				partnerPic = store.saveFile(picture());
+				partnerPic = store.saveFile(Store.picture(0x3366cc));
 			}
 			return map("E82BA36FB85D7843", map("imgurl", partnerPic, "clickurl", store.baseUrl + "h5/partnerBooks",
 					"imgtracking", new ArrayList<Object>(), "thclkurl", new ArrayList<Object>()));
@@ -172,22 +163,6 @@ public class Discover implements Store.Part {
 		default:
 			return null;
 		}
-	}
-
-	/** A small one-colour PNG. */
-	private static byte[] picture() {
-		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 2, java.awt.image.BufferedImage.TYPE_INT_RGB);
-		for (int x = 0; x < 8; x++) {
-			img.setRGB(x, 0, 0x3366cc);
-			img.setRGB(x, 1, 0x3366cc);
-		}
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		try {
-			javax.imageio.ImageIO.write(img, "png", out);
-		} catch (java.io.IOException e) {
-			throw new IllegalStateException(e);
-		}
-		return out.toByteArray();
 	}
 
 	private boolean drewOn(String uid, long day) {

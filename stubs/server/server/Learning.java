@@ -1,8 +1,6 @@
 // Part of the backend stand-in (see BackendServer): English learning and kindergarten tasks.
 package server;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,6 +9,8 @@ import java.util.Map;
 import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
+import static server.Store.today;
+import static server.Store.wav;
 
 class Learning implements Store.Part {
 
@@ -56,7 +56,7 @@ class Learning implements Store.Part {
 				for (String[] part : parts) {
 					items.add(item(part[0], "", 0, 0, true, items.size()));
 					for (int k = 1; k < part.length; k++) {
-						byte[] sound = sound(2, 440 + 110 * tone++);
+						byte[] sound = wav(2, 440 + 110 * tone++);
 						items.add(item(part[k], store.saveFile(sound), 2, sound.length, false, items.size()));
 					}
 				}
@@ -65,7 +65,7 @@ class Learning implements Store.Part {
 			grades.add(map("gradeId", g[0], "gradeDesc", g[1], "gradePic", picture(0x33aa55), "books", list));
 		}
 		startPic = picture(0xffcc00);
-		String song = store.saveFile(sound(3, 523));
+		String song = store.saveFile(wav(3, 523));
 		// questionType picks the screen: 1 words, 2 pictures, 3 listen, 4 vote.
 		questions.add(question("1", 1, "Which one is red?", "A", "", 30, option("A", "apple", ""), option("B", "banana", ""),
 				option("C", "grape", "")));
@@ -102,51 +102,9 @@ class Learning implements Store.Part {
 				"answerKey", key, "inteval", seconds, "partCount", 0, "taskDesc", "Today's task: " + text, "chooseOptions", list);
 	}
 
-	/** A WAV file of a plain tone: 8 kHz, 8 bits, mono. */
-	private static byte[] sound(int seconds, int hz) {
-		int n = 8000 * seconds;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.write('R'); out.write('I'); out.write('F'); out.write('F');
-		le(out, 36 + n, 4);
-		for (char c : "WAVEfmt ".toCharArray()) {
-			out.write(c);
-		}
-		le(out, 16, 4); le(out, 1, 2); le(out, 1, 2); le(out, 8000, 4); le(out, 8000, 4); le(out, 1, 2); le(out, 8, 2);
-		for (char c : "data".toCharArray()) {
-			out.write(c);
-		}
-		le(out, n, 4);
-		for (int i = 0; i < n; i++) {
-			out.write((int) (128 + 60 * Math.sin(2 * Math.PI * hz * i / 8000.0)));
-		}
-		return out.toByteArray();
-	}
-
-	private static void le(ByteArrayOutputStream out, int v, int bytes) {
-		for (int i = 0; i < bytes; i++) {
-			out.write((v >> (8 * i)) & 0xff);
-		}
-	}
-
-	/** A small one-colour picture. */
+	/** A small one-colour picture, served. */
 	private String picture(int rgb) {
-		BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-		for (int x = 0; x < 8; x++) {
-			for (int y = 0; y < 8; y++) {
-				img.setRGB(x, y, rgb);
-			}
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			javax.imageio.ImageIO.write(img, "png", out);
-		} catch (java.io.IOException e) {
-			throw new IllegalStateException(e);
-		}
-		return store.saveFile(out.toByteArray());
-	}
-
-	private static String today() {
-		return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		return store.saveFile(Store.picture(rgb));
 	}
 
 	public Object answer(BackendServer.Request r, Store.User u) {

@@ -55,15 +55,6 @@ public class Programs implements Store.Part {
 	final Map<String, String> gameSessions = new LinkedHashMap<String, String>();
 	public final Map<String, Integer> gameScores = new LinkedHashMap<String, Integer>();
 
-	public static Programs of(Store store) {
-		for (Store.Part part : store.parts) {
-			if (part instanceof Programs) {
-				return (Programs) part;
-			}
-		}
-		return null;
-	}
-
 	Programs(Store store) {
 		this.store = store;
 		programs.add(map("programId", "1", "programTitle", "Stone quiz", "programDesc", "Answer and climb the levels",

@@ -2,11 +2,9 @@
 // (achievements) with their uploaded pictures, the plan templates and the subscribable plans.
 package server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -18,6 +16,7 @@ import java.util.regex.Pattern;
 import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
+import static server.Store.today;
 
 public class Schedules implements Store.Part {
 
@@ -33,11 +32,6 @@ public class Schedules implements Store.Part {
 	public final Map<String, Book> books = new LinkedHashMap<String, Book>();
 	public final List<Map<String, Object>> templates = new ArrayList<Map<String, Object>>();
 	public final List<Map<String, Object>> subscribable = new ArrayList<Map<String, Object>>();
-
-	/** The schedule part of a store, for tests that seed or read it. */
-	public static Schedules of(Store store) {
-		return store.schedules;
-	}
 
 	Schedules(Store store) {
 		this.store = store;
@@ -93,10 +87,6 @@ public class Schedules implements Store.Part {
 			books.put(uid, new Book());
 		}
 		return books.get(uid);
-	}
-
-	static String today() {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	}
 
 	public Object answer(BackendServer.Request r, Store.User u) {

@@ -1,15 +1,9 @@
 // Part of the backend stand-in (see BackendServer): the sing-along levels, songs, kid singers and their rankings.
 // The levels' questions, the live quiz, songs, singers, videos and earlier weeks' scores are seed data loaded here;
-// each user's credits, revive and help cards, praises and answers are kept by uid. Sound and lyric files are served
-// by this part's own loopback file server, which honours the Range requests of the app's multi-threaded download.
+// each user's credits, revive and help cards, praises and answers are kept by uid. Sound and lyric files are the
+// store's files (the server honours the Range requests of the app's multi-threaded download).
 package server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,12 +15,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
+import static server.Store.today;
 
 public class Singing implements Store.Part {
 
@@ -56,9 +49,6 @@ public class Singing implements Store.Part {
 	static final int[] POINTS = { 0, 1, 2, 3 };
 
 	private final Store store;
-	/** The served sound and lyric files; every backend holds the same seed files, so one file server serves them all. */
-	private static final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
-	private static HttpServer fileServer;
 
 	Singing(Store store) {
 		this.store = store;
@@ -82,7 +72,7 @@ public class Singing implements Store.Part {
 		for (int i = 0; i < song.length; i++) {
 			String path = sound("song" + song[i][0] + ".mp3");
 			songs.add(map("id", song[i][0], "songName", song[i][1], "singerId", song[i][2], "singerName", song[i][3],
-					"headIconSmall", "", "playPath", path, "songPath", path, "fileLength", files.get("song" + song[i][0] + ".mp3").length,
+					"headIconSmall", "", "playPath", path, "songPath", path, "fileLength", store.file("song" + song[i][0] + ".mp3").length,
 					"songDetailPath", "", "lyric", lyric("song" + song[i][0] + ".lrc", song[i][1]), "downloadTimes", "0",
 					"watchedTimes", "0", "praiseTimes", "0", "isChorus", "0", "birthDate", "1527811200000", "pic", "",
 					"phase", PHASES.get(i < 2 ? 0 : 1)));
@@ -100,16 +90,6 @@ public class Singing implements Store.Part {
 		records.add(record("901", "Mia", "北京", 12, now - 8 * day));
 		records.add(record("902", "Leo", "广东", 9, now - 8 * day));
 		records.add(record("902", "Leo", "广东", 4, now));
-	}
-
-	/** The sing-along part of a running backend. */
-	public static Singing of(Store store) {
-		for (Store.Part p : store.parts) {
-			if (p instanceof Singing) {
-				return (Singing) p;
-			}
-		}
-		return null;
 	}
 
 	public Kid kid(String uid) {
@@ -159,106 +139,30 @@ public class Singing implements Store.Part {
 		return list;
 	}
 
-	/** A short silent WAV sound, served under name. */
-	private static String sound(String name) {
-		int samples = 8000;
-		byte[] wav = new byte[44 + samples];
-		java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(wav).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-		b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
-				.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
-				.putShort((short) 8).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
-		for (int i = 44; i < wav.length; i++) {
-			wav[i] = (byte) 128;
-		}
-		files.put(name, wav);
-		return "sounds/" + name;
+	/** A one-second silent sound, kept under name among the store's files. */
+	private String sound(String name) {
+		store.putFile(name, Store.wav(1, 0));
+		return "files/" + name;
 	}
 
-	private static String lyric(String name, String title) {
-		files.put(name, ("[00:00.00]" + title + "\n[00:00.50]la la la\n").getBytes(StandardCharsets.UTF_8));
-		return "sounds/" + name;
-	}
-
-	/** The address of a served file: its path, on this part's file server. */
-	private static synchronized String url(Object path) {
-		if (fileServer == null) {
-			startFileServer();
-		}
-		return "http://127.0.0.1:" + fileServer.getAddress().getPort() + "/" + path;
-	}
-
-	private static void startFileServer() {
-		// Made on a daemon thread, so its threads are daemons too and never hold a run open; it lives as long as the run.
-		Thread t = new Thread(new Runnable() {
-			public void run() {
-				try {
-					fileServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-				} catch (IOException e) {
-					throw new IllegalStateException(e);
-				}
-				fileServer.createContext("/sounds/", ex -> serve(ex));
-				fileServer.setExecutor(Executors.newCachedThreadPool(r -> {
-					Thread d = new Thread(r);
-					d.setDaemon(true);
-					return d;
-				}));
-				fileServer.start();
-			}
-		});
-		t.setDaemon(true);
-		t.start();
-		try {
-			t.join();
-		} catch (InterruptedException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	/** Sends a file, or the part of it a "Range: bytes=start-end" header asks for. */
-	private static void serve(HttpExchange ex) throws IOException {
-		byte[] data = files.get(ex.getRequestURI().getPath().substring("/sounds/".length()));
-		if (data == null) {
-			ex.sendResponseHeaders(404, -1);
-			ex.close();
-			return;
-		}
-		int start = 0, end = data.length - 1, status = 200;
-		String range = ex.getRequestHeaders().getFirst("Range");
-		if (range != null && range.startsWith("bytes=")) {
-			String[] se = range.substring(6).split("-", -1);
-			start = Integer.parseInt(se[0].trim());
-			if (se.length > 1 && !se[1].trim().isEmpty()) {
-				end = Math.min(end, Integer.parseInt(se[1].trim()));
-			}
-			status = 206;
-			ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + data.length);
-		}
-		ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-		ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-		int length = Math.max(0, end - start + 1);
-		ex.sendResponseHeaders(status, length == 0 ? -1 : length);
-		OutputStream out = ex.getResponseBody();
-		out.write(data, start, length);
-		out.close();
+	private String lyric(String name, String title) {
+		store.putFile(name, ("[00:00.00]" + title + "\n[00:00.50]la la la\n").getBytes(StandardCharsets.UTF_8));
+		return "files/" + name;
 	}
 
 	/** A copy of the seed rows with their served files as full addresses. */
-	private static List<Map<String, Object>> served(List<Map<String, Object>> rows) {
+	private List<Map<String, Object>> served(List<Map<String, Object>> rows) {
 		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> row : rows) {
 			Map<String, Object> copy = new LinkedHashMap<String, Object>(row);
 			for (Map.Entry<String, Object> e : copy.entrySet()) {
-				if (e.getValue() instanceof String && ((String) e.getValue()).startsWith("sounds/")) {
-					e.setValue(url(e.getValue()));
+				if (e.getValue() instanceof String && ((String) e.getValue()).startsWith("files/")) {
+					e.setValue(store.baseUrl + e.getValue());
 				}
 			}
 			out.add(copy);
 		}
 		return out;
-	}
-
-	private static String today() {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	}
 
 	private static Map<String, Object> find(List<Map<String, Object>> rows, String id) {

@@ -39,18 +39,29 @@ public class Store {
 	static final int INVITE_AWARD = 5;
 	public final List<Map<String, Object>> schools = new ArrayList<Map<String, Object>>();
 	/** The endpoints of one area of the app; answers null for a path it does not serve. */
-	interface Part {
+	public interface Part {
 		Object answer(BackendServer.Request r, User u);
 	}
 
+	/** Uploaded and seed files by name, sent at baseUrl + "files/" + name (built before the parts, which add theirs). */
+	private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<String, byte[]>();
 	final Schedules schedules = new Schedules(this);
-	final Content content = new Content();
+	final Content content = new Content(this);
 	public final Home home = new Home(this);
 	final List<Part> parts = java.util.Arrays.<Part>asList(schedules, content, new Programs(this), new Singing(this),
 			home, new Discover(this), new Learning(this), new Tv(this),
 			new Tools(this));
-	private final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 	private int nextId = 1000;
+
+	/** The part of this type, for tests that seed or read its data. */
+	public <T extends Part> T part(Class<T> type) {
+		for (Part part : parts) {
+			if (type.isInstance(part)) {
+				return type.cast(part);
+			}
+		}
+		return null;
+	}
 
 	public Store() {
 		schools.add(map("id", "1", "school_level", "1", "school_name", "Sunshine Primary School", "provice_name", "北京",
@@ -143,6 +154,58 @@ public class Store {
 		String id = newId() + ".jpg";
 		files.put(id, data);
 		return baseUrl + "files/" + id;
+	}
+
+	/** Keeps a seed file under its name; the server sends it at baseUrl + "files/" + name. */
+	void putFile(String name, byte[] data) {
+		files.put(name, data);
+	}
+
+	static String today() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+	}
+
+	/** A WAV file of a plain tone (0 Hz: silence): 8 kHz, 8 bits, mono. */
+	static byte[] wav(int seconds, int hz) {
+		int n = 8000 * seconds;
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		out.write('R'); out.write('I'); out.write('F'); out.write('F');
+		le(out, 36 + n, 4);
+		for (char c : "WAVEfmt ".toCharArray()) {
+			out.write(c);
+		}
+		le(out, 16, 4); le(out, 1, 2); le(out, 1, 2); le(out, 8000, 4); le(out, 8000, 4); le(out, 1, 2); le(out, 8, 2);
+		for (char c : "data".toCharArray()) {
+			out.write(c);
+		}
+		le(out, n, 4);
+		for (int i = 0; i < n; i++) {
+			out.write((int) (128 + 60 * Math.sin(2 * Math.PI * hz * i / 8000.0)));
+		}
+		return out.toByteArray();
+	}
+
+	private static void le(java.io.ByteArrayOutputStream out, int v, int bytes) {
+		for (int i = 0; i < bytes; i++) {
+			out.write((v >> (8 * i)) & 0xff);
+		}
+	}
+
+	/** A small one-colour PNG. */
+	static byte[] picture(int rgb) {
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 8; x++) {
+			for (int y = 0; y < 8; y++) {
+				img.setRGB(x, y, rgb);
+			}
+		}
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		try {
+			javax.imageio.ImageIO.write(img, "png", out);
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return out.toByteArray();
 	}
 
 	/** The reply to one request, or null for a path this server does not serve. */
@@ -385,7 +448,6 @@ public class Store {
 		}
 	}
 
-
 	private Map<String, Object> invitation(String rowId, User invitee) {
 		for (Map<String, Object> row : invitations) {
 			if (row.get("rowId").equals(rowId) && invitee != null && row.get("invitee").equals(invitee.uid)) {
@@ -399,9 +461,6 @@ public class Store {
 		String issued = codes.get(phone + "/" + pictype);
 		return issued != null && issued.equals(code);
 	}
-
-
-
 
 	private Map<String, Object> userBean(User found) {
 		Map<String, Object> bean = ok("uid", found.uid, "phone", found.phone, "nickName", found.nickName, "headIcon", found.headIcon,

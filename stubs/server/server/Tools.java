@@ -1,9 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the tools tab: QR scan, helper tasks, show tickets and orders, featured videos, punch cards.
 package server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -14,6 +12,7 @@ import java.util.Set;
 import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
+import static server.Store.today;
 
 public class Tools implements Store.Part {
 
@@ -41,8 +40,6 @@ public class Tools implements Store.Part {
 
 	Tools(Store store) {
 		this.store = store;
-		// Content is built before the store has a place for it to be given the store.
-		store.content.store = store;
 		codes.put("SHOW-0001", 5);
 		codes.put("SHOW-0002", 10);
 		helpTasks.add(map("helpTaskId", "1", "taskDesc", "Put your toys back in their box", "stars", 2));
@@ -66,15 +63,6 @@ public class Tools implements Store.Part {
 				"03:10", "isPay", false));
 		videos.add(map("id", "82", "desc", "Alphabet dance", "pic", "", "videoPath", "", "smallVideoPath", "", "videoTime",
 				"04:05", "isPay", true));
-	}
-
-	public static Tools of(Store store) {
-		for (Store.Part part : store.parts) {
-			if (part instanceof Tools) {
-				return (Tools) part;
-			}
-		}
-		return null;
 	}
 
 	public Object answer(BackendServer.Request r, Store.User u) {
@@ -296,10 +284,6 @@ public class Tools implements Store.Part {
 			}
 		}
 		return n;
-	}
-
-	private static String today() {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	}
 
 	public Set<String> finished(String uid) {

@@ -46,16 +46,6 @@ public class Tv implements Store.Part {
 		rewards.add(map("stRewardName", "Crayons", "englishMark", "crayon", "stThumbnailPicUrl", ""));
 	}
 
-	/** The TV part of a server, for tests that check or change its data. */
-	public static Tv of(BackendServer server) {
-		for (Store.Part p : server.store.parts) {
-			if (p instanceof Tv) {
-				return (Tv) p;
-			}
-		}
-		return null;
-	}
-
 	private static Map<String, Object> question(String id, String programId, int type, String time, String content,
 			String a, String b, String answer) {
 		return map("stQuestionId", id, "programId", programId, "type", type, "time", time, "stQuestionContent", content,

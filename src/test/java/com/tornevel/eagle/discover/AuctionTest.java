@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.tornevel.eagle.Host;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,17 +56,17 @@ public class AuctionTest {
 	/** Opens today's drawing kit (starting price 30, steps 5, 10 and 20) and taps "+5". */
 	private AuctionDetailActivity bidFive() throws Exception {
 		FirstPageActivity home = Ui.openHome();
-		Ui.tap(home, "Auction");
+		Host.tap(home, "Auction");
 		AuctionMainActivity auctions = (AuctionMainActivity) Host.startNext();
 		Host.settle();
 		List<String> texts = Host.texts(auctions.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.contains("Drawing kit"));
-		Ui.tap(auctions, "Drawing kit");
+		Host.tap(auctions, "Drawing kit");
 		AuctionDetailActivity detail = (AuctionDetailActivity) Host.startNext();
 		Host.settle();
 		texts = Host.texts(detail.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.contains("+5") && texts.contains("+20") && texts.contains("30 stars"));
-		Ui.tap(detail, "Add1");
+		Host.tap(detail, "Add1");
 		Host.settle();
 		return detail;
 	}
@@ -84,7 +82,7 @@ public class AuctionTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Host.settle();
 		assertEquals("Auction bid success", message());
-		List<Map<String, Object>> bids = Discover.of(server.store).bids.get("102");
+		List<Map<String, Object>> bids = server.store.part(Discover.class).bids.get("102");
 		assertEquals(1, bids.size());
 		assertEquals("77", bids.get(0).get("uid"));
 		assertEquals(35, bids.get(0).get("star"));
@@ -103,14 +101,14 @@ public class AuctionTest {
 		user.credit = 100;
 		AuctionDetailActivity detail = Robolectric.buildActivity(AuctionDetailActivity.class, first.getIntent()).setup().get();
 		Host.settle();
-		Ui.tap(detail, "Add1");
+		Host.tap(detail, "Add1");
 		Host.settle();
 		assertEquals("Bid 35 stars?", message());
 		user.credit = 20;
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Host.settle();
 		assertEquals("not enough stars for this bid", message());
-		assertTrue(Discover.of(server.store).bids.get("102").isEmpty());
+		assertTrue(server.store.part(Discover.class).bids.get("102").isEmpty());
 		assertTrue(!detail.isFinishing());
 	}
 }

@@ -66,7 +66,7 @@ public class FirstPageTest {
 		// the partner network's ad reports its display, then its click, and opens the partner's page
 		Host.waitUntil(() -> server.lastRequest("countAdvClick") != null);
 		assertEquals("0", server.lastRequest("countAdvClick").get("action"));
-		View partnerAd = (View) Ui.find(home.getWindow().getDecorView(), "Partner's picture books").getParent();
+		View partnerAd = (View) Host.find(home.getWindow().getDecorView(), "Partner's picture books").getParent();
 		partnerAd.findViewById(R.id.just_use_for_widget_view3pagers_Img).performClick();
 		Intent page = next();
 		assertEquals(UrlDetailActivity.class.getName(), page.getComponent().getClassName());
@@ -74,24 +74,24 @@ public class FirstPageTest {
 		Host.settle();
 		assertEquals("1", server.lastRequest("countAdvClick").get("action"));
 
-		Ui.tap(home, "Spring sign-up");
+		Host.tap(home, "Spring sign-up");
 		Intent ad = next();
 		assertEquals(ApplyActivity.class.getName(), ad.getComponent().getClassName());
 		assertEquals("41", ad.getStringExtra("activityId"));
-		Ui.tap(home, "Today's gifts");
+		Host.tap(home, "Today's gifts");
 		assertEquals(TodayGiftsActivity.class.getName(), next().getComponent().getClassName());
-		Ui.tap(home, "Auction");
+		Host.tap(home, "Auction");
 		assertEquals(AuctionMainActivity.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test
 	public void aFeatureTypeTheGridDoesNotKnowOpensNothing() throws Exception {
-		Map<String, Object> newer = new LinkedHashMap<String, Object>(Discover.of(server.store).btns.get(0));
+		Map<String, Object> newer = new LinkedHashMap<String, Object>(server.store.part(Discover.class).btns.get(0));
 		newer.put("btnType", "12");
 		newer.put("btnTitle", "Coming soon");
-		Discover.of(server.store).btns.add(newer);
+		server.store.part(Discover.class).btns.add(newer);
 		FirstPageActivity home = Ui.openHome();
-		Ui.tap(home, "Coming soon");
+		Host.tap(home, "Coming soon");
 		assertNull(next());
 		assertFalse(home.isFinishing());
 	}

@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -47,7 +46,7 @@ public class ShakeTest {
 	@Test
 	public void aShakeShowsTheFindAndOpensIt() throws Exception {
 		FirstPageActivity home = Ui.openHome();
-		Ui.tap(home, "Jump Shake");
+		Host.tap(home, "Jump Shake");
 		ShakeActivity shake = Ui.startWithAccelerometer(ShakeActivity.class);
 
 		Ui.shake(shake);

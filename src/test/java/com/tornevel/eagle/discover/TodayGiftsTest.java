@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -55,7 +54,7 @@ public class TodayGiftsTest {
 
 	private TodayGiftsActivity openGifts() throws Exception {
 		FirstPageActivity home = Ui.openHome();
-		Ui.tap(home, "Jump Gift");
+		Host.tap(home, "Jump Gift");
 		TodayGiftsActivity gifts = (TodayGiftsActivity) Host.startNext();
 		Host.settle();
 		return gifts;
@@ -84,7 +83,7 @@ public class TodayGiftsTest {
 		Dialog result = ShadowDialog.getLatestDialog();
 		assertEquals(" + 5", ((TextView) result.findViewById(R.id.geshu)).getText().toString());
 		assertEquals(15, user.credit);
-		assertEquals(1, Discover.of(server.store).draws.get("77").size());
+		assertEquals(1, server.store.part(Discover.class).draws.get("77").size());
 
 		result.findViewById(R.id.nextques).performClick();
 		gifts.findViewById(R.id.giftsTitleRightBtn).performClick();
@@ -101,7 +100,7 @@ public class TodayGiftsTest {
 		GiftsSensorActivity again = draw(gifts);
 		assertEquals("today's gift has been drawn already", ShadowToast.getTextOfLatestToast());
 		assertEquals(15, user.credit);
-		assertEquals(1, Discover.of(server.store).draws.get("77").size());
+		assertEquals(1, server.store.part(Discover.class).draws.get("77").size());
 		again.finish();
 
 		gifts = openGifts();

@@ -9,13 +9,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.activity.FirstPageActivity;
-import com.tornevel.eagle.common.Prefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,13 +27,8 @@ class Ui {
 
 	/** A signed-in user with this many stars. */
 	static Store.User signIn(BackendServer server, String uid, int stars) {
-		Store.User user = new Store.User();
-		user.uid = uid;
-		user.nickName = "Ann";
+		Store.User user = Host.logIn(server, uid, "", "Ann");
 		user.credit = stars;
-		server.store.users.put(uid, user);
-		Prefs.putString("uid", uid);
-		Prefs.putBoolean("islogin", true);
 		return user;
 	}
 
@@ -51,46 +42,6 @@ class Ui {
 		Host.settle();
 		Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		return home;
-	}
-
-	/** Taps the view that shows the text, as a user would. */
-	static void tap(Activity a, String text) {
-		assertTrue(text, tap(a.getWindow().getDecorView(), text));
-	}
-
-	static boolean tap(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			// a touch lands on the nearest view that takes clicks
-			View target = v;
-			while (!target.isClickable() && target.getParent() instanceof View) {
-				target = (View) target.getParent();
-			}
-			return target.performClick();
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (tap(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
-	/** The text view that shows the text, or null. */
-	static TextView find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return (TextView) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Starts the screen the app started last on a phone that has an accelerometer. */

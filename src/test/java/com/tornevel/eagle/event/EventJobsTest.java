@@ -6,13 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.tornevel.eagle.Gallery;
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.SandboxShadow;
@@ -32,7 +28,6 @@ import com.tornevel.eagle.activity.event.OnlineActivity;
 import com.tornevel.eagle.activity.event.PhotoActivity;
 import com.tornevel.eagle.activity.event.UploadPhotoActivity;
 import com.tornevel.eagle.activity.event.VoteActivity;
-import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.advert.EventNavigator;
 import com.tornevel.eagle.model.EventBean;
 import com.tornevel.eagle.model.FieldBean;
@@ -70,16 +65,8 @@ public class EventJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = Host.startServer();
-		content = Content.of(server.store);
-		user = new Store.User();
-		user.uid = "601";
-		user.phone = "13800000601";
-		user.nickName = "Lily";
-		server.store.users.put(user.uid, user);
-		Prefs.putString("uid", user.uid);
-		Prefs.putString("phone", user.phone);
-		Prefs.putBoolean("islogin", true);
-		Prefs.putBoolean("unFinishRegist", false);
+		content = server.store.part(Content.class);
+		user = Host.logIn(server, "601", "13800000601", "Lily");
 	}
 
 	@After
@@ -136,17 +123,6 @@ public class EventJobsTest {
 			}
 		}
 		return out;
-	}
-
-	/** Taps the view that shows this word. */
-	private static void click(Activity a, String word) {
-		for (View v : views(a.getWindow().getDecorView(), new ArrayList<View>())) {
-			if (v instanceof android.widget.TextView && word.equals(((android.widget.TextView) v).getText().toString())) {
-				v.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no " + word);
 	}
 
 	private static ArrayList<View> views(View v, ArrayList<View> out) {
@@ -273,7 +249,7 @@ public class EventJobsTest {
 		Activity form = openForm();
 		edits(form).get(0).setText("Tom");
 		edits(form).get(1).setText("The fox and the moon");
-		click(form, "Submit");
+		Host.tap(form, "Submit");
 		Host.waitUntil(() -> form.isFinishing());
 		assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
 		assertEquals("Tom", content.formsOf("4").get(user.uid).get("childName"));
@@ -289,47 +265,10 @@ public class EventJobsTest {
 	public void anEmptyRequiredSignUpFieldSendsNothing() throws Exception {
 		Activity form = openForm();
 		edits(form).get(1).setText("The fox and the moon");
-		click(form, "Submit");
+		Host.tap(form, "Submit");
 		Host.settle();
 		assertFalse(form.isFinishing());
 		assertNull(server.lastRequest("subMitRegistrationAssistInfo"));
 		assertTrue(content.formsOf("4").isEmpty());
-	}
-
-	/** The device's media store as a gallery pick reads it: every picture is the one file. */
-	public static class Gallery extends ContentProvider {
-		static String path;
-
-		@Override
-		public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE });
-			c.addRow(new Object[] { path, new File(path).length() });
-			return c;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String s, String[] a) {
-			return 0;
-		}
 	}
 }

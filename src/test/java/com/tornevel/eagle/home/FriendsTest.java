@@ -1,7 +1,6 @@
 package com.tornevel.eagle.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -137,11 +136,11 @@ public class FriendsTest extends HomeBase {
 		assertTrue(token instanceof AddFriendByTokenActivity);
 		assertEquals(user.inviterCode, text(token, R.id.inviter_code));
 		type(token, R.id.schoolName, bob.inviterCode);
-		tap(token, "Submit");
+		Host.tap(token, "Submit");
 		Activity found = next();
 		assertTrue(found instanceof FriendByTokenActivity);
 		assertEquals("Bob", text(found, R.id.name));
-		tap(found, "Add");
+		Host.tap(found, "Add");
 		confirm();
 		Host.waitUntil(() -> found.findViewById(R.id.alreadyAdded).getVisibility() == View.VISIBLE);
 		assertTrue(home.requests.stream().anyMatch(q -> q.get("inviter").equals(user.uid) && q.get("invitee").equals(bob.uid)));

@@ -169,20 +169,11 @@ public abstract class HomeBase {
 		((TextView) a.findViewById(id)).setText(text);
 	}
 
-	/** Taps the view that shows the text, as a user would. */
-	protected static void tap(Activity a, String text) {
-		assertTrue(text, tapIn(a.getWindow().getDecorView(), text));
-	}
-
-	protected static void tap(View root, String text) {
-		assertTrue(text, tapIn(root, text));
-	}
-
 	/** Taps the view showing the text in the list row that shows rowText. */
 	protected static void tapInRow(Activity a, String rowText, String text) {
 		View row = row(a.getWindow().getDecorView(), rowText);
 		assertTrue(rowText, row != null);
-		tap(row, text);
+		Host.tap(row, text);
 	}
 
 	private static View row(View v, String rowText) {
@@ -202,24 +193,6 @@ public abstract class HomeBase {
 			}
 		}
 		return null;
-	}
-
-	private static boolean tapIn(View v, String text) {
-		if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			View target = v;
-			while (!target.isClickable() && target.getParent() instanceof View) {
-				target = (View) target.getParent();
-			}
-			return target.performClick();
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (tapIn(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 
 	protected static List<String> texts(Activity a) {

@@ -23,10 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.List;
 import java.util.Map;
-
-import server.Store;
 
 /** My home's messages and its wish box with the child's red flowers. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +47,7 @@ public class MessagesWishesTest extends HomeBase {
 		home.atMessages.computeIfAbsent(user.uid, k -> new java.util.ArrayList<Map<String, Object>>()).add(mention);
 
 		Activity myHome = openHome();
-		tap(myHome, "Jump Message");
+		Host.tap(myHome, "Jump Message");
 		org.robolectric.android.controller.ActivityController<Activity> controller = nextController();
 		Activity messages = controller.get();
 		assertTrue(messages instanceof MessageActivity);
@@ -69,7 +66,7 @@ public class MessagesWishesTest extends HomeBase {
 		wish("Kite", "2");
 		Activity myHome = openHome();
 		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
-		tap(myHome, "Jump Wish Shop");
+		Host.tap(myHome, "Jump Wish Shop");
 		Activity shop = next();
 		assertTrue(shop instanceof WishShopActivity);
 		Host.waitUntil(() -> texts(shop).contains("Kite"));
@@ -106,10 +103,10 @@ public class MessagesWishesTest extends HomeBase {
 		Map<String, Object> bike = wish("Bike", "30");
 		Activity myHome = openHome();
 		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
-		tap(myHome, "Jump Wish Shop");
+		Host.tap(myHome, "Jump Wish Shop");
 		Activity shop = next();
 		Host.waitUntil(() -> texts(shop).contains("Bike"));
-		tap(shop, "Exchange");
+		Host.tap(shop, "Exchange");
 		Host.waitUntil(() -> server.lastRequest("exchangeMyFlower") != null);
 		Host.settle();
 		assertEquals(3, child.get("flowers"));

@@ -1,14 +1,12 @@
 package com.tornevel.eagle.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
@@ -20,7 +18,6 @@ import com.tornevel.eagle.activity.home.EditUserInfoActivity;
 import com.tornevel.eagle.activity.home.FamilyActivity;
 import com.tornevel.eagle.activity.home.MyHomeActivity;
 import com.tornevel.eagle.activity.home.ToAddBabyInfoActivity;
-import com.tornevel.eagle.common.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +52,7 @@ public class ProfileTest extends HomeBase {
 		confirm();
 		Host.waitUntil(() -> !user.headIcon.isEmpty());
 
-		tap(myHome, "Jump Edit User Info Activity");
+		Host.tap(myHome, "Jump Edit User Info Activity");
 		Activity edit = next();
 		assertTrue(edit instanceof EditUserInfoActivity);
 		type(edit, R.id.nickname_edit, "Annie");
@@ -77,7 +74,7 @@ public class ProfileTest extends HomeBase {
 	public void babyInfoAndFamilyEditTheChild() throws Exception {
 		Activity myHome = openHome();
 		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
-		tap(myHome, "Jump Baby Info");
+		Host.tap(myHome, "Jump Baby Info");
 		Activity baby = next();
 		assertTrue(baby instanceof BabyInfoActivity);
 		assertEquals("Tom", text(baby, R.id.idbabyname));
@@ -89,11 +86,11 @@ public class ProfileTest extends HomeBase {
 		Host.waitUntil(baby::isFinishing);
 		assertEquals("Tommy", child.get("childName"));
 
-		tap(myHome, "Jump Family Member");
+		Host.tap(myHome, "Jump Family Member");
 		Activity family = next();
 		assertTrue(family instanceof FamilyActivity);
 		assertEquals("Tom", text(family, R.id.childNameTv));
-		tap(family, "Jump Edit Child");
+		Host.tap(family, "Jump Edit Child");
 		Activity edit = next();
 		assertTrue(edit instanceof EditChildActivity);
 		edit.findViewById(R.id.baby_six_edit).performClick();
@@ -108,7 +105,7 @@ public class ProfileTest extends HomeBase {
 		user.children.clear();
 		Activity myHome = openHome();
 		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
-		tap(myHome, "Jump Baby Info");
+		Host.tap(myHome, "Jump Baby Info");
 		Activity toAdd = next();
 		assertTrue(toAdd instanceof ToAddBabyInfoActivity);
 		menu(toAdd, R.id.item1);

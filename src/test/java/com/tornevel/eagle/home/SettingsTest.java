@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import server.Store;
@@ -39,7 +38,7 @@ public class SettingsTest extends HomeBase {
 
 	private Activity openSettings() throws Exception {
 		Activity myHome = openHome();
-		tap(myHome, "Jump Setting");
+		Host.tap(myHome, "Jump Setting");
 		Activity settings = next();
 		assertTrue(settings instanceof SettingActivity);
 		assertEquals(user.phone, text(settings, R.id.userPhoneTv));
@@ -47,7 +46,7 @@ public class SettingsTest extends HomeBase {
 	}
 
 	private Activity changePassword(Activity settings, String old, String fresh) throws Exception {
-		tap(settings, "Jump Change Password");
+		Host.tap(settings, "Jump Change Password");
 		Activity change = next();
 		assertTrue(change instanceof ChangePasswordActivity);
 		type(change, R.id.oldPass, old);
@@ -61,10 +60,10 @@ public class SettingsTest extends HomeBase {
 	}
 
 	private Activity feedback(Activity settings, String problem) throws Exception {
-		tap(settings, "Jump Feedback");
+		Host.tap(settings, "Jump Feedback");
 		Activity feedback = next();
 		assertTrue(feedback instanceof FeedbackActivity);
-		tap(feedback, "Feedback type");
+		Host.tap(feedback, "Feedback type");
 		chooseItem(1);
 		type(feedback, R.id.feedback_edit, problem);
 		menu(feedback, R.id.item1);
@@ -85,24 +84,24 @@ public class SettingsTest extends HomeBase {
 		assertEquals("The calendar is too small", saved.get("problem"));
 		assertEquals("2", saved.get("problemType"));
 
-		tap(settings, "Jump Recommend");
+		Host.tap(settings, "Jump Recommend");
 		Activity apps = next();
 		assertTrue(apps instanceof RecommendActivity);
 		Host.waitUntil(() -> texts(apps).contains("Drawing Pad"));
 
-		tap(settings, "Jump About");
+		Host.tap(settings, "Jump About");
 		assertTrue(next() instanceof AboutActivity);
 
-		tap(settings, "Check Update");
+		Host.tap(settings, "Check Update");
 		Host.waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-		tap(settings, "Open SNS");
+		Host.tap(settings, "Open SNS");
 		assertFalse(settings.isFinishing());
 	}
 
 	@Test
 	public void redFlowerPasswordIsSetAndCancelled() throws Exception {
 		Activity settings = openSettings();
-		tap(settings, "Jump Setting Red Flower");
+		Host.tap(settings, "Jump Setting Red Flower");
 		Activity set = next();
 		assertTrue(set instanceof RedFlowerSetting);
 		for (int round = 0; round < 2; round++) {
@@ -114,7 +113,7 @@ public class SettingsTest extends HomeBase {
 		assertEquals("7777", Prefs.getString2("redFlowerPW"));
 
 		Activity again = openSettings();
-		tap(again, "Jump Setting Red Flower");
+		Host.tap(again, "Jump Setting Red Flower");
 		Activity cancel = next();
 		assertTrue(cancel instanceof RedFlowerCancel);
 		for (int id : new int[] { R.id.firstEdit, R.id.secondEdit, R.id.thirdEdit, R.id.fourthEdit }) {
@@ -127,7 +126,7 @@ public class SettingsTest extends HomeBase {
 	@Test
 	public void logOutRegistersTheDeviceAgainAndOpensTheMainScreen() throws Exception {
 		Activity settings = openSettings();
-		tap(settings, "Exit Login");
+		Host.tap(settings, "Exit Login");
 		confirm();
 		Activity main = next();
 		assertTrue(main instanceof MainActivity);

@@ -1,7 +1,6 @@
 package com.tornevel.eagle.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,7 +31,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 /** The delivery address, the star shop with its exchanges, and the H5 pages of activity.other. */
@@ -59,13 +57,13 @@ public class ShopTest extends HomeBase {
 			}
 		}
 		Host.waitUntil(() -> texts(shop).contains(goods));
-		tap(shop, goods);
+		Host.tap(shop, goods);
 		Activity detail = next();
 		assertTrue(detail instanceof StarShopDetailActivity);
 		Host.waitUntil(() -> goods.equals(text(detail, R.id.name)));
 		String exchange = detail.getString(goods.startsWith("Lucky") ? R.string.home_shop_lottery : R.string.home_shop_exchange);
 		Host.waitUntil(() -> exchange.equals(text(detail, R.id.exchange)));
-		tap(detail, exchange);
+		Host.tap(detail, exchange);
 		Activity confirm = next();
 		assertTrue(confirm instanceof GoodsConfirmActivity);
 		assertEquals(goods, text(confirm, R.id.name));
@@ -89,7 +87,7 @@ public class ShopTest extends HomeBase {
 	@Test
 	public void addressIsSavedWithTheAreaPicker() throws Exception {
 		Activity myHome = openHome();
-		tap(myHome, "Jump Address");
+		Host.tap(myHome, "Jump Address");
 		Activity address = next();
 		assertTrue(address instanceof AddressActivity);
 		type(address, R.id.receiving_contacts_edit, "Ann");
@@ -129,7 +127,7 @@ public class ShopTest extends HomeBase {
 		Activity mine = next();
 		assertTrue(mine instanceof MyExchangeActivity);
 		Host.waitUntil(() -> texts(mine).contains("Story book"));
-		tap(mine, "Story book");
+		Host.tap(mine, "Story book");
 		Activity detail = next();
 		assertTrue(detail instanceof MyExchangeDetailActivity);
 		assertTrue(texts(detail).contains("Ann"));
@@ -157,7 +155,7 @@ public class ShopTest extends HomeBase {
 		assertEquals(android.view.View.VISIBLE, confirm.findViewById(R.id.lotteryProcessResultFrame).getVisibility());
 		assertEquals(30, user.credit);
 		assertEquals("Lucky draw: a kite", home.exchanges.get(user.uid).get(0).get("title"));
-		tap(confirm, "Close");
+		Host.tap(confirm, "Close");
 		assertTrue(confirm.isFinishing());
 	}
 

@@ -1,65 +1,32 @@
 package com.tornevel.eagle.interact;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
-import android.webkit.WebView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.SandboxShadow;
-import com.tornevel.eagle.activity.MainActivity;
-import com.tornevel.eagle.activity.interact.EveryQuestionsActivity;
 import com.tornevel.eagle.activity.interact.FreeLevelslistActivity;
-import com.tornevel.eagle.activity.interact.FreeNextQuestionsActivity;
 import com.tornevel.eagle.activity.interact.FreeQuestionsActivity;
-import com.tornevel.eagle.activity.interact.H5InteractActivity;
-import com.tornevel.eagle.activity.interact.NearActivity;
-import com.tornevel.eagle.activity.interact.RankingActivity;
-import com.tornevel.eagle.activity.interact.RewardActivity;
-import com.tornevel.eagle.activity.interact.RushedForwardActivity;
-import com.tornevel.eagle.activity.interact.RushedForwardRankingActivity;
-import com.tornevel.eagle.activity.interact.VideoListActivity;
-import com.tornevel.eagle.activity.interact.VideoPlayActivity;
-import com.tornevel.eagle.advert.InteractNavigator;
-import com.tornevel.eagle.model.InteractBean;
-import com.tornevel.eagle.service.MobileLocatorService;
-import com.tornevel.eagle.activity.interact.InteractActivity;
 import com.tornevel.eagle.activity.interact.LevelslistActivity;
 import com.tornevel.eagle.activity.interact.MyService;
-import com.tornevel.eagle.activity.interact.QuestionsActivity;
 import com.tornevel.eagle.activity.interact.StoneActivity;
-import com.tornevel.eagle.activity.interact.newsinging.NewSingingMainActivity;
-import com.tornevel.eagle.common.Prefs;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import server.BackendServer;
 import server.Programs;
@@ -78,16 +45,8 @@ public abstract class InteractBase {
 	@Before
 	public void setUp() throws Exception {
 		server = Host.startServer();
-		programs = Programs.of(server.store);
-		user = new Store.User();
-		user.uid = "801";
-		user.nickName = "Ann";
-		user.phone = "13800000008";
-		server.store.users.put(user.uid, user);
-		Prefs.putString("uid", user.uid);
-		Prefs.putString("phone", user.phone);
-		Prefs.putBoolean("islogin", true);
-		Prefs.putBoolean("unFinishRegist", false);
+		programs = server.store.part(Programs.class);
+		user = Host.logIn(server, "801", "13800000008", "Ann");
 		MyService.setRunning(false);
 		MyService.startTime = 0L;
 	}
@@ -110,28 +69,6 @@ public abstract class InteractBase {
 
 	static List<String> texts(Activity a) {
 		return Host.texts(a.getWindow().getDecorView());
-	}
-
-	/** Taps the view that shows this text. */
-	static void tap(Activity a, String text) {
-		View v = find(a.getWindow().getDecorView(), text);
-		assertNotNull("no view shows " + text, v);
-		v.performClick();
-	}
-
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** The texts of every row of a list, in order, whether or not the row fits on the screen. */
@@ -158,7 +95,7 @@ public abstract class InteractBase {
 	/** The level list of the live quiz, reached from the stone quiz hub. */
 	LevelslistActivity openLevels() throws Exception {
 		StoneActivity stone = openStone();
-		tap(stone, "Jump Levelslist");
+		Host.tap(stone, "Jump Levelslist");
 		Host.settle();
 		Activity levels = Host.startNext();
 		assertTrue(levels instanceof LevelslistActivity);
@@ -169,7 +106,7 @@ public abstract class InteractBase {
 	/** The free quiz's level list, reached from the stone quiz hub after the free questions are synced. */
 	Activity openFreeLevels() throws Exception {
 		StoneActivity stone = openStone();
-		tap(stone, "Jump Freedom Play");
+		Host.tap(stone, "Jump Freedom Play");
 		Host.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
 		Activity levels = Host.startNext();
 		assertTrue(levels instanceof FreeLevelslistActivity);

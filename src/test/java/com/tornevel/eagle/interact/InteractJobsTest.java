@@ -5,23 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.SandboxShadow;
 import com.tornevel.eagle.activity.MainActivity;
 import com.tornevel.eagle.activity.interact.EveryQuestionsActivity;
-import com.tornevel.eagle.activity.interact.FreeLevelslistActivity;
 import com.tornevel.eagle.activity.interact.FreeNextQuestionsActivity;
 import com.tornevel.eagle.activity.interact.FreeQuestionsActivity;
 import com.tornevel.eagle.activity.interact.H5InteractActivity;
@@ -43,15 +38,9 @@ import com.tornevel.eagle.activity.interact.StoneActivity;
 import com.tornevel.eagle.activity.interact.newsinging.NewSingingMainActivity;
 import com.tornevel.eagle.common.Prefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,9 +50,7 @@ import java.util.Map;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import server.BackendServer;
 import server.Programs;
-import server.Store;
 
 /** The TV programme jobs of the interact tab, each started where the app starts it, against the backend stand-in. */
 public class InteractJobsTest extends InteractBase {
@@ -129,7 +116,7 @@ public class InteractJobsTest extends InteractBase {
 	@Test
 	public void rankingsShowThePlayersInOrderAndTheRewardPageLoads() throws Exception {
 		StoneActivity stone = openStone();
-		tap(stone, "Jump Ranking");
+		Host.tap(stone, "Jump Ranking");
 		Activity ranking = Host.startNext();
 		assertTrue(ranking instanceof RankingActivity);
 		Host.settle();
@@ -147,7 +134,7 @@ public class InteractJobsTest extends InteractBase {
 		shown = rows((ListView) ranking.findViewById(R.id.listview));
 		assertTrue(shown.toString(), shown.contains("Tom") && !shown.contains("Lily"));
 
-		tap(stone, "Jump Reward");
+		Host.tap(stone, "Jump Reward");
 		Activity reward = Host.startNext();
 		assertTrue(reward instanceof RewardActivity);
 		Host.settle();
@@ -158,13 +145,13 @@ public class InteractJobsTest extends InteractBase {
 	@Test
 	public void videosListThenPlayAndCountTheWatch() throws Exception {
 		StoneActivity stone = openStone();
-		tap(stone, "Jump Vido List");
+		Host.tap(stone, "Jump Vido List");
 		Activity list = Host.startNext();
 		assertTrue(list instanceof VideoListActivity);
 		Host.settle();
 		assertTrue(texts(list).containsAll(Arrays.asList("Episode 1: the stone room", "Episode 3: the cliff")));
 
-		View row = find(list.getWindow().getDecorView(), "Episode 3: the cliff");
+		View row = Host.find(list.getWindow().getDecorView(), "Episode 3: the cliff");
 		while (!(row.getParent() instanceof ListView)) {
 			row = (View) row.getParent();
 		}
@@ -175,7 +162,7 @@ public class InteractJobsTest extends InteractBase {
 		assertEquals(Integer.valueOf(1), programs.watchCounts.get("703"));
 		WebView web = (WebView) play.findViewById(R.id.video_web);
 		assertEquals("http://127.0.0.1/vod/703.mp4", Shadows.shadowOf(web).getLastLoadedUrl());
-		tap(play, "Back");
+		Host.tap(play, "Back");
 		assertTrue(play.isFinishing());
 	}
 
@@ -191,7 +178,7 @@ public class InteractJobsTest extends InteractBase {
 		Shadows.shadowOf(lm).simulateLocation(here);
 
 		StoneActivity stone = openStone();
-		tap(stone, "Jump Near List");
+		Host.tap(stone, "Jump Near List");
 		Activity near = Host.startNext();
 		assertTrue(near instanceof NearActivity);
 		Intent locator = null, i;

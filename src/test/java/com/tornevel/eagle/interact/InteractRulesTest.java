@@ -95,13 +95,13 @@ public class InteractRulesTest extends InteractBase {
 		openFreeLevels();
 		assertEquals(1, requests("getAllFreeQuestions"));
 		StoneActivity stone = openStone();
-		tap(stone, "Jump Freedom Play");
+		Host.tap(stone, "Jump Freedom Play");
 		Host.settle();
 		assertTrue(Host.startNext() instanceof com.tornevel.eagle.activity.interact.FreeLevelslistActivity);
 		assertEquals(1, requests("getAllFreeQuestions"));
 
 		programs.addFreeQuestion("599", "Which one barks?", "Dog", "Cow");
-		tap(stone, "Jump Freedom Play");
+		Host.tap(stone, "Jump Freedom Play");
 		Host.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
 		assertEquals(2, requests("getAllFreeQuestions"));
 		boolean found = false;
@@ -122,7 +122,7 @@ public class InteractRulesTest extends InteractBase {
 		assertEquals(200, c.getResponseCode());
 
 		StoneActivity stone = openStone();
-		tap(stone, "Jump Ranking");
+		Host.tap(stone, "Jump Ranking");
 		Activity ranking = Host.startNext();
 		assertTrue(ranking instanceof RankingActivity);
 		Host.settle();

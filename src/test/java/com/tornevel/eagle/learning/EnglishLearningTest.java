@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,37 +81,14 @@ public class EnglishLearningTest {
 		server.stop();
 	}
 
-	static boolean tap(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			View target = v;
-			while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-				target = (View) target.getParent();
-			}
-			return target.performClick();
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (tap(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
-	static void tap(Activity a, String text) {
-		ShadowLooper.idleMainLooper();
-		assertTrue(text, tap(a.getWindow().getDecorView(), text));
-	}
-
 	/** From the grades to a book's songs, with the play service running as the system runs it. */
 	private EnglishLearningDetailActivity openBook(AudioPlayService[] service) throws Exception {
 		Activity grades = Robolectric.buildActivity(EnglishLevelslistActivity.class).setup().get();
 		Host.settle();
-		tap(grades, "Grade 1");
+		Host.tap(grades, "Grade 1");
 		Activity books = Host.startNext();
 		assertTrue(books instanceof EnglishlistActivity);
-		tap(books, "English 1A");
+		Host.tap(books, "English 1A");
 		EnglishLearningDetailActivity detail = (EnglishLearningDetailActivity) Host.startNext();
 		Intent started = Shadows.shadowOf(app).getNextStartedService();
 		assertEquals(AudioPlayService.class.getName(), started.getComponent().getClassName());
@@ -144,7 +120,7 @@ public class EnglishLearningTest {
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("English 1A", "Module 1", "Hello", "Colours",
 				"Module 2")));
 
-		tap(detail, "Hello");
+		Host.tap(detail, "Hello");
 		ShadowLooper.idleMainLooper();
 		assertEquals("Hello", text(detail, R.id.audioName));
 		assertEquals("00:02", text(detail, R.id.endTime));
@@ -187,7 +163,7 @@ public class EnglishLearningTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(R.drawable.play_time2, Shadows.shadowOf(((ImageView) order).getDrawable()).getCreatedFromResId());
 
-		tap(detail, "Colours");
+		Host.tap(detail, "Colours");
 		ShadowLooper.idleMainLooper();
 		Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
 		// the first play is over and the second runs
@@ -215,7 +191,7 @@ public class EnglishLearningTest {
 		intent.putExtra("booklist", new java.util.ArrayList<Object>());
 		intent.putExtra("name", "Grade 1");
 		Activity books = Robolectric.buildActivity(EnglishlistActivity.class, intent).setup().get();
-		tap(books, "Jump To Ranking");
+		Host.tap(books, "Jump To Ranking");
 		DDKeActivity ask = (DDKeActivity) Host.startNext();
 		((TextView) ask.findViewById(R.id.phone)).setText("English 3A");
 		View add = ask.findViewById(R.id.getPicBtn);

@@ -67,7 +67,7 @@ public class KindergartenTest {
 
 	/** Today's task screen as the home page's task button opens it. */
 	private KindergartenTask openTask(KindergartenHomeActivity home) throws Exception {
-		EnglishLearningTest.tap(home, "Jump Task");
+		Host.tap(home, "Jump Task");
 		KindergartenTask task = (KindergartenTask) Host.startNext();
 		Host.settle();
 		return task;
@@ -104,7 +104,7 @@ public class KindergartenTest {
 		assertTrue(texts(task).contains("Today's task: Which one is red?"));
 		KindergartenQuesOne question = startQuestion(task);
 		assertTrue(texts(question).containsAll(java.util.Arrays.asList("Which one is red?", "apple", "banana", "grape")));
-		EnglishLearningTest.tap(question, "apple");
+		Host.tap(question, "apple");
 		Host.settle();
 		assertTrue(dialogTexts().contains("成功完成任务！"));
 		assertEquals("1", server.lastRequest("submitKdQuestion").get("rightFlag"));
@@ -112,7 +112,7 @@ public class KindergartenTest {
 		// The next task comes once the first is done.
 		assertTrue(texts(task).contains("Today's task: Which picture shows a cat?"));
 
-		EnglishLearningTest.tap(home, "Jump Point Like");
+		Host.tap(home, "Jump Point Like");
 		Intent zanIntent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 		assertEquals(KindergartenInfoZan.class.getName(), zanIntent.getComponent().getClassName());
 		KindergartenInfoZan zan = (KindergartenInfoZan) Host.startNext();
@@ -124,7 +124,7 @@ public class KindergartenTest {
 		assertEquals("501", server.lastRequest("kGPraiseForKids").get("kidId"));
 		assertEquals("2", ((TextView) zan.findViewById(R.id.jifenzhi)).getText().toString());
 
-		EnglishLearningTest.tap(home, "Jump Star Shop");
+		Host.tap(home, "Jump Star Shop");
 		Intent shop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(StarShopActivity.class.getName(), shop.getComponent().getClassName());
 	}
@@ -135,7 +135,7 @@ public class KindergartenTest {
 		Host.settle();
 		KindergartenTask task = openTask(home);
 		KindergartenQuesOne question = startQuestion(task);
-		EnglishLearningTest.tap(question, "banana");
+		Host.tap(question, "banana");
 		Host.settle();
 		assertEquals("0", server.lastRequest("submitKdQuestion").get("rightFlag"));
 		assertEquals("B", server.lastRequest("submitKdQuestion").get("chooseItem"));

@@ -56,7 +56,7 @@ public class ForgetPasswordTest {
 		assertEquals(View.VISIBLE, pass.findViewById(R.id.first_password_edit).getVisibility());
 		RegisterTest.type(pass, R.id.first_password_edit, "newpw22");
 		RegisterTest.type(pass, R.id.second_password_edit, "newpw22");
-		LoginTest.tap(pass, "下一步");
+		Host.tap(pass, "下一步");
 		Activity login = RegisterTest.next();
 		assertTrue(login instanceof LoginActivity);
 		assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
@@ -69,7 +69,7 @@ public class ForgetPasswordTest {
 				.putExtra("isForgetpass", true).putExtra("phone", RegisterTest.PHONE).putExtra("validateCode", "1")).setup().get();
 		RegisterTest.type(pass, R.id.first_password_edit, "newpw22");
 		RegisterTest.type(pass, R.id.second_password_edit, "newpw33");
-		LoginTest.tap(pass, "下一步");
+		Host.tap(pass, "下一步");
 		assertEquals("两次输入的密码不一致", ((EditText) pass.findViewById(R.id.second_password_edit)).getError().toString());
 
 		Activity validate = Robolectric.buildActivity(RegistervalidateActivity.class,

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
@@ -66,31 +63,7 @@ public class LoginTest {
 	private static void type(Activity a, String phone, String password) {
 		((EditText) a.findViewById(R.id.phone_edit)).setText(phone);
 		((EditText) a.findViewById(R.id.password_edit)).setText(password);
-		tap(a, "登录");
-	}
-
-	/** Taps the view that shows the text, as a user would. */
-	static void tap(Activity a, String text) {
-		assertTrue(text, tap(a.getWindow().getDecorView(), text));
-	}
-
-	private static boolean tap(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			// a touch lands on the nearest view that takes clicks
-			View target = v;
-			while (!target.isClickable() && target.getParent() instanceof View) {
-				target = (View) target.getParent();
-			}
-			return target.performClick();
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (tap(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		Host.tap(a, "登录");
 	}
 
 	@Test

@@ -111,7 +111,7 @@ public class NewLoginTest {
 		KLJLoginActivity login = Robolectric.buildActivity(KLJLoginActivity.class).setup().get();
 		RegisterTest.type(login, R.id.name_edit, "dora");
 		RegisterTest.type(login, R.id.password_edit, "pass12");
-		LoginTest.tap(login, "登录");
+		Host.tap(login, "登录");
 		Host.waitUntil(login::isFinishing);
 		assertEquals(Store.md5("pass12"), server.lastRequest("userLoginV23").get("password"));
 		assertEquals("80", Prefs.getString2("uid"));
@@ -127,12 +127,12 @@ public class NewLoginTest {
 	@Test
 	public void registerWithANameThenNicknameGradeInviterGenderAndAvatar() throws Exception {
 		KLJLoginActivity login = Robolectric.buildActivity(KLJLoginActivity.class).setup().get();
-		LoginTest.tap(login, "注册");
+		Host.tap(login, "注册");
 		Activity validate = Host.startNext();
 		assertTrue(validate instanceof RegistervalidateActivityNew);
 		RegisterTest.type(validate, R.id.name_tv, "eddie");
 		RegisterTest.type(validate, R.id.password_edit, "pass34");
-		LoginTest.tap(validate, "下一步");
+		Host.tap(validate, "下一步");
 		Activity info = RegisterTest.next();
 		assertTrue(info instanceof RegisterSetinfoActivityNew);
 		assertEquals("eddie", device.userName);
@@ -142,7 +142,7 @@ public class NewLoginTest {
 		Activity nickname = Host.startNext();
 		assertTrue(nickname instanceof NicknameEditActivity);
 		RegisterTest.type(nickname, R.id.name_tv, "Eddie");
-		LoginTest.tap(nickname, "保存");
+		Host.tap(nickname, "保存");
 		Host.waitUntil(nickname::isFinishing);
 		Host.settle();
 		assertEquals("Eddie", ((CustomTwoTextOneImageView) info.findViewById(R.id.setName)).valueText);
@@ -150,14 +150,14 @@ public class NewLoginTest {
 		info.findViewById(R.id.setGrade).performClick();
 		Activity grade = openForResult(info);
 		assertTrue(grade instanceof SelectGradeActivity);
-		LoginTest.tap(grade, "三年级");
+		Host.tap(grade, "三年级");
 		returnResult(info, grade);
 
 		info.findViewById(R.id.invitation_layout).performClick();
 		Activity invitation = openForResult(info);
 		assertTrue(invitation instanceof InvitationCodeActivity);
 		RegisterTest.type(invitation, android.R.id.edit, "10000060");
-		LoginTest.tap(invitation, "邀请");
+		Host.tap(invitation, "邀请");
 		Host.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		confirm();
 		Host.waitUntil(invitation::isFinishing);
@@ -180,17 +180,17 @@ public class NewLoginTest {
 	public void theInviterAwardWaitsForABoundPhone() throws Exception {
 		InvitationCodeActivity invitation = Robolectric.buildActivity(InvitationCodeActivity.class).setup().get();
 		RegisterTest.type(invitation, android.R.id.edit, "10000061");
-		LoginTest.tap(invitation, "邀请");
+		Host.tap(invitation, "邀请");
 		Host.waitUntil(() -> "no user has this inviter code".equals(ShadowToast.getTextOfLatestToast()));
 		RegisterTest.type(invitation, android.R.id.edit, "10000060");
-		LoginTest.tap(invitation, "邀请");
+		Host.tap(invitation, "邀请");
 		Host.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		confirm();
 		Activity how = RegisterTest.next();
 		assertTrue(how instanceof HowInviteActivity);
 		Host.waitUntil(() -> Host.texts(how.getWindow().getDecorView()).contains("Cleo"));
 
-		LoginTest.tap(how, "领取奖励");
+		Host.tap(how, "领取奖励");
 		Host.waitUntil(() -> "你还没有绑定手机号，只有绑定了手机号才能领取奖励".equals(
 				String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		confirm();
@@ -206,7 +206,7 @@ public class NewLoginTest {
 		returnResult(how, bind);
 		assertEquals("13800000003", device.phone);
 
-		LoginTest.tap(how, "领取奖励");
+		Host.tap(how, "领取奖励");
 		Host.waitUntil(() -> "+ 5".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(5, device.credit);
 		assertTrue(Host.texts(how.getWindow().getDecorView()).contains("已领取"));

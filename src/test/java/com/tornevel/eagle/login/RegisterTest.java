@@ -83,7 +83,7 @@ public class RegisterTest {
 	/** Opens the validation screen from the login screen's link, then sends a code to the phone and types it. */
 	static Activity validate(BackendServer server, String link, String phone, String pictype) throws Exception {
 		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		LoginTest.tap(login, link);
+		Host.tap(login, link);
 		Activity validate = Host.startNext();
 		assertTrue(validate instanceof RegistervalidateActivity);
 		type(validate, R.id.phone_tv, phone);
@@ -91,7 +91,7 @@ public class RegisterTest {
 		Host.waitUntil(() -> server.store.codes.containsKey(phone + "/" + pictype));
 		Host.settle();
 		type(validate, R.id.validatecode_edit, server.store.codes.get(phone + "/" + pictype));
-		LoginTest.tap(validate, "下一步");
+		Host.tap(validate, "下一步");
 		return next();
 	}
 
@@ -119,7 +119,7 @@ public class RegisterTest {
 		Activity pass = validate(server, "注册", PHONE, "1");
 		assertTrue(pass instanceof RegisterSetpassActivity);
 		type(pass, R.id.second_password_edit, "abc123");
-		LoginTest.tap(pass, "下一步");
+		Host.tap(pass, "下一步");
 		Activity info = next();
 		assertTrue(info instanceof RegisterSetinfoActivity);
 		Store.User user = server.store.userByPhone(PHONE);
@@ -157,7 +157,7 @@ public class RegisterTest {
 		Host.waitUntil(() -> server.store.codes.containsKey(PHONE + "/1"));
 		Host.settle();
 		type(validate, R.id.validatecode_edit, "000000");
-		LoginTest.tap(validate, "下一步");
+		Host.tap(validate, "下一步");
 		Host.waitUntil(() -> "wrong validation code".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, Shadows.shadowOf(app).peekNextStartedActivity());
 
@@ -187,7 +187,7 @@ public class RegisterTest {
 		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.phone_edit, PHONE);
 		type(login, R.id.password_edit, "abc123");
-		LoginTest.tap(login, "登录");
+		Host.tap(login, "登录");
 		Activity info = next();
 		assertTrue(info instanceof RegisterSetinfoActivity);
 		assertEquals("abc123", Prefs.getString2("password2"));

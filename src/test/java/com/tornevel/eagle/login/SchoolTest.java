@@ -96,7 +96,7 @@ public class SchoolTest {
 		tapRow(city, 1);
 		Activity grade = Host.startNext();
 		assertTrue(grade instanceof SelectGradeActivity);
-		LoginTest.tap(grade, "幼儿园");
+		Host.tap(grade, "幼儿园");
 		Activity typed = RegisterTest.next();
 		assertTrue(typed instanceof InputSchoolInfoActivity);
 		assertEquals("幼儿园", user.grade);
@@ -112,7 +112,7 @@ public class SchoolTest {
 	@Test
 	public void gradeForTheRegisterFormClassAndWhosePhoneReturnTheirChoice() throws Exception {
 		Activity grade = Robolectric.buildActivity(SelectGradeActivity.class, new Intent().putExtra("cengji", "")).setup().get();
-		LoginTest.tap(grade, "初二");
+		Host.tap(grade, "初二");
 		assertEquals(28, Shadows.shadowOf(grade).getResultCode());
 		assertEquals("2", Shadows.shadowOf(grade).getResultIntent().getStringExtra("schoolLevel"));
 

@@ -35,7 +35,7 @@ public class TvChestTest {
 			AppConstants.appRootUrl = "";
 			MapModel reward = StoneConsumer.consumeStone(app, "1001");
 			assertEquals("Story book", reward.value("stRewardName"));
-			assertEquals("Story book", Tv.of(server).won.get("1001").get(0).get("stRewardName"));
+			assertEquals("Story book", server.store.part(Tv.class).won.get("1001").get(0).get("stRewardName"));
 		} finally {
 			server.stop();
 		}

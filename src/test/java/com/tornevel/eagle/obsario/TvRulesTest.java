@@ -78,7 +78,7 @@ public class TvRulesTest {
 			PreferenceManager.getDefaultSharedPreferences(app).edit()
 					.putString("obsario_base", "http://127.0.0.1:" + server.port()).commit();
 			AppConstants.appRootUrl = "";
-			Tv.of(server).programs.clear();
+			server.store.part(Tv.class).programs.clear();
 			ProgramController.syncProgramData(app);
 			ProgramController.syncProgramData(app);
 			assertEquals(0, new ProgramDao(app).listByBroadcastTimeDesc().size());

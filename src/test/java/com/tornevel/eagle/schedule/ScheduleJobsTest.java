@@ -83,7 +83,7 @@ public class ScheduleJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = Host.startServer();
-		schedules = Schedules.of(server.store);
+		schedules = server.store.part(Schedules.class);
 		user = new Store.User();
 		user.uid = "501";
 		user.phone = "13800000001";

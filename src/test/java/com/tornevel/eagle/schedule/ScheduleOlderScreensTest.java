@@ -83,7 +83,7 @@ public class ScheduleOlderScreensTest {
 		Host.waitUntil(() -> plans.getCount() == 2);
 		View row = plans.getAdapter().getView(0, null, plans);
 		assertTrue(Host.texts(row).contains("Morning reading"));
-		Set<String> ordered = Schedules.of(server.store).book("501").ordered;
+		Set<String> ordered = server.store.part(Schedules.class).book("501").ordered;
 		row.findViewById(R.id.subscribeitem_add).performClick();
 		Host.waitUntil(() -> ordered.contains("1"));
 		Host.settle();
@@ -93,7 +93,7 @@ public class ScheduleOlderScreensTest {
 
 	@Test
 	public void theOlderListShowsTodaysPlansAndItsAddScreensSaveANewOne() throws Exception {
-		Schedules schedules = Schedules.of(server.store);
+		Schedules schedules = server.store.part(Schedules.class);
 		String today = ScheduleJobsTest.today();
 		schedules.addPlan("501", "Swim", "1", "08:00", Arrays.asList(today));
 		Activity list = Robolectric.buildActivity(ScheduleListActivity.class).setup().get();

@@ -31,7 +31,6 @@ import com.tornevel.eagle.activity.interact.newsinging.NewleveActivity2;
 import com.tornevel.eagle.activity.interact.newsinging.SelfInfoActivity1;
 import com.tornevel.eagle.activity.interact.newsinging.TimeReceiver;
 import com.tornevel.eagle.activity.interact.newsinging.VideoMainActivity;
-import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.dialog.VipDialog;
 
 import org.junit.After;
@@ -69,15 +68,9 @@ public class SingingJobsTest {
 		// The device plays any sound it is given, for ten minutes.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		server = Host.startServer();
-		singing = Singing.of(server.store);
-		user = new Store.User();
-		user.uid = "602";
-		user.nickName = "Ben";
+		singing = server.store.part(Singing.class);
+		user = Host.logIn(server, "602", "", "Ben");
 		user.provinceName = "北京";
-		server.store.users.put(user.uid, user);
-		Prefs.putString("uid", user.uid);
-		Prefs.putBoolean("islogin", true);
-		Prefs.putBoolean("unFinishRegist", false);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 

@@ -56,14 +56,8 @@ public class SingingLevelsTest {
 		// The device plays any sound it is given for a second.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		server = Host.startServer();
-		singing = Singing.of(server.store);
-		user = new Store.User();
-		user.uid = "601";
-		user.nickName = "Ann";
-		server.store.users.put(user.uid, user);
-		Prefs.putString("uid", user.uid);
-		Prefs.putBoolean("islogin", true);
-		Prefs.putBoolean("unFinishRegist", false);
+		singing = server.store.part(Singing.class);
+		user = Host.logIn(server, "601", "", "Ann");
 		// No live quiz runs: the play button leads to the levels.
 		singing.liveQuestions.clear();
 	}

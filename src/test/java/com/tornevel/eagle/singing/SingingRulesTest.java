@@ -47,13 +47,8 @@ public class SingingRulesTest {
 	public void setUp() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		server = Host.startServer();
-		singing = Singing.of(server.store);
-		user = new Store.User();
-		user.uid = "603";
-		server.store.users.put(user.uid, user);
-		Prefs.putString("uid", user.uid);
-		Prefs.putBoolean("islogin", true);
-		Prefs.putBoolean("unFinishRegist", false);
+		singing = server.store.part(Singing.class);
+		user = Host.logIn(server, "603", "", "");
 		singing.liveQuestions.clear();
 	}
 

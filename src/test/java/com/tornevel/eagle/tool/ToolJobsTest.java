@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tornevel.eagle.Gallery;
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.SandboxShadow;
@@ -49,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -57,7 +51,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -77,16 +70,8 @@ public class ToolJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = Host.startServer();
-		tools = Tools.of(server.store);
-		user = new Store.User();
-		user.uid = "701";
-		user.phone = "13800000701";
-		user.nickName = "Max";
-		server.store.users.put(user.uid, user);
-		Prefs.putString("uid", user.uid);
-		Prefs.putString("phone", user.phone);
-		Prefs.putBoolean("islogin", true);
-		Prefs.putBoolean("unFinishRegist", false);
+		tools = server.store.part(Tools.class);
+		user = Host.logIn(server, "701", "13800000701", "Max");
 	}
 
 	@After
@@ -104,11 +89,11 @@ public class ToolJobsTest {
 
 	@Test
 	public void scanAQrCodeForCredits() throws Exception {
-		click(toolsTab(), "Scan");
+		Host.tap(toolsTab(), "Scan");
 		Activity qr = Host.startNext();
 		assertTrue(qr instanceof QRCodeActivity);
 		CaptureActivity.setNextScan("SHOW-0002");
-		click(qr, "Scan");
+		Host.tap(qr, "Scan");
 		Activity capture = Host.startNext();
 		Shadows.shadowOf(qr).receiveResult(new Intent(qr, CaptureActivity.class), Activity.RESULT_OK,
 				Shadows.shadowOf(capture).getResultIntent());
@@ -123,7 +108,7 @@ public class ToolJobsTest {
 
 	@Test
 	public void doAHelperTaskAndDrawTheDaysStars() throws Exception {
-		click(toolsTab(), "Tasks");
+		Host.tap(toolsTab(), "Tasks");
 		Activity tasks = Host.startNext();
 		assertTrue(tasks instanceof TaskActivity);
 		ListView list = (ListView) tasks.findViewById(R.id.listview);
@@ -153,18 +138,18 @@ public class ToolJobsTest {
 
 	@Test
 	public void buyShowTicketsThenSeeThePaidOrder() throws Exception {
-		click(toolsTab(), "Jump Shop");
+		Host.tap(toolsTab(), "Jump Shop");
 		Activity show = Host.startNext();
 		assertTrue(show instanceof MagicalMusicActivity);
 		Host.settle();
 		assertTrue(Host.texts(show.getWindow().getDecorView()).contains("Magical music show"));
-		click(show, "Details");
+		Host.tap(show, "Details");
 		assertTrue(Host.startNext() instanceof MagicalDetailActivity);
-		click(show, "4000000000");
+		Host.tap(show, "4000000000");
 		assertEquals(View.VISIBLE, show.findViewById(R.id.callLayout).getVisibility());
-		click(show, "Cancel");
+		Host.tap(show, "Cancel");
 		assertEquals(View.GONE, show.findViewById(R.id.callLayout).getVisibility());
-		click(show, "Go Order Page");
+		Host.tap(show, "Go Order Page");
 		Host.settle();
 		Activity orderScreen = Host.startNext();
 		assertTrue(orderScreen instanceof OrderActivity);
@@ -320,66 +305,5 @@ public class ToolJobsTest {
 			}
 		}
 		return out;
-	}
-
-	/** Taps the view that shows this word. */
-	private static void click(Activity a, String word) {
-		View v = find(a.getWindow().getDecorView(), word);
-		if (v == null) {
-			throw new AssertionError("no " + word);
-		}
-		v.performClick();
-	}
-
-	private static View find(View v, String word) {
-		if (v instanceof TextView && word.equals(((TextView) v).getText().toString())) {
-			return v.isClickable() || !(v.getParent() instanceof View) ? v : (View) v.getParent();
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), word);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** The device's media store as a gallery pick reads it: every picture is the one file. */
-	public static class Gallery extends ContentProvider {
-		static String path;
-
-		@Override
-		public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE });
-			c.addRow(new Object[] { path, new File(path).length() });
-			return c;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String s, String[] a) {
-			return 0;
-		}
 	}
 }
