@@ -237,9 +237,10 @@ public class Tools implements Store.Part {
 			}
 		}
 		String id = store.newId();
-		List<String> tickets = new ArrayList<String>();
+		List<Map<String, Object>> tickets = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < quantity; i++) {
-			tickets.add("T" + id + "-" + (i + 1));
+			tickets.add(map("code", "T" + id + "-" + (i + 1), "pic", "", "title", show.get("title"), "goodsItemName", name,
+					"place", show.get("place")));
 		}
 		Map<String, Object> order = map("id", id, "orderNo", "NO" + id, "goodName", show.get("title") + " " + name, "price",
 				price, "quantity", quantity, "payTime", System.currentTimeMillis(), "tickets", tickets);

@@ -161,16 +161,17 @@ public class RegionLoader {
     }
 
     /**
-     * cb.sub must be non-null; an empty list gives an empty array.
+     * cb.sub must be non-null; an empty list, or a district's [null], gives an empty array.
      */
     public String[] areaNames(CityBean cb) {
         ArrayList<AreaBean> areas = cb.sub;
-        String[] names = new String[areas.size()];
         ArrayList<String> list = new ArrayList<String>();
         for (AreaBean ab : areas) {
-            list.add(ab.name);
+            if (ab != null) {
+                list.add(ab.name);
+            }
         }
-        list.toArray(names);
+        String[] names = list.toArray(new String[list.size()]);
         return names;
     }
 }

@@ -178,6 +178,19 @@ public class EventJobsTest {
 		ListView waterfall = (ListView) again.findViewById(R.id.list);
 		assertTrue(rowTexts(waterfall).contains("你已参与"));
 		ListAdapter rows = waterfall.getAdapter();
+		// The sort button slides the sort menu in; sorting by flowers asks for the pictures in that order.
+		for (int i = 0; i < waterfall.getHeaderViewsCount(); i++) {
+			View sort = rows.getView(i, null, waterfall).findViewById(R.id.sortBtn);
+			if (sort != null) {
+				sort.performClick();
+			}
+		}
+		assertTrue(again.findViewById(R.id.content_layout).getScrollX() > 0);
+		((ListView) again.findViewById(R.id.sort_lv)).performItemClick(null, 2, 0);
+		Host.settle();
+		assertEquals("2", server.lastRequest("activityDetail").get("picOrderType"));
+		assertEquals(0, again.findViewById(R.id.content_layout).getScrollX());
+		rows = waterfall.getAdapter();
 		rows.getView(rows.getCount() - 2, null, waterfall).performClick();
 		Activity photo = Host.startNext();
 		assertTrue(photo instanceof PhotoActivity);

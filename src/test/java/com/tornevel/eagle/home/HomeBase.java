@@ -68,7 +68,6 @@ public abstract class HomeBase {
 		Prefs.putString("user_name", user.nickName);
 		Prefs.putBoolean("islogin", true);
 		Prefs.putBoolean("unFinishRegist", false);
-		Prefs.putInt("myStar", user.credit);
 		// The host's part: Robolectric's media player plays only sources it was told of.
 		for (int raw : new int[] { R.raw.address, R.raw.lottery_processing, R.raw.lottery_success, R.raw.lottery_failure }) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.tornevel.eagle/" + raw),

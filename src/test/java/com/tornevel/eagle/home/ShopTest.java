@@ -1,6 +1,7 @@
 package com.tornevel.eagle.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -38,8 +40,9 @@ import java.util.Map;
 @Config(shadows = SandboxShadow.class)
 public class ShopTest extends HomeBase {
 
-	/** The star shop, as the kindergarten page opens it. */
+	/** The star shop, as the kindergarten page opens it, after Me has loaded the user's stars. */
 	private Activity openShop() throws Exception {
+		openHome();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarShopActivity.class).putExtra("showBackBtn", true)
 				.putExtra("tag", "k1");
 		Activity shop = Robolectric.buildActivity(StarShopActivity.class, intent).setup().get();
@@ -93,6 +96,12 @@ public class ShopTest extends HomeBase {
 		type(address, R.id.receiving_contacts_edit, "Ann");
 		type(address, R.id.receiving_address_edit, "1 Park Road");
 		type(address, R.id.receiving_phone_edit, "13800000001");
+		// 北京's districts have no areas: picking one ends the choice.
+		address.findViewById(R.id.receiving_area_select_layout).performClick();
+		chooseItem(0);
+		chooseItem(1);
+		assertEquals("北京 海淀区", text(address, R.id.receiving_area_edit));
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		address.findViewById(R.id.receiving_area_select_layout).performClick();
 		chooseItem(1);
 		chooseItem(0);

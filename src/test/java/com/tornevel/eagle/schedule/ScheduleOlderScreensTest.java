@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.tornevel.eagle.Host;
@@ -74,6 +75,12 @@ public class ScheduleOlderScreensTest {
 		assertTrue(create instanceof CreateScheduleActivity);
 		assertEquals("Brush teeth", create.getIntent().getStringExtra("planName"));
 		assertEquals("12", create.getIntent().getStringExtra("refPlanTmpId"));
+		// the custom mode: a name of one's own opens the create screen with it
+		Host.tap(types, "Custom");
+		Host.settle();
+		((EditText) types.findViewById(R.id.inputScheduleName)).setText("Kite flying");
+		Host.tap(types, "To Add Schedule");
+		assertEquals("Kite flying", Host.startNext().getIntent().getStringExtra("planName"));
 	}
 
 	@Test

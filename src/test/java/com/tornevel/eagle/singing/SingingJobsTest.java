@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
-import android.view.View;
 import android.app.LocalActivityManager;
 import android.os.Environment;
 import android.widget.ProgressBar;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
@@ -19,6 +19,7 @@ import com.tornevel.eagle.SandboxShadow;
 import com.tornevel.eagle.activity.interact.RankingMusicActivity;
 import com.tornevel.eagle.activity.interact.newsinging.InfoNews;
 import com.tornevel.eagle.activity.interact.newsinging.InfoZan;
+import com.tornevel.eagle.activity.interact.newsinging.LrcLine;
 import com.tornevel.eagle.activity.interact.newsinging.MainActivity;
 import com.tornevel.eagle.activity.interact.newsinging.MyAlarm;
 import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuning;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import server.BackendServer;
 import server.Singing;
@@ -76,6 +78,7 @@ public class SingingJobsTest {
 
 	@After
 	public void tearDown() {
+		TimeZone.setDefault(null);
 		server.stop();
 	}
 
@@ -85,15 +88,20 @@ public class SingingJobsTest {
 
 	@Test
 	public void answerTheLiveQuestions() throws Exception {
+		// The live quiz ends an hour from now; the countdowns show that whatever the device's zone.
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
 		NewSingingMainActivity main = openEntry();
 		main.findViewById(R.id.singing_play_btn).performClick();
 		Host.settle();
 		Activity room = Host.startNext();
 		assertTrue(room instanceof NewleveActivity2);
+		Host.settle();
+		assertTrue(texts(room), texts(room).contains("00:59:5"));
 		room.findViewById(R.id.kaishi).performClick();
 		Activity live = Host.startNext();
 		assertTrue(live instanceof NewhudongQuestionsActivity);
 		Host.settle();
+		assertTrue(((TextView) live.findViewById(R.id.backtime)).getText().toString().startsWith("00:59:5"));
 		assertTrue(texts(live).contains("Who sang the opening song? (1)"));
 		((ListView) live.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
 		Host.settle();
@@ -148,8 +156,7 @@ public class SingingJobsTest {
 		Activity player = tabs.getActivity("newmusictab1");
 		// The lyrics bar loads the song's lyrics from the server.
 		Activity lyrics = tabs.getActivity("newmusictab2");
-		Host.waitUntil(() -> lyrics.findViewById(R.id.lrcview2).getVisibility() == View.VISIBLE);
-		assertEquals(2, ((List<?>) SingingLevelsTest.field(lyrics, "lyricLines")).size());
+		Host.waitUntil(() -> ((List<?>) SingingLevelsTest.field(lyrics, "lyricLines")).size() == 2);
 		player.findViewById(R.id.imageView4).performClick();
 		Host.settle();
 		assertEquals("1", song.get("praiseTimes"));
@@ -179,6 +186,7 @@ public class SingingJobsTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void aSingersPageTakesOneVote() throws Exception {
 		NewSingingMainActivity main = openEntry();
 		main.findViewById(R.id.tab5).performClick();
@@ -206,6 +214,10 @@ public class SingingJobsTest {
 		});
 		Activity local = Host.startNext();
 		assertTrue(local instanceof NewMusicRuninglinshi);
+		// Its lyrics page shows the lyrics of the singer's song that plays.
+		Activity lyrics = ((LocalActivityManager) SingingLevelsTest.field(local, "localActivityManager")).getActivity("newmusictab5");
+		Host.waitUntil(() -> !((List<?>) SingingLevelsTest.field(lyrics, "lyricLines")).isEmpty());
+		assertEquals("Little Star", ((List<LrcLine>) SingingLevelsTest.field(lyrics, "lyricLines")).get(0).getText());
 	}
 
 	@Test

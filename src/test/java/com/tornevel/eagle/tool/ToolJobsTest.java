@@ -171,6 +171,9 @@ public class ToolJobsTest {
 		assertTrue(tickets instanceof OrderDetailActivity);
 		Host.settle();
 		assertEquals(paid.get("id"), server.lastRequest("getTransTwoDim").get("id"));
+		// one e-ticket a ticket bought, with its code
+		List<String> shown = rowTexts((ListView) tickets.findViewById(R.id.listview));
+		assertTrue(shown.toString(), shown.contains("T" + paid.get("id") + "-1") && shown.contains("T" + paid.get("id") + "-2"));
 	}
 
 	@Test

@@ -34,6 +34,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** 商品详情/出价页面 */
 public class AuctionDetailActivity extends NetBaseActivity {
@@ -97,6 +98,7 @@ public class AuctionDetailActivity extends NetBaseActivity {
 		// Used only for the first countdown text. After that, BidCountDownTimer.onTick builds its
 		// own hh:mm:ss string.
 		timeFormat = new SimpleDateFormat("HH:mm:ss");
+		timeFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 		// 加载页面数据
 		fillBriefInfo();
 	}

@@ -231,6 +231,7 @@ public class MyHomeActivity extends TopBaseActivity {
 				nameText.setText(userBean.getUserName());
 				cityText.setText(userBean.getCityName());
 				countText.setText(String.valueOf(userBean.getFlowers()));
+				Prefs.putInt("myStar", userBean.getCredit());
 				isBirthdayBg = isBirthdayToday(userBean.getBirth());
 				try {
 					ChildrenDao.getInstance(MyHomeActivity.this).saveChildren(userBean.getChildren());

@@ -3,11 +3,13 @@ package com.tornevel.eagle.activity.home;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.adapter.TicketAdapter;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
+import com.tornevel.eagle.model.TicketListtBean;
 import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.net.HttpRequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -52,6 +54,9 @@ public class OrderDetailActivity extends NetBaseActivity {
 		HttpHelper.request(this, sb.toString(), new HttpRequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
+				TicketListtBean ticketList = JSON.parseObject(responseInfo.result, TicketListtBean.class);
+				ticketAdapter = new TicketAdapter(OrderDetailActivity.this, ticketList.tickets);
+				listView.setAdapter(ticketAdapter);
 			}
 		}, map);
 	}

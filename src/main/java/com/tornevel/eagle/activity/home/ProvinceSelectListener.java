@@ -39,7 +39,7 @@ class ProvinceSelectListener implements DialogInterface.OnClickListener {
 		} else if (city == null) {
 			CityBean bean = province.sub.get(which);
 			activity.areaEdit.setText(province.name + " " + names[which]);
-			if (bean.sub != null && bean.sub.size() > 0) {
+			if (bean.sub != null && bean.sub.size() > 0 && bean.sub.get(0) != null) {
 				String[] areas = activity.areaData.areaNames(bean);
 				new AlertDialog.Builder(activity).setTitle("请选择所在区域").setCancelable(false)
 						.setItems(areas, new ProvinceSelectListener(activity, province, bean, areas)).show();

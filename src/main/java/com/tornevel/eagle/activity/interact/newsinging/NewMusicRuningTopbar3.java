@@ -58,9 +58,9 @@ public class NewMusicRuningTopbar3 extends TopBaseActivity {
         lyricLoader = new LrcParser();
         lyricView =(LyricView)findViewById(R.id.lrcview2);
 
-        // currentSong is read once here, so this screen keeps the song that was current at
-        // creation.
-        musicItem = NewMusicRuningTopbar1.currentSong;
+        // currentSong is read once here, from the page beside this one (Topbar4, created first),
+        // so this screen keeps the song that was current at creation.
+        musicItem = NewMusicRuningTopbar4.currentSong;
 
         // Runs downloading and parsing off the main thread. loadTask is a field, so it is already
         // set.

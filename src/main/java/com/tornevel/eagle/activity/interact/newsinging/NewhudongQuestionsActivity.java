@@ -50,6 +50,7 @@ import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 public class NewhudongQuestionsActivity extends NetBaseActivity {
 
@@ -552,6 +553,7 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 		public void onTick(long millisUntilFinished) {
 			Date date = new Date(millisUntilFinished);
 			SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+			formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 
 			String time = formatter.format(date);
 			tickCount++;

@@ -21,6 +21,7 @@ import com.tornevel.eagle.common.Prefs;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 public class NewleveActivity2 extends NetBaseActivity {
 	TextView timerText;
@@ -75,10 +76,11 @@ public class NewleveActivity2 extends NetBaseActivity {
 		}
 		@Override
 		public void onTick(long millisUntilFinished) {
-			// The remaining milliseconds are formatted as a clock time; in a UTC zone 90000 ms
-			// shows as 00:01:30.
+			// The remaining milliseconds are formatted as a clock time in GMT: 90000 ms shows as
+			// 00:01:30.
 			Date date = new Date(millisUntilFinished);
 			SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
+			dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 			String str = dateFormat.format(date);
 			Log.e("str", str+"");
 			tickCount++;

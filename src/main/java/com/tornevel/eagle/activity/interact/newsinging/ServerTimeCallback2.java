@@ -26,8 +26,8 @@ class ServerTimeCallback2 extends StringCallback {
             long rockTime = PreferenceUtil.getLong2("serverTime2");
             long startTime = obj.optLong("currentTime");
             activity.timeLeft = startTime;
-            // Adds 16 hours, 4 plus 12, or 57,600,000 ms, to the gap between end time and now.
-            activity.startTime = rockTime - activity.timeLeft+4*3600*1000+12*3600*1000;
+            // The gap between end time and now; the timer shows it as a GMT clock time.
+            activity.startTime = rockTime - activity.timeLeft;
             // At or past the end time the day's interaction is over; otherwise message 0 goes to
             // timeoutHandler.
             if (rockTime <= activity.timeLeft) {

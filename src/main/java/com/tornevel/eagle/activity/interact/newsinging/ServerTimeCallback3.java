@@ -22,9 +22,8 @@ class ServerTimeCallback3 extends StringCallback{
 			activity.deadline= PreferenceUtil.getLong2("serverTime2");
 			activity.serverTime=json.optLong("currentTime");
 			long now=Calendar.getInstance().getTimeInMillis();
-			// The two constants add 57,600,000 ms. Example: serverTime 1,000,000 and endTime
-			// 600,000 give 58,000,000.
-			activity.startTimeMillis=activity.deadline-activity.serverTime+14400000+12*3600000;
+			// The time left until the deadline; the countdown shows it as a GMT clock time.
+			activity.startTimeMillis=activity.deadline-activity.serverTime;
 			// Message 0 makes the handler build and start the countdown from startTime. After a
 			// parse error it is never sent.
 			activity.handler.sendEmptyMessage(0);	
