@@ -26,7 +26,10 @@ public class Discover implements Store.Part {
 	final List<Map<String, Object>> hotPrograms = new ArrayList<Map<String, Object>>();
 	final List<Map<String, Object>> programs = new ArrayList<Map<String, Object>>();
 	final List<Map<String, Object>> shakes = new ArrayList<Map<String, Object>>();
+	/** Today's tasks, of kinds the other parts keep (see done). */
 	final List<Map<String, Object>> tasks = new ArrayList<Map<String, Object>>();
+	/** The H5 pages the feature grid opens, by path (seed data). */
+	final Map<String, Store.Page> pages = new LinkedHashMap<String, Store.Page>();
 	final List<Map<String, Object>> awards = new ArrayList<Map<String, Object>>();
 	/** The auctions by id: brief fields, bid steps and, for a seeded past auction, its winner. */
 	public final Map<String, Map<String, Object>> auctions = new LinkedHashMap<String, Map<String, Object>>();
@@ -56,6 +59,11 @@ public class Discover implements Store.Part {
 			btns.add(map("id", String.valueOf(i + 1), "btnType", String.valueOf(i + 1), "btnTitle", titles[i], "btnPic",
 					""));
 		}
+		// the H5 buttons (7: anyone, 8: signed-in users) open these pages
+		h5(btns.get(6), "h5/starCatch", "Star catch", "Catch the falling stars before they reach the ground.",
+				"Each star caught adds one to your score; three missed stars end the game.");
+		h5(btns.get(7), "h5/members", "Members' corner", "Stories and songs for signed-in members.",
+				"A new story is added every Friday.");
 		hotPrograms.add(map("programId", "31", "programType", "1", "programTitle", "Question of the day", "programPic", ""));
 		programs.add(map("programId", "32", "programType", "0", "programTitle", "Story stone", "programPic", ""));
 		shakes.add(map("jumpType", 2, "programType", "1", "pgId", "31", "programTitle", "Question of the day",
@@ -63,10 +71,10 @@ public class Discover implements Store.Part {
 		shakes.add(map("jumpType", 3, "activityId", "42", "html5Title", "Shake party", "html5Url", "h5/shakeParty",
 				"shakeText", "You shook out the shake party!"));
 		shakes.add(map("jumpType", 1, "activityId", "41", "activityType", "4", "shakeText", "You shook out the spring sign-up!"));
-		tasks.add(map("taskType", 1, "desc", "Punch the card", "pic", "", "hasDone", false));
-		tasks.add(map("taskType", 2, "desc", "Answer the question of the day", "pic", "", "hasDone", false));
-		tasks.add(map("taskType", 6, "desc", "Finish a helper task", "pic", "", "hasDone", false));
-		tasks.add(map("taskType", 8, "desc", "Join an event", "pic", "", "hasDone", false));
+		tasks.add(map("taskType", 1, "desc", "Punch the card", "pic", ""));
+		tasks.add(map("taskType", 6, "desc", "Finish a helper task", "pic", ""));
+		tasks.add(map("taskType", 8, "desc", "Join an event", "pic", ""));
+		tasks.add(map("taskType", 10, "desc", "Add a friend", "pic", ""));
 		awards.add(map("key", 2, "awardName", "Picture book", "pic", "", "awardSupport", "Sunshine Books", "jumpType",
 				"outurl", "outUrl", "", "outUrlTitle", ""));
 		long today = startOfDay(System.currentTimeMillis());
@@ -74,6 +82,55 @@ public class Discover implements Store.Part {
 				map("winUid", "900", "winNickName", "Lily", "winStar", "80", "winHeadIcon", "", "showWinUserInfo", true));
 		auction("102", "Drawing kit", 30, today, today + DAY - 1);
 		auction("103", "Jigsaw puzzle", 40, today + DAY, today + 2 * DAY - 1);
+	}
+
+	private void h5(Map<String, Object> btn, String path, String title, String... paragraphs) {
+		btn.put("html5Url", path);
+		btn.put("html5Title", title);
+		btn.put("isShowNavBar", true);
+		pages.put(path, new Store.Page(title, java.util.Arrays.asList(paragraphs)));
+	}
+
+	/** Whether the user did a task of this type: punched today, finished a helper task, joined an event, has a friend. */
+	private boolean done(String uid, int taskType) {
+		switch (taskType) {
+		case 1: {
+			Map<String, Map<String, Object>> days = store.part(Tools.class).punches.get(uid);
+			return days != null && days.containsKey(Store.today());
+		}
+		case 6: {
+			java.util.Set<String> finished = store.part(Tools.class).finished.get(uid);
+			return finished != null && !finished.isEmpty();
+		}
+		case 8:
+			return !store.content.joined(uid).isEmpty();
+		case 10: {
+			List<String> friends = store.home.friends.get(uid);
+			return friends != null && !friends.isEmpty();
+		}
+		default:
+			return false;
+		}
+	}
+
+	/** Today's tasks with what the user did of them. */
+	private List<Map<String, Object>> tasks(Store.User u) {
+		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> t : tasks) {
+			Map<String, Object> copy = new LinkedHashMap<String, Object>(t);
+			copy.put("hasDone", u != null && done(u.uid, (Integer) t.get("taskType")));
+			list.add(copy);
+		}
+		return list;
+	}
+
+	private static boolean allDone(List<Map<String, Object>> tasks) {
+		for (Map<String, Object> t : tasks) {
+			if (!Boolean.TRUE.equals(t.get("hasDone"))) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	private Map<String, Object> auction(String id, String title, int price, long open, long close) {
@@ -109,7 +166,15 @@ public class Discover implements Store.Part {
 				}
 				list.add(a);
 			}
-			return ok("advertisements", list, "btns", btns, "hotRecPrograms", hotPrograms, "programs", programs,
+			List<Map<String, Object>> grid = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> btn : btns) {
+				Map<String, Object> b = new LinkedHashMap<String, Object>(btn);
+				if (b.containsKey("html5Url")) {
+					b.put("html5Url", store.baseUrl + b.get("html5Url"));
+				}
+				grid.add(b);
+			}
+			return ok("advertisements", list, "btns", grid, "hotRecPrograms", hotPrograms, "programs", programs,
 					"showShakeBtun", true);
 		}
 		case "ydAd":
@@ -130,8 +195,12 @@ public class Discover implements Store.Part {
 			}
 			return reply;
 		}
-		case "getPresentTask":
-			return ok("allowIn", drewOn(r.get("uid"), startOfDay(now)) ? 2 : 3, "taskDatas", tasks, "awardsInfo", awards);
+		case "getPresentTask": {
+			// allowIn: 1 tasks left, 2 drawn today, 3 all done and not drawn yet
+			List<Map<String, Object>> mine = tasks(u);
+			int allowIn = u != null && drewOn(u.uid, startOfDay(now)) ? 2 : allDone(mine) ? 3 : 1;
+			return ok("allowIn", allowIn, "taskDatas", mine, "awardsInfo", awards);
+		}
 		case "presentLottery":
 			return lottery(u, now);
 		case "myPresentAward":
@@ -161,7 +230,7 @@ public class Discover implements Store.Part {
 		case "everyAuction/bidGoods":
 			return bid(u, auctions.get(r.get("auctionId")), r.get("star"), now);
 		default:
-			return null;
+			return pages.get(r.path);
 		}
 	}
 
@@ -183,6 +252,9 @@ public class Discover implements Store.Part {
 		}
 		if (drewOn(u.uid, startOfDay(now))) {
 			return fail("today's gift has been drawn already");
+		}
+		if (!allDone(tasks(u))) {
+			return fail("finish today's tasks first");
 		}
 		drawCount++;
 		Map<String, Object> draw;

@@ -25,6 +25,8 @@ class Learning implements Store.Part {
 	private final Map<String, List<Map<String, Object>>> modules = new LinkedHashMap<String, List<Map<String, Object>>>();
 	private final List<Map<String, Object>> questions = new ArrayList<Map<String, Object>>();
 	private final List<Map<String, Object>> kids = new ArrayList<Map<String, Object>>();
+	/** Each kid's own record (seed data), by kid id: the details the kid's card shows. */
+	private final Map<String, Map<String, Object>> records = new LinkedHashMap<String, Map<String, Object>>();
 	private String startPic;
 
 	/** Per user: seconds listened by day, days awarded, textbook requests, answers, questions done, cheers by day. */
@@ -80,6 +82,14 @@ class Learning implements Store.Part {
 		for (String[] k : kidSeed) {
 			kids.add(map("id", k[0], "chineseName", k[1], "forignName", k[2], "age", k[3], "birthDate", k[4], "pic",
 					picture(0xcc99ff), "picSmall", picture(0xcc99ff), "praiseNum", 0, "totalPraiseNum", 0));
+		}
+		// nationality, sign, blood group, height (cm), weight (kg), birthplace, likes
+		String[][] recordSeed = { { "501", "China", "Capricorn", "A", "108", "18", "Shanghai", "Likes drawing cats" },
+				{ "502", "China", "Capricorn", "O", "115", "21", "Beijing", "Likes football and singing" },
+				{ "503", "Singapore", "Pisces", "B", "106", "17", "Singapore", "Likes dancing" } };
+		for (String[] r : recordSeed) {
+			records.put(r[0], map("country", r[1], "constellation", r[2], "blood", r[3], "height", r[4], "weight", r[5],
+					"birthPlace", r[6], "desc", r[7]));
 		}
 	}
 
@@ -231,10 +241,10 @@ class Learning implements Store.Part {
 			if (kid == null) {
 				return fail("no such kid");
 			}
-			Map<String, Object> info = map("chineseName", kid.get("chineseName"), "forignName", kid.get("forignName"), "country",
-					"China", "constellation", "Leo", "blood", "A", "height", "110", "weight", "19", "birthPlace", "Beijing",
+			Map<String, Object> info = map("chineseName", kid.get("chineseName"), "forignName", kid.get("forignName"),
 					"birthDate", kid.get("birthDate"), "pic", kid.get("pic"), "picSmall", kid.get("picSmall"), "praiseNum",
-					String.valueOf(kid.get("praiseNum")), "desc", "Likes singing");
+					String.valueOf(kid.get("praiseNum")));
+			info.putAll(records.get(kid.get("id")));
 			return ok("singerInfo", info, "songList", new ArrayList<Object>(), "videosList", new ArrayList<Object>());
 		}
 		default:

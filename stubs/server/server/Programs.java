@@ -24,6 +24,9 @@ public class Programs implements Store.Part {
 	/** The server's clock when the seed was loaded: the quiz's times are set from it. */
 	final long seeded = System.currentTimeMillis();
 	final List<Map<String, Object>> programs = new ArrayList<Map<String, Object>>();
+	/** The prizes of the quiz's best players (seed data), shown on the reward page. */
+	final List<String> prizes = Arrays.asList("1st in the quiz's ranking: a storybook set",
+			"2nd: a drawing kit", "3rd: a jigsaw puzzle");
 	/** The live quiz: its id, times and groups (levels), each with its questions and their times. */
 	public final Map<String, Object> quiz;
 	public long quizUpdateTime = seeded;
@@ -107,11 +110,13 @@ public class Programs implements Store.Part {
 		daily.add(question("601", "Which season is the coldest?", "A", "Winter", "Summer"));
 		daily.add(question("602", "Which one is a vegetable?", "B", "Bread", "Carrot"));
 
+		// The videos are the store's files (one-second silent clips), sent at baseUrl + vodUrl.
 		String[] titles = { "Episode 1: the stone room", "Episode 2: the cave room", "Episode 3: the cliff" };
 		for (int i = 0; i < titles.length; i++) {
 			String id = String.valueOf(701 + i);
+			store.putFile("vod" + id + ".mp4", Store.wav(1, 0));
 			videos.add(map("id", id, "date", "2026-12-0" + (7 - 2 * i), "vodTitle", titles[i], "vodUrl",
-					"http://127.0.0.1/vod/" + id + ".mp4", "isNew", i == 0));
+					"files/vod" + id + ".mp4", "isNew", i == 0));
 		}
 	}
 
@@ -164,6 +169,29 @@ public class Programs implements Store.Part {
 		return q;
 	}
 
+	/** Whether the quiz is live: now is within its times. */
+	boolean live(long now) {
+		return (Long) quiz.get("quizStartTime") <= now && now <= (Long) quiz.get("quizEndtime");
+	}
+
+	/** The user's chances: the live quiz's questions the user has not answered yet. */
+	@SuppressWarnings("unchecked")
+	int chancesLeft(Store.User u, long now) {
+		if (u == null || !live(now)) {
+			return 0;
+		}
+		Map<String, String> mine = answers.containsKey(u.uid) ? answers.get(u.uid) : new LinkedHashMap<String, String>();
+		int left = 0;
+		for (Map<String, Object> g : groups()) {
+			for (Map<String, Object> q : (List<Map<String, Object>>) g.get("questions")) {
+				if (!mine.containsKey(quiz.get("quizId") + "/" + g.get("groupType") + "/" + q.get("questionId"))) {
+					left++;
+				}
+			}
+		}
+		return left;
+	}
+
 	@SuppressWarnings("unchecked")
 	List<Map<String, Object>> groups() {
 		return (List<Map<String, Object>>) quiz.get("groups");
@@ -175,7 +203,7 @@ public class Programs implements Store.Part {
 		case "getPrograms":
 			return ok("currentTime", String.valueOf(now), "programs", programs);
 		case "getQuiz":
-			return ok("existQuiz", true, "quizId", quiz.get("quizId"), "updateTime", quizUpdateTime, "freeUpdateTime",
+			return ok("existQuiz", live(now), "quizId", quiz.get("quizId"), "updateTime", quizUpdateTime, "freeUpdateTime",
 					freeUpdateTime, "currentTime", now);
 		case "getAllGroupAndQuestions": {
 			if (!quiz.get("quizId").equals(r.get("quizId"))) {
@@ -235,9 +263,26 @@ public class Programs implements Store.Part {
 		}
 		case "awardDesc":
 			return ok("awardDescUrl", store.baseUrl + "h5/award");
+		case "h5/award": {
+			// The rules this part applies, with the live quiz's levels.
+			List<String> rules = new ArrayList<String>();
+			for (Map<String, Object> g : groups()) {
+				rules.add(g.get("groupName") + ": " + ((List<?>) g.get("questions")).size() + " question(s)");
+			}
+			rules.add("Each right answer earns " + POINTS_PER_RIGHT + " points.");
+			rules.add("A level answered all right earns a star.");
+			rules.addAll(prizes);
+			return new Store.Page(programs.get(0).get("programTitle") + ": rewards", rules);
+		}
 		case "getVideos": {
+			List<Map<String, Object>> shown = page(videos, r);
+			for (int i = 0; i < shown.size(); i++) {
+				Map<String, Object> v = new LinkedHashMap<String, Object>(shown.get(i));
+				v.put("vodUrl", store.baseUrl + v.get("vodUrl"));
+				shown.set(i, v);
+			}
 			Map<String, Object> reply = ok();
-			reply.put("videos", page(videos, r));
+			reply.put("videos", shown);
 			return reply;
 		}
 		case "watchVod": {
@@ -383,7 +428,8 @@ public class Programs implements Store.Part {
 				myCredit = String.valueOf(order.get(i)[1]);
 			}
 		}
-		return ok("currentPhase", phase, "currentUserCredit", myCredit, "currentUserRank", myRank, "leftTimes", "1",
+		return ok("currentPhase", phase, "currentUserCredit", myCredit, "currentUserRank", myRank, "leftTimes",
+				String.valueOf(chancesLeft(u, System.currentTimeMillis())),
 				"userinfos", page(rows, r));
 	}
 

@@ -47,6 +47,11 @@ public class Singing implements Store.Part {
 	static final List<String> PHASES = java.util.Arrays.asList("20261212", "20261205");
 	/** Points for a right answer on each level. */
 	static final int[] POINTS = { 0, 1, 2, 3 };
+	/** The levels' questions, numbered 1-30 across the three levels of ten. */
+	static final int LEVEL_QUESTIONS = 30;
+	/** The video membership the paid videos need, bought by SMS to a made-up number (seed data). */
+	public final Map<String, Object> videoPay = map("desc", "Members watch every video of the show", "price", "5 yuan",
+			"dayInteval", "30 days", "sendCommand", "SKVIP", "sendTo", "10690077");
 
 	private final Store store;
 
@@ -99,6 +104,32 @@ public class Singing implements Store.Part {
 			kids.put(uid, k);
 		}
 		return k;
+	}
+
+	/** The user's chances: the level questions whose points the user has not earned yet. */
+	int chancesLeft(Store.User u) {
+		if (u == null) {
+			return 0;
+		}
+		int left = LEVEL_QUESTIONS;
+		for (String a : kid(u.uid).answered) {
+			if (a.matches("\\d+") && Integer.parseInt(a) <= LEVEL_QUESTIONS) {
+				left--;
+			}
+		}
+		return left;
+	}
+
+	/** Whether the user asked for help (shared for a help card) today. */
+	boolean askedForHelpToday(Store.User u) {
+		if (u != null) {
+			for (String s : kid(u.uid).shared) {
+				if (s.startsWith(today() + "/")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	public int credit(String uid) {
@@ -233,7 +264,8 @@ public class Singing implements Store.Part {
 		int page = r.get("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.get("page")));
 		int size = r.get("pageNum").isEmpty() ? 10 : Integer.parseInt(r.get("pageNum"));
 		List<Map<String, Object>> shown = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
-		return ok("currentPhase", phase, "currentUserCredit", userCredit, "currentUserRank", userRank, "leftTimes", "0",
+		return ok("currentPhase", phase, "currentUserCredit", userCredit, "currentUserRank", userRank, "leftTimes",
+				String.valueOf(chancesLeft(u)),
 				"userinfos", new ArrayList<Map<String, Object>>(shown));
 	}
 
@@ -257,8 +289,9 @@ public class Singing implements Store.Part {
 					rank = (String) row.get("rankNum");
 				}
 			}
-			return ok("leftTimes", "0", "rank", rank, "totalCredit", String.valueOf(credit(u.uid)), "cheerCard", 0,
-					"isAskForhelpToday", false, "askForHelpCardCount", String.valueOf(k.askForHelpCard), "creditCard",
+			// cheerCard: the cheers the user gave, as the singers' list counts them (cheerNum)
+			return ok("leftTimes", String.valueOf(chancesLeft(u)), "rank", rank, "totalCredit", String.valueOf(credit(u.uid)),
+					"cheerCard", k.praisedKids.size(), "isAskForhelpToday", askedForHelpToday(u), "askForHelpCardCount", String.valueOf(k.askForHelpCard), "creditCard",
 					String.valueOf(k.creditCard), "desc", "Sing along with us", "title", "Sing-along", "picUrl", "",
 					"url", store.baseUrl + "h5/singkids", "adv", map("id", "1", "jumpType", "0", "pic", "", "browerType",
 							"0", "url", "", "title", ""),
@@ -267,7 +300,9 @@ public class Singing implements Store.Part {
 		}
 		case "getSingKidsQuizForLevel": {
 			List<Map<String, Object>> questions = levels.get(r.get("level"));
-			return questions == null ? fail("no such level") : ok("questions", served(questions));
+			// The questions come with no "success": Rock's reader (DailyQuizCallback) takes a body with "success": true
+			// for a status-only reply; the app's envelope check takes a body without it as a success.
+			return questions == null ? fail("no such level") : map("questions", served(questions));
 		}
 		case "submitSingkidsQuestion": {
 			if (u == null) {

@@ -43,6 +43,24 @@ public class Store {
 		Object answer(BackendServer.Request r, User u);
 	}
 
+	/** An H5 page a part serves under baseUrl + "h5/": a title and its paragraphs, sent as HTML. */
+	public static class Page {
+		public final String html;
+
+		Page(String title, List<String> paragraphs) {
+			StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(escape(title))
+					.append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+			for (String p : paragraphs) {
+				b.append("<p>").append(escape(p)).append("</p>");
+			}
+			html = b.append("</body></html>").toString();
+		}
+
+		private static String escape(String s) {
+			return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+		}
+	}
+
 	/** Uploaded and seed files by name, sent at baseUrl + "files/" + name (built before the parts, which add theirs). */
 	private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<String, byte[]>();
 	final Schedules schedules = new Schedules(this);
@@ -218,6 +236,8 @@ public class Store {
 		case "getSystemInitInfo":
 			return ok("html5UrlPrex", map("html5UrlPrex", baseUrl + "h5/"), "userSetPlanHelpUrl", map("url", baseUrl + "h5/help"),
 					"addFriendUrl", map("url", baseUrl + "h5/friend"), "punchTip", map("directions", ""),
+					// the sing-along's video membership, bought by SMS (no SMS gateway here: nothing is paid)
+					"videoPay", part(Singing.class).videoPay,
 					// the shop's Alipay account: none here (the Alipay stand-in pays nothing)
 					"taobaoInfo", map("partInId", "", "companyAlliPayId", "", "companyPrivateKey", "", "companyPublicKey", "",
 							"callback", baseUrl + "payin"));

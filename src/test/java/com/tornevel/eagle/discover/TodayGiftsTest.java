@@ -27,7 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
+import java.util.Map;
 
 import server.BackendServer;
 import server.Discover;
@@ -60,6 +65,40 @@ public class TodayGiftsTest {
 		return gifts;
 	}
 
+	/** Sends a request to the backend stand-in as the app's screens send it. */
+	private void send(String path, Object... params) throws Exception {
+		StringBuilder form = new StringBuilder();
+		for (int i = 0; i < params.length; i += 2) {
+			form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
+		}
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(form.toString().getBytes("UTF-8"));
+		}
+		String reply = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+		assertTrue(path + ": " + reply, reply.contains("\"success\":true"));
+	}
+
+	/** Three of today's tasks, as their screens do them: a punch, a helper task, a vote in an event. */
+	private void punchHelpAndVote() throws Exception {
+		send("dailyPunchSubmit", "uid", "77", "cardIndex", "1");
+		send("finishTaskForLittleHelp", "uid", "77", "helpTaskId", "1");
+		send("participateUploadPicType2", "uid", "77", "activityId", "3", "voteId", "30");
+	}
+
+	/** The fourth: Bob confirms the user's friend request. */
+	private void addAFriend() throws Exception {
+		Store.User bob = new Store.User();
+		bob.uid = "78";
+		bob.nickName = "Bob";
+		server.store.users.put(bob.uid, bob);
+		send("addF/applyToAddFriend", "uid", "77", "inviteeId", "78");
+		Map<String, Object> request = server.store.home.requests.get(0);
+		send("addF/confirmTobeFriends", "uid", "78", "rowId", request.get("rowId"), "key", request.get("key"), "inviterId", "77");
+	}
+
 	/** Taps the shake button of the gift page and shakes the phone on the lottery screen. */
 	private GiftsSensorActivity draw(TodayGiftsActivity gifts) throws Exception {
 		gifts.findViewById(R.id.runing).performClick();
@@ -71,7 +110,28 @@ public class TodayGiftsTest {
 	}
 
 	@Test
+	public void theDrawWaitsUntilAllOfTodaysTasksAreDone() throws Exception {
+		TodayGiftsActivity gifts = openGifts();
+		gifts.findViewById(R.id.runing).performClick();
+		assertEquals("您还有未完成的任务哦", ShadowToast.getTextOfLatestToast());
+		assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		punchHelpAndVote();
+		gifts = openGifts();
+		gifts.findViewById(R.id.runing).performClick();
+		assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		addAFriend();
+		gifts = openGifts();
+		draw(gifts);
+		assertEquals(1, server.store.part(Discover.class).draws.get("77").size());
+	}
+
+	@Test
 	public void finishedTasksLetTheUserShakeForStarsThatShowInMyAwards() throws Exception {
+		punchHelpAndVote();
+		addAFriend();
+		int before = user.credit;
 		TodayGiftsActivity gifts = openGifts();
 		List<String> texts = Host.texts(gifts.getWindow().getDecorView());
 		assertTrue(texts.toString(), texts.contains("Punch the card") && texts.contains("摇一摇  领大礼包"));
@@ -82,7 +142,7 @@ public class TodayGiftsTest {
 		draw(gifts);
 		Dialog result = ShadowDialog.getLatestDialog();
 		assertEquals(" + 5", ((TextView) result.findViewById(R.id.geshu)).getText().toString());
-		assertEquals(15, user.credit);
+		assertEquals(before + 5, user.credit);
 		assertEquals(1, server.store.part(Discover.class).draws.get("77").size());
 
 		result.findViewById(R.id.nextques).performClick();
@@ -95,11 +155,14 @@ public class TodayGiftsTest {
 
 	@Test
 	public void aSecondDrawOnOneDayIsRefused() throws Exception {
+		punchHelpAndVote();
+		addAFriend();
+		int before = user.credit;
 		TodayGiftsActivity gifts = openGifts();
 		draw(gifts);
 		GiftsSensorActivity again = draw(gifts);
 		assertEquals("today's gift has been drawn already", ShadowToast.getTextOfLatestToast());
-		assertEquals(15, user.credit);
+		assertEquals(before + 5, user.credit);
 		assertEquals(1, server.store.part(Discover.class).draws.get("77").size());
 		again.finish();
 

@@ -161,7 +161,7 @@ public class InteractJobsTest extends InteractBase {
 		Host.settle();
 		assertEquals(Integer.valueOf(1), programs.watchCounts.get("703"));
 		WebView web = (WebView) play.findViewById(R.id.video_web);
-		assertEquals("http://127.0.0.1/vod/703.mp4", Shadows.shadowOf(web).getLastLoadedUrl());
+		assertEquals(server.baseUrl() + "files/vod703.mp4", Shadows.shadowOf(web).getLastLoadedUrl());
 		Host.tap(play, "Back");
 		assertTrue(play.isFinishing());
 	}

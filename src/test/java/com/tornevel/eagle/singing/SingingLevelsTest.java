@@ -146,6 +146,43 @@ public class SingingLevelsTest {
 	}
 
 	@Test
+	public void clearingLevelTwoOpensLevelThreeWithItsQuestions() throws Exception {
+		Prefs.putString("everymusic", "2");
+		Prefs.putLong("serverTime", System.currentTimeMillis());
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.singing_play_btn).performClick();
+		Host.settle();
+		Activity level = Host.startNext();
+		// The user answered nine of level 2's ten questions: the last one plays ten notes, a second apart.
+		Prefs.putInt("newlevelgame", 9);
+		level.findViewById(R.id.kaishi).performClick();
+		Host.settle();
+		Activity rock = Host.startNext();
+		assertTrue(rock instanceof Rock);
+		Host.waitUntil(() -> ((String) field(rock, "fuck")).length() >= 5);
+		Host.waitUntil(() -> (Boolean) field(rock, "inputEnabled"));
+		int[] buttons = (int[]) field(rock, "activeButtons");
+		@SuppressWarnings("unchecked")
+		List<String> notes = (List<String>) field(rock, "sequence");
+		for (String note : notes) {
+			rock.findViewById(buttons[Integer.parseInt(note) - 7]).performClick();
+		}
+		Host.settle();
+		ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.nextques).performClick();
+		Host.settle();
+		assertEquals("3", server.lastRequest("getSingKidsQuizForLevel").get("level"));
+
+		Activity next = Host.startNext();
+		assertTrue(next instanceof NewleveActivity);
+		assertEquals(2, field(next, "levelIndex"));
+		next.findViewById(R.id.kaishi).performClick();
+		Host.settle();
+		Activity questions = Host.startNext();
+		assertTrue(questions instanceof NewQuestionsActivity);
+		assertTrue(Host.texts(questions.getWindow().getDecorView()).contains("Which instrument has keys? (1)"));
+	}
+
+	@Test
 	public void levelThreeIsAnsweredInTime() throws Exception {
 		Activity questions = openLevel("3");
 		assertTrue(questions instanceof NewQuestionsActivity);
