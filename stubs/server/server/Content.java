@@ -21,6 +21,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import static server.Store.decode;
 import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
@@ -236,21 +237,9 @@ public class Content implements Store.Part {
 		return users;
 	}
 
-	/** One page of a list: page counts from 1, pageNum rows a page; without paging, all. */
+	/** One page of a list (Store.page); without both page and pageNum, all of it. */
 	private static <T> List<T> page(List<T> all, BackendServer.Request r) {
-		if (r.get("page").isEmpty() || r.get("pageNum").isEmpty()) {
-			return all;
-		}
-		int size = Integer.parseInt(r.get("pageNum")), from = Math.max(0, Integer.parseInt(r.get("page")) - 1) * size;
-		return new ArrayList<T>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
-	}
-
-	private static String decode(String s) {
-		try {
-			return java.net.URLDecoder.decode(s, "UTF-8");
-		} catch (java.io.UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
+		return r.get("page").isEmpty() || r.get("pageNum").isEmpty() ? all : Store.page(all, r, 0);
 	}
 
 	private Map<String, Object> event(String id) {
@@ -283,30 +272,18 @@ public class Content implements Store.Part {
 	}
 
 	public List<Map<String, Object>> picsOf(String activityId) {
-		if (!pics.containsKey(activityId)) {
-			pics.put(activityId, new ArrayList<Map<String, Object>>());
-		}
-		return pics.get(activityId);
+		return pics.computeIfAbsent(activityId, k -> new ArrayList<Map<String, Object>>());
 	}
 
 	private Map<String, String> votesOf(String activityId) {
-		if (!votes.containsKey(activityId)) {
-			votes.put(activityId, new LinkedHashMap<String, String>());
-		}
-		return votes.get(activityId);
+		return votes.computeIfAbsent(activityId, k -> new LinkedHashMap<String, String>());
 	}
 
 	public Map<String, Map<String, Object>> formsOf(String activityId) {
-		if (!forms.containsKey(activityId)) {
-			forms.put(activityId, new LinkedHashMap<String, Map<String, Object>>());
-		}
-		return forms.get(activityId);
+		return forms.computeIfAbsent(activityId, k -> new LinkedHashMap<String, Map<String, Object>>());
 	}
 
 	public Set<String> joined(String uid) {
-		if (!joined.containsKey(uid)) {
-			joined.put(uid, new LinkedHashSet<String>());
-		}
-		return joined.get(uid);
+		return joined.computeIfAbsent(uid, k -> new LinkedHashSet<String>());
 	}
 }

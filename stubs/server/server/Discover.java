@@ -40,14 +40,15 @@ public class Discover implements Store.Part {
 	/** The day's gift, units left. */
 	public int giftsLeft = 3;
 	private int drawCount;
-	private String partnerPic;
+	/** The partner network's picture ad (see "ydAd"). */
+	private final String partnerPic;
 	private final Map<String, Integer> shakeCount = new LinkedHashMap<String, Integer>();
 
 	Discover(Store store) {
 		this.store = store;
 		// an ad of the partner network: the app fetches it from jumpParamOrUrl (see "ydAd")
-		ads.add(map("id", "3", "pic", "", "jumpType", "yd_outurl", "jumpParamOrUrl", "ydAd", "jumpParamOrUrlTitle",
-				"Partner's picture books", "browseType", "in"));
+		ads.add(map("id", "3", "pic", "", "jumpType", "yd_outurl", "jumpParamOrUrl", store.baseUrl + "ydAd",
+				"jumpParamOrUrlTitle", "Partner's picture books", "browseType", "in"));
 		Map<String, Object> event = map("activityId", "41", "activityType", "4", "activityTitle", "Spring sign-up");
 		ads.add(map("id", "1", "pic", "", "jumpType", "activity", "jumpParamOrUrl", "41", "jumpParamOrUrlTitle",
 				"Spring sign-up", "activityDetail", event));
@@ -68,8 +69,8 @@ public class Discover implements Store.Part {
 		programs.add(map("programId", "32", "programType", "0", "programTitle", "Story stone", "programPic", ""));
 		shakes.add(map("jumpType", 2, "programType", "1", "pgId", "31", "programTitle", "Question of the day",
 				"shakeText", "You shook out today's question!"));
-		shakes.add(map("jumpType", 3, "activityId", "42", "html5Title", "Shake party", "html5Url", "h5/shakeParty",
-				"shakeText", "You shook out the shake party!"));
+		shakes.add(map("jumpType", 3, "activityId", "42", "html5Title", "Shake party", "html5Url",
+				store.baseUrl + "h5/shakeParty", "shakeText", "You shook out the shake party!"));
 		shakes.add(map("jumpType", 1, "activityId", "41", "activityType", "4", "shakeText", "You shook out the spring sign-up!"));
 		tasks.add(map("taskType", 1, "desc", "Punch the card", "pic", ""));
 		tasks.add(map("taskType", 6, "desc", "Finish a helper task", "pic", ""));
@@ -82,10 +83,11 @@ public class Discover implements Store.Part {
 				map("winUid", "900", "winNickName", "Lily", "winStar", "80", "winHeadIcon", "", "showWinUserInfo", true));
 		auction("102", "Drawing kit", 30, today, today + DAY - 1);
 		auction("103", "Jigsaw puzzle", 40, today + DAY, today + 2 * DAY - 1);
+		partnerPic = store.saveFile(Store.picture(0x3366cc));
 	}
 
 	private void h5(Map<String, Object> btn, String path, String title, String... paragraphs) {
-		btn.put("html5Url", path);
+		btn.put("html5Url", store.baseUrl + path);
 		btn.put("html5Title", title);
 		btn.put("isShowNavBar", true);
 		pages.put(path, new Store.Page(title, java.util.Arrays.asList(paragraphs)));
@@ -103,9 +105,9 @@ public class Discover implements Store.Part {
 			return finished != null && !finished.isEmpty();
 		}
 		case 8:
-			return !store.content.joined(uid).isEmpty();
+			return !store.part(Content.class).joined(uid).isEmpty();
 		case 10: {
-			List<String> friends = store.home.friends.get(uid);
+			List<String> friends = store.part(Home.class).friends.get(uid);
 			return friends != null && !friends.isEmpty();
 		}
 		default:
@@ -157,43 +159,18 @@ public class Discover implements Store.Part {
 		switch (r.path) {
 		case "getAdvertiseInfo":
 			return ok("advertisements", new ArrayList<Object>(), "messageSysCount", 0, "messgeAtMeCount", 0);
-		case "getAdvertiseInfoV22": {
-			List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> ad : ads) {
-				Map<String, Object> a = new LinkedHashMap<String, Object>(ad);
-				if ("yd_outurl".equals(a.get("jumpType"))) {
-					a.put("jumpParamOrUrl", store.baseUrl + a.get("jumpParamOrUrl"));
-				}
-				list.add(a);
-			}
-			List<Map<String, Object>> grid = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> btn : btns) {
-				Map<String, Object> b = new LinkedHashMap<String, Object>(btn);
-				if (b.containsKey("html5Url")) {
-					b.put("html5Url", store.baseUrl + b.get("html5Url"));
-				}
-				grid.add(b);
-			}
-			return ok("advertisements", list, "btns", grid, "hotRecPrograms", hotPrograms, "programs", programs,
+		case "getAdvertiseInfoV22":
+			return ok("advertisements", ads, "btns", btns, "hotRecPrograms", hotPrograms, "programs", programs,
 					"showShakeBtun", true);
-		}
 		case "ydAd":
 			// Stands in for the partner ad network the yd_outurl ad names: one picture ad under the network's ad space key.
-			if (partnerPic == null) {
-				partnerPic = store.saveFile(Store.picture(0x3366cc));
-			}
 			return map("E82BA36FB85D7843", map("imgurl", partnerPic, "clickurl", store.baseUrl + "h5/partnerBooks",
 					"imgtracking", new ArrayList<Object>(), "thclkurl", new ArrayList<Object>()));
 		case "shake/getCurrentShakeInfo": {
 			Integer n = shakeCount.get(r.get("uid"));
 			n = n == null ? 0 : n;
 			shakeCount.put(r.get("uid"), n + 1);
-			Map<String, Object> reply = ok();
-			reply.putAll(shakes.get(n % shakes.size()));
-			if (reply.containsKey("html5Url")) {
-				reply.put("html5Url", store.baseUrl + reply.get("html5Url"));
-			}
-			return reply;
+			return ok(shakes.get(n % shakes.size()));
 		}
 		case "getPresentTask": {
 			// allowIn: 1 tasks left, 2 drawn today, 3 all done and not drawn yet
@@ -216,8 +193,7 @@ public class Discover implements Store.Part {
 			if (a == null) {
 				return fail("no such auction");
 			}
-			Map<String, Object> reply = ok();
-			reply.putAll(brief(a, now));
+			Map<String, Object> reply = ok(brief(a, now));
 			reply.putAll(records(a));
 			reply.put("myStar", u == null ? 0 : u.credit);
 			reply.put("nowTime", now);
@@ -267,10 +243,7 @@ public class Discover implements Store.Part {
 		}
 		draw.put("day", startOfDay(now));
 		draw.put("dateTime", String.valueOf(now));
-		if (!draws.containsKey(u.uid)) {
-			draws.put(u.uid, new ArrayList<Map<String, Object>>());
-		}
-		draws.get(u.uid).add(draw);
+		draws.computeIfAbsent(u.uid, k -> new ArrayList<Map<String, Object>>()).add(draw);
 		return ok("allowIn", false, "bidKey", Integer.parseInt((String) draw.get("key")), "num", draw.get("num"), "credit",
 				String.valueOf(u.credit));
 	}

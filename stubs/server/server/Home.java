@@ -10,6 +10,9 @@ import java.util.Map;
 import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
+import static server.Store.page;
+import static server.Store.parse;
+import static server.Store.today;
 
 public class Home implements Store.Part {
 
@@ -54,31 +57,12 @@ public class Home implements Store.Part {
 	}
 
 	static <T> List<T> list(Map<String, List<T>> byUid, String uid) {
-		List<T> l = byUid.get(uid);
-		if (l == null) {
-			l = new ArrayList<T>();
-			byUid.put(uid, l);
-		}
-		return l;
+		return byUid.computeIfAbsent(uid, k -> new ArrayList<T>());
 	}
 
 	/** Whether the two users are friends. */
 	public boolean areFriends(String a, String b) {
 		return list(friends, a).contains(b);
-	}
-
-	private static <T> List<T> page(List<T> all, BackendServer.Request r) {
-		int page = parse(r.get("page"), 1), size = parse(r.get("pageNum"), all.size() == 0 ? 1 : all.size());
-		int from = Math.max(0, (page - 1) * size);
-		return new ArrayList<T>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
-	}
-
-	private static int parse(String s, int def) {
-		try {
-			return Integer.parseInt(s.trim());
-		} catch (NumberFormatException e) {
-			return def;
-		}
 	}
 
 	private Map<String, Object> goods(String id) {
@@ -163,7 +147,7 @@ public class Home implements Store.Part {
 			for (Map<String, Object> m : all) {
 				unwatched += Boolean.TRUE.equals(m.get("watched")) ? 0 : 1;
 			}
-			return ok("flowerinfos", page(all, r), "messageSysCount", unwatched, "firstPageCreateTime", System.currentTimeMillis(),
+			return ok("flowerinfos", page(all, r, 0), "messageSysCount", unwatched, "firstPageCreateTime", System.currentTimeMillis(),
 					"page", parse(r.get("page"), 1));
 		}
 		case "messageAtMe": {
@@ -172,7 +156,7 @@ public class Home implements Store.Part {
 			for (Map<String, Object> m : all) {
 				unwatched += Boolean.TRUE.equals(m.get("isWatched")) ? 0 : 1;
 			}
-			return ok("messages", page(all, r), "unwatchednum", unwatched, "firstRecTime", System.currentTimeMillis(), "page",
+			return ok("messages", page(all, r, 0), "unwatchednum", unwatched, "firstRecTime", System.currentTimeMillis(), "page",
 					parse(r.get("page"), 1));
 		}
 		case "updateWatchedFlag":
@@ -196,7 +180,7 @@ public class Home implements Store.Part {
 					found.add(w);
 				}
 			}
-			return ok("wishList", page(found, r), "page", parse(r.get("page"), 1));
+			return ok("wishList", page(found, r, 0), "page", parse(r.get("page"), 1));
 		}
 		case "addMyWish": {
 			if (r.get("title").isEmpty() || parse(r.get("needSpendFlower"), 0) <= 0) {
@@ -205,9 +189,7 @@ public class Home implements Store.Part {
 			Map<String, Object> w = map("wishId", store.newId(), "title", r.get("title"), "needSpendFlower", r.get("needSpendFlower"),
 					"pic", r.files.isEmpty() ? "" : store.saveFile(r.files.get(0)));
 			list(wishes, u.uid).add(0, w);
-			Map<String, Object> reply = new LinkedHashMap<String, Object>(w);
-			reply.put("success", true);
-			return reply;
+			return ok(w);
 		}
 		case "exchangeMyFlower": {
 			Map<String, Object> wish = null;
@@ -241,7 +223,7 @@ public class Home implements Store.Part {
 			u.password = r.get("newFirstPwd");
 			return ok();
 		case "recommandApp":
-			return page(apps, r);
+			return page(apps, r, 0);
 		case "raiseProblem":
 			if (r.get("problem").trim().isEmpty()) {
 				return fail("the feedback is empty");
@@ -349,16 +331,14 @@ public class Home implements Store.Part {
 			for (Map<String, Object> g : goods) {
 				found.add(withAttention(g, u));
 			}
-			return ok("goods", page(found, r), "page", parse(r.get("page"), 1));
+			return ok("goods", page(found, r, 0), "page", parse(r.get("page"), 1));
 		}
 		case "creditShopDetail": {
 			Map<String, Object> g = goods(r.get("goodsId"));
 			if (g == null) {
 				return fail("no such goods");
 			}
-			Map<String, Object> reply = withAttention(g, u);
-			reply.put("success", true);
-			return reply;
+			return ok(withAttention(g, u));
 		}
 		case "creditShopExchange":
 		case "creditShopLucky": {
@@ -398,7 +378,7 @@ public class Home implements Store.Part {
 				Map<String, Object> address = addresses.get(u.uid);
 				list(exchanges, u.uid).add(0, map("orderId", orderId, "title", g.get("title"), "priceCredit", g.get("priceCredit"),
 						"pay", g.get("pay"), "deliveryWay", g.get("deliveryWay"), "introduction", g.get("introduction"), "picSmall",
-						g.get("picSmall"), "exchangeTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+						g.get("picSmall"), "exchangeTime", today(),
 						"goodsStatus", cash ? "0" : "1", "goodsStatusDesc", cash ? "unpaid" : "not sent yet", "receiveUsername",
 						address.get("rcvName"), "receiveUserPhone", address.get("rcvPhone"), "receiveUserAddress",
 						address.get("rCity") + " " + address.get("rcvAddress")));
@@ -428,7 +408,7 @@ public class Home implements Store.Part {
 				Map<String, Object> g = goods(id);
 				found.add(map("id", id, "title", g.get("title"), "picSmall", g.get("picSmall"), "focus", g.get("focus"), "type", "1"));
 			}
-			return ok("goods", page(found, r));
+			return ok("goods", page(found, r, 0));
 		}
 		case "creditShopMyExchange":
 			return ok("myExchangeList", list(exchanges, u.uid));
@@ -444,7 +424,7 @@ public class Home implements Store.Part {
 					"shareUrl", store.baseUrl + "h5/" + page);
 		}
 		case "myCredits":
-			return ok("myCredits", u.credit, "creditList", page(list(creditLog, u.uid), r));
+			return ok("myCredits", u.credit, "creditList", page(list(creditLog, u.uid), r, 0));
 		default:
 			return null;
 		}

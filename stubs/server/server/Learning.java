@@ -20,32 +20,23 @@ class Learning implements Store.Part {
 	static final int CHEERS_PER_DAY = 3;
 
 	private final Store store;
-	/** Seed catalogue, made at the first request (the audio and picture URLs need the server's address). */
-	private List<Map<String, Object>> grades;
+	/** Seed catalogue. */
+	private final List<Map<String, Object>> grades = new ArrayList<Map<String, Object>>();
 	private final Map<String, List<Map<String, Object>>> modules = new LinkedHashMap<String, List<Map<String, Object>>>();
 	private final List<Map<String, Object>> questions = new ArrayList<Map<String, Object>>();
 	private final List<Map<String, Object>> kids = new ArrayList<Map<String, Object>>();
 	/** Each kid's own record (seed data), by kid id: the details the kid's card shows. */
 	private final Map<String, Map<String, Object>> records = new LinkedHashMap<String, Map<String, Object>>();
-	private String startPic;
+	private final String startPic;
 
-	/** Per user: seconds listened by day, days awarded, textbook requests, answers, questions done, cheers by day. */
+	/** Per user: seconds listened by day, days awarded, questions done, cheers by day. */
 	final Map<String, Integer> listened = new LinkedHashMap<String, Integer>();
 	final Map<String, Boolean> listenAwarded = new LinkedHashMap<String, Boolean>();
-	final List<Map<String, Object>> bookRequests = new ArrayList<Map<String, Object>>();
-	final List<Map<String, Object>> answers = new ArrayList<Map<String, Object>>();
 	final Map<String, Integer> questionsDone = new LinkedHashMap<String, Integer>();
 	final Map<String, Integer> cheersGiven = new LinkedHashMap<String, Integer>();
 
 	Learning(Store store) {
 		this.store = store;
-	}
-
-	private void seed() {
-		if (grades != null) {
-			return;
-		}
-		grades = new ArrayList<Map<String, Object>>();
 		String[][] books = { { "1", "Grade 1", "11", "English 1A", "12", "English 1B" }, { "2", "Grade 2", "21", "English 2A" } };
 		int tone = 0;
 		for (String[] g : books) {
@@ -118,26 +109,6 @@ class Learning implements Store.Part {
 	}
 
 	public Object answer(BackendServer.Request r, Store.User u) {
-		switch (r.path) {
-		case "gradeAndbook":
-		case "getModuleAndSongs":
-		case "engSpendTimeIn":
-		case "engSpendTime":
-		case "askForTeachMat":
-		case "getKdStartPic":
-		case "getKdQuestion":
-		case "submitKdQuestion":
-		case "kGSingkidsList":
-		case "kGPraiseForKids":
-		case "kGSingkidsDetail":
-			seed();
-			return serve(r, u);
-		default:
-			return null;
-		}
-	}
-
-	private Object serve(BackendServer.Request r, Store.User u) {
 		String uid = r.get("uid");
 		switch (r.path) {
 		// English learning
@@ -166,24 +137,12 @@ class Learning implements Store.Part {
 			}
 			return ok("isHasGain", listenAwarded.get(key) != null, "totalsecond", total);
 		}
-		case "askForTeachMat": {
+		case "askForTeachMat":
+			// a textbook request names the book or sends its photo; nothing here keeps it
 			if (r.get("book").isEmpty() && r.files.isEmpty()) {
 				return fail("tell us the book");
 			}
-			List<String> photos = new ArrayList<String>();
-			for (byte[] f : r.files) {
-				photos.add(store.saveFile(f));
-			}
-			String book = r.get("book");
-			try {
-				// the app sends the name url-encoded inside the form
-				book = java.net.URLDecoder.decode(book, "UTF-8");
-			} catch (java.io.UnsupportedEncodingException e) {
-				throw new IllegalStateException(e);
-			}
-			bookRequests.add(map("uid", uid, "book", book, "photos", photos));
 			return ok();
-		}
 		// kindergarten
 		case "getKdStartPic":
 			return ok("path", startPic, "browerType", "0", "title", "Kindergarten", "outUrl", "");
@@ -205,7 +164,6 @@ class Learning implements Store.Part {
 				return fail("no such question");
 			}
 			boolean right = q.get("answerKey").equals(r.get("chooseItem"));
-			answers.add(map("uid", uid, "qId", r.get("qId"), "chooseItem", r.get("chooseItem"), "right", right));
 			for (Object o : (List<?>) q.get("chooseOptions")) {
 				@SuppressWarnings("unchecked")
 				Map<String, Object> option = (Map<String, Object>) o;

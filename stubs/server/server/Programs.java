@@ -13,6 +13,7 @@ import java.util.Map;
 import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
+import static server.Store.page;
 
 public class Programs implements Store.Part {
 
@@ -29,7 +30,6 @@ public class Programs implements Store.Part {
 			"2nd: a drawing kit", "3rd: a jigsaw puzzle");
 	/** The live quiz: its id, times and groups (levels), each with its questions and their times. */
 	public final Map<String, Object> quiz;
-	public long quizUpdateTime = seeded;
 	/** Quiz points recorded per quiz and uid (seeded players have taken part in earlier quizzes). */
 	public final Map<String, Map<String, Integer>> points = new LinkedHashMap<String, Map<String, Integer>>();
 	/** Names of the players that are no accounts here (seed data), by uid. */
@@ -100,23 +100,19 @@ public class Programs implements Store.Part {
 				{ "Which one grows?", "Tree", "Stone" }, { "Which one shines at night?", "Moon", "Sun" },
 				{ "Which one is sweet?", "Honey", "Salt" }, { "Which one has wheels?", "Car", "Boat" } };
 		for (int i = 0; i < free.length; i++) {
-			Map<String, Object> q = map("questionId", String.valueOf(501 + i), "question", free[i][0], "questionImage", "",
-					"questionType", "1", "answerKey", "A", "answerContent", free[i][1], "chooseOptions",
-					options(free[i][1], free[i][2]));
-			q.put("ver", 1);
-			freeQuestions.add(q);
+			freeQuestions.add(freeQuestion(String.valueOf(501 + i), free[i][0], free[i][1], free[i][2], 1));
 		}
 
 		daily.add(question("601", "Which season is the coldest?", "A", "Winter", "Summer"));
 		daily.add(question("602", "Which one is a vegetable?", "B", "Bread", "Carrot"));
 
-		// The videos are the store's files (one-second silent clips), sent at baseUrl + vodUrl.
+		// The videos are the store's files (one-second silent clips).
 		String[] titles = { "Episode 1: the stone room", "Episode 2: the cave room", "Episode 3: the cliff" };
 		for (int i = 0; i < titles.length; i++) {
 			String id = String.valueOf(701 + i);
 			store.putFile("vod" + id + ".mp4", Store.wav(1, 0));
 			videos.add(map("id", id, "date", "2026-12-0" + (7 - 2 * i), "vodTitle", titles[i], "vodUrl",
-					"files/vod" + id + ".mp4", "isNew", i == 0));
+					store.baseUrl + "files/vod" + id + ".mp4", "isNew", i == 0));
 		}
 	}
 
@@ -142,10 +138,7 @@ public class Programs implements Store.Part {
 	}
 
 	private void record(String quizId, String uid, int gained) {
-		Map<String, Integer> byUser = points.get(quizId);
-		if (byUser == null) {
-			points.put(quizId, byUser = new LinkedHashMap<String, Integer>());
-		}
+		Map<String, Integer> byUser = points.computeIfAbsent(quizId, k -> new LinkedHashMap<String, Integer>());
 		Integer had = byUser.get(uid);
 		byUser.put(uid, (had == null ? 0 : had) + gained);
 	}
@@ -154,10 +147,13 @@ public class Programs implements Store.Part {
 	public void addFreeQuestion(String id, String text, String right, String wrong) {
 		freeVersion++;
 		freeUpdateTime = System.currentTimeMillis();
-		Map<String, Object> q = map("questionId", id, "question", text, "questionImage", "", "questionType", "1",
-				"answerKey", "A", "answerContent", right, "chooseOptions", options(right, wrong));
-		q.put("ver", freeVersion);
-		freeQuestions.add(q);
+		freeQuestions.add(freeQuestion(id, text, right, wrong, freeVersion));
+	}
+
+	/** A free question (the right answer is A) with the version of the catalogue that added it. */
+	private static Map<String, Object> freeQuestion(String id, String text, String right, String wrong, int ver) {
+		return map("questionId", id, "question", text, "questionImage", "", "questionType", "1", "answerKey", "A",
+				"answerContent", right, "chooseOptions", options(right, wrong), "ver", ver);
 	}
 
 	/** Today's question: the daily questions take turns, one a day, open from midnight to midnight (UTC). */
@@ -203,14 +199,13 @@ public class Programs implements Store.Part {
 		case "getPrograms":
 			return ok("currentTime", String.valueOf(now), "programs", programs);
 		case "getQuiz":
-			return ok("existQuiz", live(now), "quizId", quiz.get("quizId"), "updateTime", quizUpdateTime, "freeUpdateTime",
+			return ok("existQuiz", live(now), "quizId", quiz.get("quizId"), "updateTime", seeded, "freeUpdateTime",
 					freeUpdateTime, "currentTime", now);
 		case "getAllGroupAndQuestions": {
 			if (!quiz.get("quizId").equals(r.get("quizId"))) {
 				return fail("no such quiz");
 			}
-			Map<String, Object> reply = ok();
-			reply.putAll(quiz);
+			Map<String, Object> reply = ok(quiz);
 			reply.put("currentTime", now);
 			return reply;
 		}
@@ -244,16 +239,8 @@ public class Programs implements Store.Part {
 			return ok();
 		case "getLatestRank":
 			return rank(r, u, byPoints(points.get(quiz.get("quizId"))), "" + quiz.get("quizId"));
-		case "getAllQuizRank": {
-			Map<String, Integer> total = new LinkedHashMap<String, Integer>();
-			for (Map<String, Integer> one : points.values()) {
-				for (Map.Entry<String, Integer> e : one.entrySet()) {
-					Integer had = total.get(e.getKey());
-					total.put(e.getKey(), (had == null ? 0 : had) + e.getValue());
-				}
-			}
-			return rank(r, u, byPoints(total), "" + quiz.get("quizId"));
-		}
+		case "getAllQuizRank":
+			return rank(r, u, byPoints(totals()), "" + quiz.get("quizId"));
 		case "getFreeRank": {
 			List<Object[]> order = new ArrayList<Object[]>();
 			for (String uid : freeFinished) {
@@ -274,17 +261,8 @@ public class Programs implements Store.Part {
 			rules.addAll(prizes);
 			return new Store.Page(programs.get(0).get("programTitle") + ": rewards", rules);
 		}
-		case "getVideos": {
-			List<Map<String, Object>> shown = page(videos, r);
-			for (int i = 0; i < shown.size(); i++) {
-				Map<String, Object> v = new LinkedHashMap<String, Object>(shown.get(i));
-				v.put("vodUrl", store.baseUrl + v.get("vodUrl"));
-				shown.set(i, v);
-			}
-			Map<String, Object> reply = ok();
-			reply.put("videos", shown);
-			return reply;
-		}
+		case "getVideos":
+			return ok("videos", page(videos, r, 10));
 		case "watchVod": {
 			if (u == null) {
 				return fail("no such user");
@@ -306,10 +284,7 @@ public class Programs implements Store.Part {
 			if (u == null) {
 				return fail("no such user");
 			}
-			Map<String, String> mine = dailyAnswers.get(u.uid);
-			if (mine == null) {
-				dailyAnswers.put(u.uid, mine = new LinkedHashMap<String, String>());
-			}
+			Map<String, String> mine = dailyAnswers.computeIfAbsent(u.uid, k -> new LinkedHashMap<String, String>());
 			if (mine.containsKey(r.get("questionId"))) {
 				return fail("你已经答过这题了。");
 			}
@@ -360,10 +335,7 @@ public class Programs implements Store.Part {
 		if (group == null) {
 			return fail("no such level");
 		}
-		Map<String, String> mine = answers.get(u.uid);
-		if (mine == null) {
-			answers.put(u.uid, mine = new LinkedHashMap<String, String>());
-		}
+		Map<String, String> mine = answers.computeIfAbsent(u.uid, k -> new LinkedHashMap<String, String>());
 		String[] ids = r.get("qId").split(","), results = r.get("tOrF").split(",");
 		int right = 0, answered = 0;
 		@SuppressWarnings("unchecked")
@@ -387,6 +359,17 @@ public class Programs implements Store.Part {
 		int stars = answered > 0 && right == questions.size() ? 1 : 0;
 		u.credit += stars;
 		return ok("myStar", stars, "gainCredit", gained, "successMsg", right + " of " + questions.size() + " right");
+	}
+
+	/** Each player's points over all quizzes, by uid. */
+	private Map<String, Integer> totals() {
+		Map<String, Integer> total = new LinkedHashMap<String, Integer>();
+		for (Map<String, Integer> one : points.values()) {
+			for (Map.Entry<String, Integer> e : one.entrySet()) {
+				total.merge(e.getKey(), e.getValue(), Integer::sum);
+			}
+		}
+		return total;
 	}
 
 	/** uids with their points, highest first (ties keep the order they were recorded in). */
@@ -430,14 +413,7 @@ public class Programs implements Store.Part {
 		}
 		return ok("currentPhase", phase, "currentUserCredit", myCredit, "currentUserRank", myRank, "leftTimes",
 				String.valueOf(chancesLeft(u, System.currentTimeMillis())),
-				"userinfos", page(rows, r));
-	}
-
-	private static List<Map<String, Object>> page(List<Map<String, Object>> all, BackendServer.Request r) {
-		int page = r.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(r.get("page"))) : 1;
-		int size = r.get("pageNum").matches("\\d+") ? Integer.parseInt(r.get("pageNum")) : 10;
-		int from = Math.min(all.size(), (page - 1) * size);
-		return new ArrayList<Map<String, Object>>(all.subList(from, Math.min(all.size(), from + size)));
+				"userinfos", page(rows, r, 10));
 	}
 
 	private Object near(BackendServer.Request r, Store.User u) {
@@ -452,17 +428,14 @@ public class Programs implements Store.Part {
 			return fail("no position");
 		}
 		positions.put(u.uid, new double[] { lon, lat });
+		Map<String, Integer> totals = totals();
 		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for (Map.Entry<String, double[]> p : positions.entrySet()) {
 			if (p.getKey().equals(u.uid)) {
 				continue;
 			}
 			Map<String, Object> row = player(p.getKey());
-			Integer total = 0;
-			for (Map<String, Integer> one : points.values()) {
-				total += one.containsKey(p.getKey()) ? one.get(p.getKey()) : 0;
-			}
-			row.put("credit", total);
+			row.put("credit", totals.getOrDefault(p.getKey(), 0));
 			row.put("distance", (int) Math.round(metres(lon, lat, p.getValue()[0], p.getValue()[1])));
 			found.add(row);
 		}
@@ -474,9 +447,7 @@ public class Programs implements Store.Part {
 		for (int i = 0; i < found.size(); i++) {
 			found.get(i).put("rank", i + 1);
 		}
-		Map<String, Object> reply = ok();
-		reply.put("users", page(found, r));
-		return reply;
+		return ok("users", page(found, r, 10));
 	}
 
 	/** Great-circle distance in metres. */

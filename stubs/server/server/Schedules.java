@@ -13,9 +13,11 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static server.Store.decode;
 import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
+import static server.Store.page;
 import static server.Store.today;
 
 public class Schedules implements Store.Part {
@@ -47,7 +49,7 @@ public class Schedules implements Store.Part {
 	public Map<String, Object> addPlan(String uid, String name, String type, String remindTime, List<String> days) {
 		Map<String, Object> plan = map("planId", store.newId(), "planName", name, "isUserDefined", true, "refTmpId", "",
 				"hasDone", false, "achId", "", "pic", "", "days", "");
-		put(book(uid), plan, type, remindTime, new ArrayList<String>(), "1".equals(type) ? days : new ArrayList<String>(), days);
+		put(book(uid), plan, type, remindTime, new ArrayList<String>(), days, days);
 		return plan;
 	}
 
@@ -75,18 +77,12 @@ public class Schedules implements Store.Part {
 		String achId = store.newId();
 		Map<String, Object> rec = map("id", achId, "achId", achId, "date", date, "createDate", System.currentTimeMillis(), "planId",
 				plan.get("planId"), "planName", plan.get("planName"), "pics", new ArrayList<Map<String, Object>>());
-		if (!b.records.containsKey(plan.get("planId"))) {
-			b.records.put((String) plan.get("planId"), new ArrayList<Map<String, Object>>());
-		}
-		b.records.get(plan.get("planId")).add(0, rec);
+		b.records.computeIfAbsent((String) plan.get("planId"), k -> new ArrayList<Map<String, Object>>()).add(0, rec);
 		return rec;
 	}
 
 	public Book book(String uid) {
-		if (!books.containsKey(uid)) {
-			books.put(uid, new Book());
-		}
-		return books.get(uid);
+		return books.computeIfAbsent(uid, k -> new Book());
 	}
 
 	public Object answer(BackendServer.Request r, Store.User u) {
@@ -149,11 +145,7 @@ public class Schedules implements Store.Part {
 			if (plan == null) {
 				return fail("no such plan");
 			}
-			if (records == null) {
-				records = new ArrayList<Map<String, Object>>();
-				b.records.put(r.get("planId"), records);
-			}
-			Map<String, Object> rec = find(records, r.get("achId"));
+			Map<String, Object> rec = records == null ? null : find(records, r.get("achId"));
 			if (rec == null) {
 				if (r.path.equals("updateMyAchievement")) {
 					return fail("no such record");
@@ -177,17 +169,18 @@ public class Schedules implements Store.Part {
 			return ok("plantime", String.valueOf(b.plantime));
 		}
 		case "viewMyAchievementRec":
-			return plan == null ? fail("no such plan") : ok("achievements", page(records, r), "needRefresh", false);
+			return plan == null ? fail("no such plan") : ok("achievements",
+					page(records == null ? new ArrayList<Map<String, Object>>() : records, r, 0), "needRefresh", false);
 		case "viewMyAchievementRecByAchId": {
 			Map<String, Object> rec = records == null ? null : find(records, r.get("achId"));
-			return rec == null ? fail("no such record") : withSuccess(rec);
+			return rec == null ? fail("no such record") : ok(rec);
 		}
 		case "allMyAchievementRec": {
 			List<Map<String, Object>> all = new ArrayList<Map<String, Object>>();
 			for (List<Map<String, Object>> list : b.records.values()) {
 				all.addAll(list);
 			}
-			return ok("jyktUserDoneInfos", page(all, r));
+			return ok("jyktUserDoneInfos", page(all, r, 0));
 		}
 		case "deleteMyAchievement": {
 			Map<String, Object> rec = records == null ? null : find(records, r.get("achId"));
@@ -237,12 +230,6 @@ public class Schedules implements Store.Part {
 		}
 	}
 
-	private static Map<String, Object> withSuccess(Map<String, Object> rec) {
-		Map<String, Object> out = new LinkedHashMap<String, Object>(rec);
-		out.put("success", true);
-		return out;
-	}
-
 	private static Map<String, Object> find(List<Map<String, Object>> records, String achId) {
 		for (Map<String, Object> rec : records) {
 			if (rec.get("achId").equals(achId)) {
@@ -250,19 +237,6 @@ public class Schedules implements Store.Part {
 			}
 		}
 		return null;
-	}
-
-	/** The page asked for by page (from 1) and pageNum; all of it when pageNum is not given. */
-	private static List<Map<String, Object>> page(List<Map<String, Object>> list, BackendServer.Request r) {
-		if (list == null) {
-			return new ArrayList<Map<String, Object>>();
-		}
-		if (r.get("pageNum").isEmpty()) {
-			return list;
-		}
-		int size = Integer.parseInt(r.get("pageNum"));
-		int from = Math.max(0, (Integer.parseInt("0" + r.get("page")) - 1) * size);
-		return new ArrayList<Map<String, Object>>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
 	}
 
 	/** Weekly plans whose days hold today's Calendar day code, and dated plans that hold today's date, with today's record. */
@@ -296,13 +270,5 @@ public class Schedules implements Store.Part {
 			}
 		}
 		return out;
-	}
-
-	private static String decode(String s) {
-		try {
-			return java.net.URLDecoder.decode(s, "UTF-8");
-		} catch (Exception e) {
-			return s;
-		}
 	}
 }

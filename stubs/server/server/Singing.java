@@ -19,6 +19,7 @@ import java.util.Set;
 import static server.Store.fail;
 import static server.Store.map;
 import static server.Store.ok;
+import static server.Store.page;
 import static server.Store.today;
 
 public class Singing implements Store.Part {
@@ -92,18 +93,13 @@ public class Singing implements Store.Part {
 				"videoTime", "04:20", "watchedTimes", "0", "isPay", true, "phase", PHASES.get(0)));
 		// Earlier players' scores, so the rankings and the weekly awards have others in them.
 		long day = 24L * 3600 * 1000, now = System.currentTimeMillis();
-		records.add(record("901", "Mia", "北京", 12, now - 8 * day));
-		records.add(record("902", "Leo", "广东", 9, now - 8 * day));
-		records.add(record("902", "Leo", "广东", 4, now));
+		records.add(record("901", "Mia", "", "北京", 12, now - 8 * day));
+		records.add(record("902", "Leo", "", "广东", 9, now - 8 * day));
+		records.add(record("902", "Leo", "", "广东", 4, now));
 	}
 
 	public Kid kid(String uid) {
-		Kid k = kids.get(uid);
-		if (k == null) {
-			k = new Kid();
-			kids.put(uid, k);
-		}
-		return k;
+		return kids.computeIfAbsent(uid, k -> new Kid());
 	}
 
 	/** The user's chances: the level questions whose points the user has not earned yet. */
@@ -142,8 +138,10 @@ public class Singing implements Store.Part {
 		return sum;
 	}
 
-	private static Map<String, Object> record(String uid, String nickName, String province, int credit, long time) {
-		return map("uid", uid, "nickName", nickName, "headIcon", "", "provinceName", province, "credit", credit, "time", time);
+	private static Map<String, Object> record(String uid, String nickName, String headIcon, String province, int credit,
+			long time) {
+		return map("uid", uid, "nickName", nickName, "headIcon", headIcon, "provinceName", province, "credit", credit, "time",
+				time);
 	}
 
 	private static Map<String, Object> question(String id, int type, String text, String answerContent, String answerKey,
@@ -170,30 +168,31 @@ public class Singing implements Store.Part {
 		return list;
 	}
 
-	/** A one-second silent sound, kept under name among the store's files. */
+	/** A one-second silent sound, kept under name among the store's files; its address. */
 	private String sound(String name) {
 		store.putFile(name, Store.wav(1, 0));
-		return "files/" + name;
+		return store.baseUrl + "files/" + name;
 	}
 
 	private String lyric(String name, String title) {
 		store.putFile(name, ("[00:00.00]" + title + "\n[00:00.50]la la la\n").getBytes(StandardCharsets.UTF_8));
-		return "files/" + name;
+		return store.baseUrl + "files/" + name;
 	}
 
-	/** A copy of the seed rows with their served files as full addresses. */
-	private List<Map<String, Object>> served(List<Map<String, Object>> rows) {
-		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+	/** The phase asked for, the latest when none is. */
+	private static String phase(BackendServer.Request r) {
+		return r.get("phase").isEmpty() ? PHASES.get(0) : r.get("phase");
+	}
+
+	/** The rows of the phase asked for. */
+	private static List<Map<String, Object>> byPhase(List<Map<String, Object>> rows, BackendServer.Request r) {
+		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> row : rows) {
-			Map<String, Object> copy = new LinkedHashMap<String, Object>(row);
-			for (Map.Entry<String, Object> e : copy.entrySet()) {
-				if (e.getValue() instanceof String && ((String) e.getValue()).startsWith("files/")) {
-					e.setValue(store.baseUrl + e.getValue());
-				}
+			if (row.get("phase").equals(phase(r))) {
+				found.add(row);
 			}
-			out.add(copy);
 		}
-		return out;
+		return found;
 	}
 
 	private static Map<String, Object> find(List<Map<String, Object>> rows, String id) {
@@ -210,19 +209,14 @@ public class Singing implements Store.Part {
 	}
 
 	private void earn(Store.User u, int credit) {
-		records.add(record(u.uid, u.nickName, u.provinceName, credit, System.currentTimeMillis()));
-		records.get(records.size() - 1).put("headIcon", u.headIcon);
+		records.add(record(u.uid, u.nickName, u.headIcon, u.provinceName, credit, System.currentTimeMillis()));
 	}
 
 	/** Start of the current week (Monday 00:00). */
 	private static long weekStart(long time) {
 		Calendar c = Calendar.getInstance();
-		c.setTimeInMillis(time);
+		c.setTimeInMillis(Discover.startOfDay(time));
 		c.setFirstDayOfWeek(Calendar.MONDAY);
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
 		c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 		return c.getTimeInMillis();
 	}
@@ -261,18 +255,14 @@ public class Singing implements Store.Part {
 				userCredit = (String) row.get("credit");
 			}
 		}
-		int page = r.get("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.get("page")));
-		int size = r.get("pageNum").isEmpty() ? 10 : Integer.parseInt(r.get("pageNum"));
-		List<Map<String, Object>> shown = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
 		return ok("currentPhase", phase, "currentUserCredit", userCredit, "currentUserRank", userRank, "leftTimes",
 				String.valueOf(chancesLeft(u)),
-				"userinfos", new ArrayList<Map<String, Object>>(shown));
+				"userinfos", page(all, r, 10));
 	}
 
 	private Object singers(Store.User u) {
-		List<Map<String, Object>> list = served(singers);
 		return ok("cheerNum", String.valueOf(u == null ? 0 : kid(u.uid).praisedKids.size()), "page", "0", "pageNum",
-				String.valueOf(list.size()), "singerList", list);
+				String.valueOf(singers.size()), "singerList", singers);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -302,7 +292,7 @@ public class Singing implements Store.Part {
 			List<Map<String, Object>> questions = levels.get(r.get("level"));
 			// The questions come with no "success": Rock's reader (DailyQuizCallback) takes a body with "success": true
 			// for a status-only reply; the app's envelope check takes a body without it as a success.
-			return questions == null ? fail("no such level") : map("questions", served(questions));
+			return questions == null ? fail("no such level") : map("questions", questions);
 		}
 		case "submitSingkidsQuestion": {
 			if (u == null) {
@@ -363,9 +353,9 @@ public class Singing implements Store.Part {
 					store.baseUrl + "h5/singkids/lottery", "praiseUrl", store.baseUrl + "h5/singkids/praise", "descUrl",
 					store.baseUrl + "h5/singkids/rules"));
 		case "getInterativeQuizForSingkids": {
-			long now = System.currentTimeMillis();
-			Map<String, Object> reply = ok("existQuiz", !liveQuestions.isEmpty(), "currentTime", now);
-			reply.putAll(liveQuiz);
+			Map<String, Object> reply = ok(liveQuiz);
+			reply.put("existQuiz", !liveQuestions.isEmpty());
+			reply.put("currentTime", System.currentTimeMillis());
 			if (liveQuestions.isEmpty()) {
 				reply.put("msg", "no live quiz now");
 			}
@@ -377,7 +367,7 @@ public class Singing implements Store.Part {
 				return fail("no such quiz");
 			}
 			return ok("quizStartTime", now - 3600 * 1000L, "quizEndtime", now + 3600 * 1000L, "questions",
-					served(liveQuestions));
+					liveQuestions);
 		}
 		case "submitInterativeAnswerForSingkids": {
 			if (u == null) {
@@ -388,25 +378,15 @@ public class Singing implements Store.Part {
 			}
 			return ok("totalCredit", String.valueOf(credit(u.uid)));
 		}
-		case "getSongs": {
-			String phase = r.get("phase").isEmpty() ? PHASES.get(0) : r.get("phase");
-			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> s : songs) {
-				if (s.get("phase").equals(phase)) {
-					found.add(s);
-				}
-			}
-			return ok("selectedPhases", phase, "phases", PHASES, "songs", served(found), "videos",
+		case "getSongs":
+			return ok("selectedPhases", phase(r), "phases", PHASES, "songs", byPhase(songs, r), "videos",
 					new ArrayList<Object>());
-		}
 		case "songDetail": {
 			Map<String, Object> s = find(songs, r.get("songId"));
 			if (s == null) {
 				return fail("no such song");
 			}
-			Map<String, Object> reply = served(Collections.singletonList(s)).get(0);
-			reply.put("success", true);
-			return reply;
+			return ok(s);
 		}
 		case "updateSongWatched":
 		case "updateSongDownloadTimes":
@@ -447,13 +427,13 @@ public class Singing implements Store.Part {
 				return fail("no such singer");
 			}
 			List<Map<String, Object>> songList = new ArrayList<Map<String, Object>>(), videoList = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> song : served(songs)) {
+			for (Map<String, Object> song : songs) {
 				if (song.get("singerId").equals(s.get("id"))) {
 					songList.add(map("songId", song.get("id"), "songName", song.get("songName"), "musicPath", song.get("playPath"),
 							"vodId", "", "videoName", "", "videoPath", ""));
 				}
 			}
-			for (Map<String, Object> v : served(videos)) {
+			for (Map<String, Object> v : videos) {
 				videoList.add(map("vodId", v.get("id"), "videoName", v.get("desc"), "videoPath", v.get("videoPath"),
 						"songId", "", "songName", "", "musicPath", ""));
 			}
@@ -463,16 +443,9 @@ public class Singing implements Store.Part {
 					"brokerageFirm", "", "praiseNum", s.get("praiseNum"), "desc", "A young singer");
 			return ok("singerInfo", info, "songList", songList, "videosList", videoList);
 		}
-		case "singkidsVideos": {
-			String phase = r.get("phase").isEmpty() ? PHASES.get(0) : r.get("phase");
-			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> v : videos) {
-				if (v.get("phase").equals(phase)) {
-					found.add(v);
-				}
-			}
-			return ok("selectedPhases", phase, "phases", PHASES, "songs", new ArrayList<Object>(), "videos", served(found));
-		}
+		case "singkidsVideos":
+			return ok("selectedPhases", phase(r), "phases", PHASES, "songs", new ArrayList<Object>(), "videos",
+					byPhase(videos, r));
 		case "singkidsVideosUpdateWatchFlag": {
 			Map<String, Object> v = find(videos, r.get("vodId"));
 			if (v == null) {
@@ -485,14 +458,8 @@ public class Singing implements Store.Part {
 			}
 			return ok("allowPlay", allow);
 		}
-		case "singkidsTodayRank": {
-			Calendar c = Calendar.getInstance();
-			c.set(Calendar.HOUR_OF_DAY, 0);
-			c.set(Calendar.MINUTE, 0);
-			c.set(Calendar.SECOND, 0);
-			c.set(Calendar.MILLISECOND, 0);
-			return rank(r, u, c.getTimeInMillis(), today());
-		}
+		case "singkidsTodayRank":
+			return rank(r, u, Discover.startOfDay(System.currentTimeMillis()), today());
 		case "singkidsWeekRank":
 			return rank(r, u, weekStart(System.currentTimeMillis()), PHASES.get(0));
 		case "singkidsTotalRank":

@@ -1,5 +1,7 @@
-// Part of the backend stand-in (see BackendServer): the in-memory data and the work of each endpoint. Replies are flat
-// JSON objects with an explicit "success", as the app's callbacks read them.
+// Part of the backend stand-in (see BackendServer): the in-memory data and the work of each endpoint. Replies are mostly
+// JSON objects with a "success" flag, as the app's callbacks read them; a few are bare arrays (orders, recommended apps),
+// the H5 pages are HTML (Store.Page), the TV module's services answer plain JSON without the flag, and so does the
+// sing-along's level questions reply.
 package server;
 
 import java.math.BigInteger;
@@ -18,7 +20,7 @@ public class Store {
 				inviterCode = "";
 		public String dadFlag = "";
 		/** yyyy-MM-dd; until the user gives one, the day the account was made. */
-		public String birth = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		public String birth = today();
 		/** The name an account registered with a name instead of a phone logs in with. */
 		public String userName = "";
 		public boolean unFinishRegist;
@@ -26,7 +28,8 @@ public class Store {
 		public final List<Map<String, Object>> children = new ArrayList<Map<String, Object>>();
 	}
 
-	public String baseUrl;
+	/** The server's address, http://127.0.0.1:PORT/jykt/, which the seed rows' addresses start with. */
+	public final String baseUrl;
 	public final Map<String, User> users = new LinkedHashMap<String, User>();
 	/** Validation codes issued by getValidateCode, by phone and pictype. */
 	public final Map<String, String> codes = new LinkedHashMap<String, String>();
@@ -63,13 +66,8 @@ public class Store {
 
 	/** Uploaded and seed files by name, sent at baseUrl + "files/" + name (built before the parts, which add theirs). */
 	private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<String, byte[]>();
-	final Schedules schedules = new Schedules(this);
-	final Content content = new Content(this);
-	public final Home home = new Home(this);
-	final List<Part> parts = java.util.Arrays.<Part>asList(schedules, content, new Programs(this), new Singing(this),
-			home, new Discover(this), new Learning(this), new Tv(this),
-			new Tools(this));
 	private int nextId = 1000;
+	final List<Part> parts;
 
 	/** The part of this type, for tests that seed or read its data. */
 	public <T extends Part> T part(Class<T> type) {
@@ -81,7 +79,10 @@ public class Store {
 		return null;
 	}
 
-	public Store() {
+	public Store(String baseUrl) {
+		this.baseUrl = baseUrl;
+		parts = java.util.Arrays.<Part>asList(new Schedules(this), new Content(this), new Programs(this), new Singing(this),
+				new Home(this), new Discover(this), new Learning(this), new Tv(this), new Tools(this));
 		schools.add(map("id", "1", "school_level", "1", "school_name", "Sunshine Primary School", "provice_name", "北京",
 				"city_name", "市辖区", "area_name", "海淀区"));
 		schools.add(map("id", "2", "school_level", "1", "school_name", "Riverside Primary School", "provice_name", "广东",
@@ -134,6 +135,13 @@ public class Store {
 		return m;
 	}
 
+	/** A copy of the row with "success" set. */
+	static Map<String, Object> ok(Map<String, Object> row) {
+		Map<String, Object> m = new LinkedHashMap<String, Object>(row);
+		m.put("success", true);
+		return m;
+	}
+
 	static Map<String, Object> fail(String msg) {
 		return map("success", false, "msg", msg);
 	}
@@ -181,6 +189,30 @@ public class Store {
 
 	static String today() {
 		return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+	}
+
+	static int parse(String s, int def) {
+		try {
+			return Integer.parseInt(s.trim());
+		} catch (NumberFormatException e) {
+			return def;
+		}
+	}
+
+	/** The page asked for by page (from 1) and pageNum; size rows a page when pageNum is not given (0: all of it). */
+	static <T> List<T> page(List<T> all, BackendServer.Request r, int size) {
+		int page = parse(r.get("page"), 1), rows = parse(r.get("pageNum"), size > 0 ? size : all.size());
+		int from = Math.max(0, (page - 1) * rows);
+		return new ArrayList<T>(all.subList(Math.min(from, all.size()), Math.min(from + rows, all.size())));
+	}
+
+	/** The text URL-decoded, or as it is when it is no valid encoding. */
+	static String decode(String s) {
+		try {
+			return java.net.URLDecoder.decode(s, "UTF-8");
+		} catch (Exception e) {
+			return s;
+		}
 	}
 
 	/** A WAV file of a plain tone (0 Hz: silence): 8 kHz, 8 bits, mono. */
@@ -269,7 +301,7 @@ public class Store {
 			}
 			String code = String.valueOf(100000 + (nextId++ * 7919) % 900000);
 			// There is no SMS gateway: the issued code is kept for whoever reads the phone's messages (the tests).
-			codes.put(r.get("phone") + "/" + r.get("pictype"), code);
+			codes.put(key, code);
 			return ok();
 		}
 		case "checkValidateCodeRight":
@@ -413,7 +445,7 @@ public class Store {
 			for (User other : users.values()) {
 				if (other != u && !other.inviterCode.isEmpty() && other.inviterCode.equals(r.get("cd"))) {
 					return ok("inviteeId", other.uid, "uid", other.uid, "nickName", other.nickName, "headIcon", other.headIcon,
-							"isFriend", u != null && home.areFriends(u.uid, other.uid));
+							"isFriend", u != null && part(Home.class).areFriends(u.uid, other.uid));
 				}
 			}
 			return fail("no user has this inviter code");

@@ -120,8 +120,7 @@ public class Tools implements Store.Part {
 			for (List<Map<String, Object>> list : orders.values()) {
 				people += list.size();
 			}
-			Map<String, Object> reply = ok();
-			reply.putAll(show);
+			Map<String, Object> reply = ok(show);
 			reply.put("joinPerson", people);
 			reply.put("activitydetailhtml5", store.baseUrl + "h5/show");
 			reply.put("serverTime", System.currentTimeMillis());
@@ -244,10 +243,7 @@ public class Tools implements Store.Part {
 		}
 		Map<String, Object> order = map("id", id, "orderNo", "NO" + id, "goodName", show.get("title") + " " + name, "price",
 				price, "quantity", quantity, "payTime", System.currentTimeMillis(), "tickets", tickets);
-		if (!orders.containsKey(uid)) {
-			orders.put(uid, new ArrayList<Map<String, Object>>());
-		}
-		orders.get(uid).add(order);
+		orders.computeIfAbsent(uid, k -> new ArrayList<Map<String, Object>>()).add(order);
 		return order;
 	}
 
@@ -288,23 +284,14 @@ public class Tools implements Store.Part {
 	}
 
 	public Set<String> finished(String uid) {
-		if (!finished.containsKey(uid)) {
-			finished.put(uid, new LinkedHashSet<String>());
-		}
-		return finished.get(uid);
+		return finished.computeIfAbsent(uid, k -> new LinkedHashSet<String>());
 	}
 
 	public Set<String> ordered(String uid) {
-		if (!ordered.containsKey(uid)) {
-			ordered.put(uid, new LinkedHashSet<String>());
-		}
-		return ordered.get(uid);
+		return ordered.computeIfAbsent(uid, k -> new LinkedHashSet<String>());
 	}
 
 	public Map<String, Map<String, Object>> punches(String uid) {
-		if (!punches.containsKey(uid)) {
-			punches.put(uid, new LinkedHashMap<String, Map<String, Object>>());
-		}
-		return punches.get(uid);
+		return punches.computeIfAbsent(uid, k -> new LinkedHashMap<String, Map<String, Object>>());
 	}
 }

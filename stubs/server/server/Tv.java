@@ -22,8 +22,6 @@ public class Tv implements Store.Part {
 	final List<Map<String, Object>> rewards = new ArrayList<Map<String, Object>>();
 	/** Per user (the module's uid): the prizes won from the chests opened. */
 	public final Map<String, List<Map<String, Object>>> won = new LinkedHashMap<String, List<Map<String, Object>>>();
-	/** Per user: the profile the module last sent. */
-	final Map<String, Map<String, Object>> profiles = new LinkedHashMap<String, Map<String, Object>>();
 	private int nextReward;
 
 	Tv(Store store) {
@@ -78,18 +76,17 @@ public class Tv implements Store.Part {
 				return map("user", map());
 			}
 			Map<String, Object> profile = map("nickname", r.get("nickname"), "userpic", r.get("userpic"));
-			profiles.put(r.path.substring("ndtapp/user/getinfobyhappyfamilyid/".length()), profile);
 			// The module reads the user's info under the key it names, which is blank as written.
 			return map("user", map("", new com.google.gson.Gson().toJson(profile)));
 		}
 		if (r.path.startsWith("user/consumestone/")) {
 			String uid = r.path.substring("user/consumestone/".length());
 			Map<String, Object> reward = new LinkedHashMap<String, Object>(rewards.get(nextReward++ % rewards.size()));
-			list(uid).add(reward);
+			Home.list(won, uid).add(reward);
 			return map("reward", reward);
 		}
 		if (r.path.startsWith("user/getrewards/")) {
-			List<Map<String, Object>> all = list(r.path.substring("user/getrewards/".length()));
+			List<Map<String, Object>> all = Home.list(won, r.path.substring("user/getrewards/".length()));
 			// The page number runs into the timestamp; the first page holds every prize won.
 			return map("rewards", r.get("page").startsWith("0") ? all : new ArrayList<Object>());
 		}
@@ -117,13 +114,5 @@ public class Tv implements Store.Part {
 		default:
 			return null;
 		}
-	}
-
-	private List<Map<String, Object>> list(String uid) {
-		List<Map<String, Object>> l = won.get(uid);
-		if (l == null) {
-			won.put(uid, l = new ArrayList<Map<String, Object>>());
-		}
-		return l;
 	}
 }

@@ -1,17 +1,14 @@
 // Stand-in for ViewPagerIndicator's com.viewpagerindicator.LinePageIndicator (served only as an
 // apklib): draws one short line per page of its ViewPager, the current page's line in the selected
-// colour. Reads the LinePageIndicator attributes a layout sets.
+// colour, the lines centred; no layout sets its attributes, so it draws with its defaults.
 package com.viewpagerindicator;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
-
-import com.tornevel.eagle.R;
 
 public class LinePageIndicator extends View implements PageIndicator {
 
@@ -19,9 +16,8 @@ public class LinePageIndicator extends View implements PageIndicator {
 	private final Paint paintSelected = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private ViewPager viewPager;
 	private int currentPage;
-	private boolean centered;
-	private float lineWidth;
-	private float gapWidth;
+	private final float lineWidth;
+	private final float gapWidth;
 
 	public LinePageIndicator(Context context) {
 		this(context, null);
@@ -30,14 +26,11 @@ public class LinePageIndicator extends View implements PageIndicator {
 	public LinePageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		float density = getResources().getDisplayMetrics().density;
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LinePageIndicator);
-		centered = a.getBoolean(R.styleable.LinePageIndicator_centered, true);
-		lineWidth = a.getDimension(R.styleable.LinePageIndicator_lineWidth, 12 * density);
-		gapWidth = a.getDimension(R.styleable.LinePageIndicator_gapWidth, 4 * density);
-		float strokeWidth = a.getDimension(R.styleable.LinePageIndicator_strokeWidth, 1 * density);
-		paintSelected.setColor(a.getColor(R.styleable.LinePageIndicator_selectedColor, 0xFF33B5E5));
-		paintUnselected.setColor(a.getColor(R.styleable.LinePageIndicator_unselectedColor, 0xFFBBBBBB));
-		a.recycle();
+		lineWidth = 12 * density;
+		gapWidth = 4 * density;
+		float strokeWidth = 1 * density;
+		paintSelected.setColor(0xFF33B5E5);
+		paintUnselected.setColor(0xFFBBBBBB);
 		paintSelected.setStrokeWidth(strokeWidth);
 		paintUnselected.setStrokeWidth(strokeWidth);
 	}
@@ -74,10 +67,8 @@ public class LinePageIndicator extends View implements PageIndicator {
 		float lineAndGap = lineWidth + gapWidth;
 		float indicatorWidth = count * lineAndGap - gapWidth;
 		float verticalOffset = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2.0f;
-		float horizontalOffset = getPaddingLeft();
-		if (centered) {
-			horizontalOffset += (getWidth() - getPaddingLeft() - getPaddingRight()) / 2.0f - indicatorWidth / 2.0f;
-		}
+		float horizontalOffset = getPaddingLeft()
+				+ (getWidth() - getPaddingLeft() - getPaddingRight()) / 2.0f - indicatorWidth / 2.0f;
 		for (int i = 0; i < count; i++) {
 			float dx1 = horizontalOffset + i * lineAndGap;
 			canvas.drawLine(dx1, verticalOffset, dx1 + lineWidth, verticalOffset,

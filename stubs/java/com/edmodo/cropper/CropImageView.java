@@ -1,13 +1,11 @@
 // Stand-in for the Edmodo cropper's com.edmodo.cropper.CropImageView (Maven Central has its pom but
 // no jar): shows a bitmap fitted to the view with a crop window over it that the user drags or
-// resizes by a corner; getCroppedImage cuts that window out of the bitmap. Reads the CropImageView
-// attributes a layout sets.
+// resizes by a corner; getCroppedImage cuts that window out of the bitmap. No layout sets its
+// attributes, so it starts with its defaults.
 package com.edmodo.cropper;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -15,8 +13,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
-
-import com.tornevel.eagle.R;
 
 public class CropImageView extends ImageView {
 
@@ -62,16 +58,6 @@ public class CropImageView extends ImageView {
 		guidelinePaint.setColor(0xAAFFFFFF);
 		surroundPaint.setColor(0xB0000000);
 		setScaleType(ScaleType.FIT_CENTER);
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CropImageView);
-		guidelines = a.getInteger(R.styleable.CropImageView_guidelines, GUIDELINES_ON_TOUCH);
-		fixAspectRatio = a.getBoolean(R.styleable.CropImageView_fixAspectRatio, false);
-		aspectRatioX = Math.max(1, a.getInteger(R.styleable.CropImageView_aspectRatioX, 1));
-		aspectRatioY = Math.max(1, a.getInteger(R.styleable.CropImageView_aspectRatioY, 1));
-		int imageResource = a.getResourceId(R.styleable.CropImageView_imageResource, 0);
-		a.recycle();
-		if (imageResource != 0) {
-			setImageBitmap(BitmapFactory.decodeResource(getResources(), imageResource));
-		}
 	}
 
 	@Override

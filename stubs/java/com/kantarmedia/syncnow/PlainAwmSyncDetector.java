@@ -8,7 +8,6 @@ import com.ellenia.syncnow.AwmSyncDetectorListener;
 
 class PlainAwmSyncDetector implements AwmSyncDetector {
 
-	private AwmSyncDetectorListener listener;
 	private boolean initialized;
 
 	public SdkDetectorType setLicense(String licenseKey) {
@@ -58,7 +57,6 @@ class PlainAwmSyncDetector implements AwmSyncDetector {
 	}
 
 	public void setListener(AwmSyncDetectorListener listener) {
-		this.listener = listener;
 	}
 
 	public boolean getWatermarkPresence() {
@@ -71,7 +69,6 @@ class PlainAwmSyncDetector implements AwmSyncDetector {
 
 	public AwmSyncDetector release(AwmSyncDetector object) {
 		initialized = false;
-		listener = null;
 		return null;
 	}
 }

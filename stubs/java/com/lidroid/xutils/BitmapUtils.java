@@ -1,5 +1,5 @@
-// Stand-in for xUtils 2 (com.lidroid.xutils.BitmapUtils): loads an image (http/https url, local file path, file://
-// or assets/ uri) on a background thread, scaled down to the max size, keeps it in a memory cache and the
+// Stand-in for xUtils 2 (com.lidroid.xutils.BitmapUtils): loads an image (http/https url, local file path or file://
+// uri) on a background thread, scaled down to the max size, keeps it in a memory cache and the
 // downloaded file in a disk cache, and sets it on the view (ImageView image, else background) on the main thread.
 package com.lidroid.xutils;
 
@@ -33,7 +33,6 @@ import java.security.MessageDigest;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -154,7 +153,7 @@ public class BitmapUtils {
 	private synchronized ThreadPoolExecutor executor() {
 		if (executor == null) {
 			executor = new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 30, TimeUnit.SECONDS,
-					new LinkedBlockingQueue<Runnable>(), new DaemonThreadFactory());
+					new LinkedBlockingQueue<Runnable>(), new DaemonThreadFactory("BitmapUtils"));
 			executor.allowCoreThreadTimeOut(true);
 		}
 		return executor;
@@ -223,14 +222,6 @@ public class BitmapUtils {
 			}
 		}
 		from[0] = BitmapLoadFrom.URI;
-		if (uri.startsWith("assets/")) {
-			InputStream in = context.getAssets().open(uri.substring("assets/".length()));
-			try {
-				return BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
-			}
-		}
 		return decodeFile(uri.startsWith("file://") ? uri.substring("file://".length()) : uri, maxSize);
 	}
 
@@ -321,15 +312,6 @@ public class BitmapUtils {
 		@Override
 		public void onLoadFailed(T container, String uri, Drawable drawable) {
 			setDrawable(container, drawable);
-		}
-	}
-
-	private static class DaemonThreadFactory implements ThreadFactory {
-		@Override
-		public Thread newThread(Runnable r) {
-			Thread thread = new Thread(r, "BitmapUtils");
-			thread.setDaemon(true);
-			return thread;
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class DbUtils {
 		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 		String path = app.getDatabasePath(dbName).getPath();
 		DbUtils dao = DAO_MAP.get(path);
-		if (dao == null || !dao.database.isOpen()) {
+		if (dao == null) {
 			dao = new DbUtils(app, dbName);
 			DAO_MAP.put(path, dao);
 		}
@@ -107,8 +107,8 @@ public class DbUtils {
 					if (table.getIdValue(entity) != null) {
 						update(entity);
 					} else {
-						long rowId = insert(entity, "INSERT");
-						setId(table, entity, rowId);
+						insert(entity, "INSERT");
+						setId(table, entity, lastInsertRowId());
 					}
 				} else {
 					insert(entity, "REPLACE");
@@ -122,12 +122,6 @@ public class DbUtils {
 
 	private void update(Object entity) throws DbException {
 		Table table = Table.get(entity.getClass());
-		if (table.id == null || table.getIdValue(entity) == null) {
-			throw new DbException("this entity[" + entity.getClass() + "]'s id value is null");
-		}
-		if (!tableIsExist(entity.getClass())) {
-			return;
-		}
 		StringBuilder sql = new StringBuilder("UPDATE \"").append(table.tableName).append("\" SET ");
 		List<Object> args = new ArrayList<Object>();
 		boolean first = true;
@@ -147,7 +141,7 @@ public class DbUtils {
 		execNonQuery(sql.toString(), args);
 	}
 
-	private long insert(Object entity, String verb) throws DbException {
+	private void insert(Object entity, String verb) throws DbException {
 		Table table = Table.get(entity.getClass());
 		boolean skipId = table.isIdAutoIncrement() && table.getIdValue(entity) == null;
 		StringBuilder names = new StringBuilder();
@@ -165,6 +159,9 @@ public class DbUtils {
 				? verb + " INTO \"" + table.tableName + "\" DEFAULT VALUES"
 				: verb + " INTO \"" + table.tableName + "\" (" + names + ") VALUES (" + marks + ")";
 		execNonQuery(sql, args);
+	}
+
+	private long lastInsertRowId() throws DbException {
 		Cursor cursor = rawQuery("SELECT last_insert_rowid()", new ArrayList<Object>());
 		try {
 			return cursor.moveToFirst() ? cursor.getLong(0) : -1;

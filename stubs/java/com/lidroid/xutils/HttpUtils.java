@@ -10,11 +10,10 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
 public class HttpUtils {
 
-	private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3, new DaemonThreadFactory());
+	private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3, new DaemonThreadFactory("HttpUtils"));
 
 	private final int timeout = 15 * 1000;
 
@@ -23,30 +22,16 @@ public class HttpUtils {
 
 	/** The callback's onSuccess gets the response body as a String. */
 	public <T> HttpHandler<T> send(HttpMethod method, String url, RequestParams params, RequestCallBack<T> callBack) {
-		HttpHandler<T> handler = new HttpHandler<T>(method, url, params, callBack, timeout, null, false, false);
+		HttpHandler<T> handler = new HttpHandler<T>(method, url, params, callBack, timeout, null, false);
 		EXECUTOR.execute(handler);
 		return handler;
 	}
 
-	public HttpHandler<File> download(String url, String target, RequestCallBack<File> callback) {
-		return download(url, target, false, false, callback);
-	}
-
-	/** autoResume asks for the rest of a partly downloaded target (Range); autoRename takes the server's file name. */
+	/** autoResume asks for the rest of a partly downloaded target (Range); autoRename is ignored (the app passes false). */
 	public HttpHandler<File> download(String url, String target, boolean autoResume, boolean autoRename,
 			RequestCallBack<File> callback) {
-		HttpHandler<File> handler = new HttpHandler<File>(HttpMethod.GET, url, null, callback, timeout, target, autoResume,
-				autoRename);
+		HttpHandler<File> handler = new HttpHandler<File>(HttpMethod.GET, url, null, callback, timeout, target, autoResume);
 		EXECUTOR.execute(handler);
 		return handler;
-	}
-
-	private static class DaemonThreadFactory implements ThreadFactory {
-		@Override
-		public Thread newThread(Runnable r) {
-			Thread thread = new Thread(r, "HttpUtils");
-			thread.setDaemon(true);
-			return thread;
-		}
 	}
 }

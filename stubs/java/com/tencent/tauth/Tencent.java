@@ -11,14 +11,11 @@ public class Tencent {
 	/** Error code of a request QQ could not take because it is not installed. */
 	public static final int ERROR_NOT_INSTALLED = -1;
 
-	private final String appId;
-
-	private Tencent(String appId) {
-		this.appId = appId;
+	private Tencent() {
 	}
 
 	public static Tencent createInstance(String appId, Context context) {
-		return new Tencent(appId);
+		return new Tencent();
 	}
 
 	public int loginWithOEM(Activity activity, String scope, IUiListener listener, String registerChannel,

@@ -56,7 +56,7 @@ class DefaultRequestExecutor implements RequestExecutor {
             in = new GZIPInputStream(in);
         }
         String flagStr = uc.getHeaderField(new String(primaryHeader));
-        if (StringUtils.hasValue(flagStr)) {
+        if (StringUtils.isNotEmpty(flagStr)) {
             SecretKeyFactory sf = SecretKeyFactory.getInstance(keyAlgorithm);
             SecretKey sk = sf.generateSecret(new DESedeKeySpec(new byte[] {}));
 
@@ -65,7 +65,7 @@ class DefaultRequestExecutor implements RequestExecutor {
             in = new CipherInputStream(in, cipher);
         } else {
             flagStr = uc.getHeaderField(new String(secondaryHeader));
-            if (StringUtils.hasValue(flagStr)) {
+            if (StringUtils.isNotEmpty(flagStr)) {
                 SecretKeyFactory sf = SecretKeyFactory.getInstance(keyAlgorithm);
                 SecretKey sk = sf.generateSecret(new DESedeKeySpec(new byte[] {}));
 
@@ -181,7 +181,7 @@ class DefaultRequestExecutor implements RequestExecutor {
                 while (it.hasNext()) {
                     entry = it.next();
                     NameValuePair nvp = new BasicNameValuePair("" + entry.getKey(), StringUtils
-                            .toStringValue(entry.getValue()));
+                            .toStringOrEmpty(entry.getValue()));
                     datas.add(nvp);
                 }
                 if (charset != null) {

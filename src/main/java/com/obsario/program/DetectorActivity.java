@@ -437,8 +437,8 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
             try {
               JsonObject e2 = new JsonObject();
               e2.put("", e.getKey());
-              e2.put("cost", NumberParser.parse(cost));
-              e2.put("term", NumberParser.parse(period));
+              e2.put("cost", NumberParser.parseInt(cost));
+              e2.put("term", NumberParser.parseInt(period));
               allQa.put(e2);
             } catch (MessageException err) {
             }

@@ -8,6 +8,6 @@ import android.provider.Settings;
  */
 public class DeviceIds {
 	public static String getUid(Context context) {
-		return StringUtils.nullToEmpty(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+		return StringUtils.toStringOrEmpty(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
 	}
 }

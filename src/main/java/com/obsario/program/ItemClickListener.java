@@ -25,9 +25,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     
     ((TextView)vw.findViewById(Res.id.get(owner.activity, ""))).setText(p.optString("prize"));
     ((TextView)vw.findViewById(Res.id.get(owner.activity, ""))).setText(p.optString("time"));
-    String exchangeCode = StringUtils.nullToEmpty(p.optString("exchangeCode"));
-    String note = StringUtils.nullToEmpty(p.optString("description"));
-    String addr = StringUtils.nullToEmpty(p.optString("address"));
+    String exchangeCode = StringUtils.toStringOrEmpty(p.optString("exchangeCode"));
+    String note = StringUtils.toStringOrEmpty(p.optString("description"));
+    String addr = StringUtils.toStringOrEmpty(p.optString("address"));
     if (exchangeCode.length() != 0) {
       TextView tv2 = ((TextView)vw.findViewById(Res.id.get(owner.activity, "")));
       tv2.setText(exchangeCode);

@@ -35,14 +35,6 @@ public class NumberParser {
     return parseLong(numberText, 0L);
   }
 
-  public static int parse(String numberText) {
-    return parseInt(numberText, 0);
-  }
-
-  public static int parse(String numberText, int defaultValue) {
-    return parseInt(numberText, defaultValue);
-  }
-
   public static int clamp(int min, int value, int max) {
     return Math.max(min, Math.min(value, max));
   }

@@ -196,18 +196,6 @@ public class StringUtils {
         return source != null && source.toString().trim().length() > 0;
     }
 
-    public static boolean hasValue(CharSequence source) {
-        return isNotEmpty(source);
-    }
-
-    public static String nullToEmpty(String source) {
-        return source != null ? source : "";
-    }
-
-    public static String toStringValue(Object source) {
-        return toStringOrEmpty(source);
-    }
-
     public static String[] split(String source, String separator) {
         return (String[]) split(source, separator, false).toArray(new String[0]);
     }

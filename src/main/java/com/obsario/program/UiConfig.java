@@ -34,11 +34,11 @@ public class UiConfig
         // The ad value has the form "type|url|label". The type part is parsed as an int and the
         // other two are kept as strings.
         String[] types = StringUtils.splitIntoThreeByString(jsonobject2.optString("inAd"), "|");
-        uiconfig.inAd.type = NumberParser.parse(types[0]);
+        uiconfig.inAd.type = NumberParser.parseInt(types[0]);
         uiconfig.inAd.url = types[1];
         uiconfig.inAd.label = types[2];
         types = StringUtils.splitIntoThreeByString(jsonobject2.optString("outAd"), "|");
-        uiconfig.outAd.type = NumberParser.parse(types[0]);
+        uiconfig.outAd.type = NumberParser.parseInt(types[0]);
         uiconfig.outAd.url = types[1];
         uiconfig.outAd.label = types[2];
 

@@ -66,7 +66,7 @@ public final class ViewUtils2
     }
 
     /**
-     * 隐藏 System UI
+     * 隐藏软键盘（ViewUtils.hideKeyboard）；System UI 不变
      */
     public static void hideSystemUi(Activity activity)
     {

@@ -1,18 +1,27 @@
-// The host's part: the device's media store, which a gallery pick reads.
+// The host's part: the device's media store, which a gallery pick reads and a camera's photo is scanned into.
 package com.tornevel.eagle;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import java.io.File;
 
-/** Every picture of the media store is the one file at path. */
+/** Every picture of the media store is the one file at path; a scanned file keeps its own address. */
 public class Gallery extends ContentProvider {
 	public static String path;
+
+	@Override
+	public Bundle call(String method, String arg, Bundle in) {
+		Bundle out = new Bundle();
+		out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+		return out;
+	}
 
 	@Override
 	public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {

@@ -2,18 +2,14 @@ package com.tornevel.eagle;
 
 import static org.junit.Assert.assertEquals;
 
-import android.preference.PreferenceManager;
-
 import com.sun.net.httpserver.HttpServer;
 import com.tornevel.eagle.activity.WelcomeActivity;
-import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -45,9 +41,7 @@ public class HttpEnvelopeTest {
 			served.incrementAndGet();
 		});
 		server.start();
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("baselo", "http://127.0.0.1:" + server.getAddress().getPort() + "/jykt/").commit();
-		AppConfig.baseUrl = AppConfig.BASE_URL = AppConfig.serverUrl = AppConfig.loadBaseUrl();
+		Host.pointAppAt("http://127.0.0.1:" + server.getAddress().getPort() + "/jykt/");
 		try {
 			Robolectric.buildActivity(WelcomeActivity.class).setup();
 			Host.waitUntil(() -> served.get() > 0);

@@ -81,13 +81,13 @@ public class StartPathTest {
 		Host.settle();
 		Activity interact = main.getLocalActivityManager().getCurrentActivity();
 		assertTrue(interact instanceof InteractActivity);
-		assertTrue(Host.texts(interact.getWindow().getDecorView()).contains("Stone quiz"));
+		assertTrue(Host.texts(interact).contains("Stone quiz"));
 
 		main.findViewById(R.id.three).performClick();
 		Host.settle();
 		Activity events = main.getLocalActivityManager().getCurrentActivity();
 		assertTrue(events instanceof EventActivity);
-		assertTrue(Host.texts(events.getWindow().getDecorView()).contains("Drawing contest"));
+		assertTrue(Host.texts(events).contains("Drawing contest"));
 
 		main.findViewById(R.id.four).performClick();
 		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof ToolsActivity);

@@ -82,12 +82,12 @@ public class StartRunner {
 
 	private static void show(Activity screen) {
 		System.out.println("== screen: " + screen.getClass().getName());
-		System.out.println("   texts: " + Host.texts(screen.getWindow().getDecorView()));
+		System.out.println("   texts: " + Host.texts(screen));
 		if (screen instanceof ActivityGroup) {
 			Activity tab = ((ActivityGroup) screen).getLocalActivityManager().getCurrentActivity();
 			if (tab != null) {
 				System.out.println("   tab: " + tab.getClass().getName());
-				System.out.println("   tab texts: " + Host.texts(tab.getWindow().getDecorView()));
+				System.out.println("   tab texts: " + Host.texts(tab));
 			}
 		}
 	}

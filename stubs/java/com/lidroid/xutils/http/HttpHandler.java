@@ -1,5 +1,5 @@
 // Stand-in for xUtils 2 (com.lidroid.xutils.http.HttpHandler): one HttpUtils request (send or download) run on a
-// background thread over HttpURLConnection, its RequestCallBack called on the main looper; it can be cancelled.
+// background thread over HttpURLConnection (a multipart body built with httpmime), its RequestCallBack called on the main looper; it can be cancelled.
 package com.lidroid.xutils.http;
 
 import android.os.Handler;
@@ -11,7 +11,6 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +20,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
-import java.util.UUID;
+
+import org.apache.http.Consts;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.FormBodyPart;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 public class HttpHandler<T> implements Runnable {
 
@@ -33,11 +40,10 @@ public class HttpHandler<T> implements Runnable {
 	/** Set for a download; null for send, whose result is the body as a String. */
 	private final String target;
 	private final boolean autoResume;
-	private final boolean autoRename;
 	private volatile boolean cancelled = false;
 
 	public HttpHandler(HttpMethod method, String url, RequestParams params, RequestCallBack<T> callBack, int timeout,
-			String target, boolean autoResume, boolean autoRename) {
+			String target, boolean autoResume) {
 		this.method = method;
 		this.url = url;
 		this.params = params;
@@ -45,7 +51,6 @@ public class HttpHandler<T> implements Runnable {
 		this.timeout = timeout;
 		this.target = target;
 		this.autoResume = autoResume;
-		this.autoRename = autoRename;
 	}
 
 	/** Stops the request; the callback then gets neither onSuccess nor onFailure. */
@@ -104,9 +109,6 @@ public class HttpHandler<T> implements Runnable {
 					} finally {
 						out.close();
 					}
-					if (autoRename) {
-						file = rename(file, conn.getHeaderField("Content-Disposition"));
-					}
 					result = file;
 				}
 			} finally {
@@ -159,45 +161,21 @@ public class HttpHandler<T> implements Runnable {
 			out.close();
 			return;
 		}
-		String boundary = UUID.randomUUID().toString().replace("-", "");
-		conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		// RFC 6532 mode writes the parts' headers (file names included) in UTF-8. Some of the app's part names are
+		// blank, which addTextBody/addBinaryBody refuse, so the parts are made with FormBodyPart's own constructor.
+		MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.RFC6532);
+		ContentType text = ContentType.create("text/plain", Consts.UTF_8);
+		for (String[] pair : params.bodyParams) {
+			builder.addPart(new FormBodyPart(pair[0], new StringBody(pair[1] == null ? "" : pair[1], text)));
+		}
+		for (Object[] fileParam : params.fileParams) {
+			builder.addPart(new FormBodyPart((String) fileParam[0], new FileBody((File) fileParam[1])));
+		}
+		HttpEntity entity = builder.build();
+		conn.setRequestProperty("Content-Type", entity.getContentType().getValue());
 		conn.setChunkedStreamingMode(8192);
 		OutputStream out = conn.getOutputStream();
-		long total = 0;
-		for (Object[] file : params.fileParams) {
-			total += ((File) file[1]).length();
-		}
-		for (String[] pair : params.bodyParams) {
-			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + pair[0]
-					+ "\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n").getBytes("UTF-8"));
-			out.write((pair[1] == null ? "" : pair[1]).getBytes("UTF-8"));
-			out.write("\r\n".getBytes("UTF-8"));
-		}
-		long sent = 0;
-		long last = 0;
-		for (Object[] fileParam : params.fileParams) {
-			File file = (File) fileParam[1];
-			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileParam[0] + "\"; filename=\""
-					+ file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-			InputStream in = new FileInputStream(file);
-			try {
-				byte[] buf = new byte[8192];
-				int n;
-				while ((n = in.read(buf)) != -1) {
-					out.write(buf, 0, n);
-					sent += n;
-					long now = System.currentTimeMillis();
-					if (now - last >= 300 || sent == total) {
-						last = now;
-						post(Delivery.LOADING_UP, null, null, total, sent);
-					}
-				}
-			} finally {
-				in.close();
-			}
-			out.write("\r\n".getBytes("UTF-8"));
-		}
-		out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		entity.writeTo(out);
 		out.close();
 	}
 
@@ -229,23 +207,6 @@ public class HttpHandler<T> implements Runnable {
 		return "UTF-8";
 	}
 
-	/** Renames the download to the file name the server gives in Content-Disposition, when it gives one. */
-	private static File rename(File file, String disposition) {
-		if (disposition == null) {
-			return file;
-		}
-		int i = disposition.indexOf("filename=");
-		if (i < 0) {
-			return file;
-		}
-		String name = disposition.substring(i + 9).replace("\"", "").split(";")[0].trim();
-		if (name.length() == 0) {
-			return file;
-		}
-		File renamed = new File(file.getParentFile(), name);
-		return file.renameTo(renamed) ? renamed : file;
-	}
-
 	private void post(int kind, Object value, String msg, long total, long current) {
 		if (callBack != null) {
 			new Handler(Looper.getMainLooper()).post(new Delivery(kind, value, msg, total, current));
@@ -256,9 +217,8 @@ public class HttpHandler<T> implements Runnable {
 	private class Delivery implements Runnable {
 		static final int START = 0;
 		static final int LOADING = 1;
-		static final int LOADING_UP = 2;
-		static final int SUCCESS = 3;
-		static final int FAILURE = 4;
+		static final int SUCCESS = 2;
+		static final int FAILURE = 3;
 
 		private final int kind;
 		private final Object value;
@@ -286,9 +246,6 @@ public class HttpHandler<T> implements Runnable {
 				break;
 			case LOADING:
 				callBack.onLoading(total, current, false);
-				break;
-			case LOADING_UP:
-				callBack.onLoading(total, current, true);
 				break;
 			case SUCCESS:
 				callBack.onSuccess((ResponseInfo<T>) value);

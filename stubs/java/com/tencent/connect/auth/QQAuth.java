@@ -6,14 +6,13 @@ import android.content.Context;
 
 public class QQAuth {
 
-	private final QQToken token;
+	private final QQToken token = new QQToken();
 
-	private QQAuth(String appId) {
-		token = new QQToken(appId);
+	private QQAuth() {
 	}
 
 	public static QQAuth createInstance(String appId, Context context) {
-		return new QQAuth(appId);
+		return new QQAuth();
 	}
 
 	public boolean isSessionValid() {

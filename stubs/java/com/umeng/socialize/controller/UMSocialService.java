@@ -1,6 +1,5 @@
 // Stand-in for the Umeng social SDK's com.umeng.socialize.controller.UMSocialService. No platform app is installed and
-// nothing is sent: the share board shows nothing, a direct share reports failure, and a user-info
-// request reports no data.
+// nothing is sent: the share board shows nothing and a direct share reports failure.
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
@@ -18,12 +17,9 @@ public class UMSocialService {
 	public static final int NOT_INSTALLED = -1;
 
 	private final SocializeConfig config = new SocializeConfig();
-	private final SocializeEntity entity;
-	private String shareContent;
-	private UMediaObject shareMedia;
+	private final SocializeEntity entity = new SocializeEntity();
 
-	UMSocialService(String descriptor) {
-		entity = new SocializeEntity(descriptor);
+	UMSocialService() {
 	}
 
 	public SocializeConfig getConfig() {
@@ -31,11 +27,9 @@ public class UMSocialService {
 	}
 
 	public void setShareContent(String shareContent) {
-		this.shareContent = shareContent;
 	}
 
 	public void setShareMedia(UMediaObject shareMedia) {
-		this.shareMedia = shareMedia;
 	}
 
 	public void openShare(Activity activity, boolean showNonePlatform) {
@@ -51,13 +45,6 @@ public class UMSocialService {
 		if (listener != null) {
 			listener.onStart();
 			listener.onComplete(media, NOT_INSTALLED, entity);
-		}
-	}
-
-	public void getPlatformInfo(Context context, SHARE_MEDIA media, SocializeListeners.UMDataListener listener) {
-		if (listener != null) {
-			listener.onStart();
-			listener.onComplete(NOT_INSTALLED, null);
 		}
 	}
 }

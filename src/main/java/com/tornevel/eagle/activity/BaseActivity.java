@@ -57,7 +57,7 @@ public class BaseActivity extends ActionBarActivity implements StringCallback {
 		titleTextView.setTextSize(22);
 		// Screen width minus 100dp in pixels. If 100dp is 300px on a 1080px screen, the title is
 		// 780px wide and centered.
-		titleTextView.setWidth(DialogUtils.getDisplayMetrics(this).widthPixels - DialogUtils.dip2px(this, 100));
+		titleTextView.setWidth(DialogUtils.getDisplayMetrics2(this).widthPixels - DialogUtils.dpToPx(this, 100));
 		titleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 	}
 
@@ -142,10 +142,6 @@ public class BaseActivity extends ActionBarActivity implements StringCallback {
 			Logger.error("getView error", "Could not cast View to concrete class.");
 			throw ex;
 		}
-	}
-
-	public final <E extends View> E findView(int id) {
-		return findViewSafe(id);
 	}
 
 	public final <E extends View> E getView(int id) {

@@ -7,7 +7,7 @@ import com.tornevel.eagle.R;
 import com.tornevel.eagle.model.StartPicBean;
 import com.tornevel.eagle.net.ToastCallback;
 import com.google.gson.Gson;
-import com.lidroid.xutils.BitmapUtils;
+import com.tornevel.eagle.util.BitmapUtils;
 
 /**
  * Stores the parsed start picture bean on the welcome screen. With an empty path nothing is loaded
@@ -28,8 +28,8 @@ class StartPicCallback extends ToastCallback {
 		if (!TextUtils.isEmpty(picUrl)) {
 			ImageView imageView = (ImageView) welcomeActivity.findView(R.id.welcomeImg);
 			BitmapUtils bitmapUtils = new BitmapUtils(welcomeActivity);
-			bitmapUtils.configDefaultLoadingImage(R.drawable.welcome);
-			bitmapUtils.configDefaultLoadFailedImage(R.drawable.welcome);
+			bitmapUtils.a(R.drawable.welcome);
+			bitmapUtils.b(R.drawable.welcome);
 			// StartPicImageCallback handles both success and failure of this load.
 			bitmapUtils.display(imageView,
 					picUrl, new StartPicImageCallback(this, imageView));

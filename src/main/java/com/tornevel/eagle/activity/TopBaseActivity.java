@@ -91,10 +91,6 @@ public class TopBaseActivity extends FragmentActivity implements DialogCallback,
         openActivityWithExtras(pClass, bundle);
     }
 
-    public void jumpWithExtras(Class<? extends Activity> pClass, Bundle bundle) {
-        openActivityWithExtras(pClass, bundle);
-    }
-
     public void jumpBack(View v) {
         onBackPressed();
     }

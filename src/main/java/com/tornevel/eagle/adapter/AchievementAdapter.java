@@ -107,11 +107,11 @@ public class AchievementAdapter extends BaseAdapter{
 		// Views are recycled, so each field set here must be set on every bind.
 		AchievementBean achievement = achievements.get(position);
 		holder.planNameView.setText(achievement.date);
-		holder.weekView.setText(DateUtils2.getWeek(achievement.date));
+		holder.weekView.setText(DateUtils2.getWeekday(achievement.date));
 		holder.spendTimeView.setText(achievement.spendTime
 				+ context.getResources().getString(R.string.time_unit));
 		holder.commentView.setText(achievement.comment);
-		holder.dateView.setText(DateUtils2.format(achievement.createDate,
+		holder.dateView.setText(DateUtils2.formatWithPattern(achievement.createDate,
 				"HH:mm"));
 
 		// Every row loads the same headIcon preference value, not a value from the achievement.

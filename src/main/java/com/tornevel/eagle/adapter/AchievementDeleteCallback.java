@@ -39,11 +39,9 @@ class AchievementDeleteCallback extends ToastCallback {
 			if (success) {
 				this.owner.achievements.remove(this.owner.achievement);
 				this.owner.notifyDataSetChanged();
-				// Once the last item is gone, the title view is shown and the activity's modified
-				// flag is cleared.
+				// Once the last item is gone, the title view is shown.
 				if (this.owner.achievements.size() == 0) {
 					this.owner.titleView.setVisibility(View.VISIBLE);
-					((AchievementActivity) this.owner.context).modified = false;
 				}
 
 				// The server's plan time is stored, and today's schedule is marked changed, on

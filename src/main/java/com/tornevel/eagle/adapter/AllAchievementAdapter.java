@@ -74,11 +74,11 @@ public class AllAchievementAdapter extends BaseAdapter {
 		}
 		AllAchievementBean achievement = items.get(position);
 		((TextView) convertView.findViewById(R.id.planNameTv)).setText(achievement.planName);
-		((TextView) convertView.findViewById(R.id.weekTv)).setText(DateUtils2.getWeek(achievement.date));
+		((TextView) convertView.findViewById(R.id.weekTv)).setText(DateUtils2.getWeekday(achievement.date));
 		((TextView) convertView.findViewById(R.id.spendTimeTv)).setText(achievement.spendTime
 				+ context.getResources().getString(R.string.time_unit));
 		((TextView) convertView.findViewById(R.id.commentTv)).setText(achievement.comment);
-		((TextView) convertView.findViewById(R.id.dateTv)).setText(DateUtils2.format(achievement.createDate, "HH:mm"));
+		((TextView) convertView.findViewById(R.id.dateTv)).setText(DateUtils2.formatWithPattern(achievement.createDate, "HH:mm"));
 		Picasso.with(context).load(Prefs.getString2("headIcon")).placeholder(R.drawable.default_avatar)
 				.transform(new BitmapSizeTransformation()).into((ImageView) convertView.findViewById(R.id.avatarImg));
 		ImageView stateImg = (ImageView) convertView.findViewById(R.id.recordStateImg);

@@ -80,7 +80,7 @@ public class AtMessageAdapter extends BaseAdapter {
 		holder.usernameView.setText(msg.nickName);
 		holder.messageView.setText(msg.msg);
 		
-		String onlyData = DateUtils2.formatMessageDate(msg.createDate);
+		String onlyData = DateUtils2.formatChineseDateTime(msg.createDate);
 		
 		holder.dateView.setText(onlyData); // 设置时间
 		

@@ -68,11 +68,11 @@ public class EventAdapter extends BaseAdapter {
 
         EventBean object = events.get(position);
         viewHolder.titleView.setText(object.activityTitle);
-        // Start and end are each formatted by formatEventDate and joined with " - ". The trailing
+        // Start and end are each formatted by formatMonthDay and joined with " - ". The trailing
         // space is part of the text.
         String time = String.format("活动时间：%s - %s ",
-                DateUtils2.formatEventDate(object.activityStartdate),
-                DateUtils2.formatEventDate(object.activityEndtime));
+                DateUtils2.formatMonthDay(object.activityStartdate),
+                DateUtils2.formatMonthDay(object.activityEndtime));
         viewHolder.timeView.setText(time);
         // The fetcher is created once, sized from the image view of the first row bound. A freshly
         // inflated view that has not been laid out reports 0 for both. Every later row shares that

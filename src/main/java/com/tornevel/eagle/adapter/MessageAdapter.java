@@ -78,7 +78,7 @@ public class MessageAdapter extends BaseAdapter {
 		
 		// The row's time comes from sendFlowerTime, formatted by the same helper the @-message
 		// list uses.
-		String onlyData = DateUtils2.formatMessageDate(msg.sendFlowerTime);
+		String onlyData = DateUtils2.formatChineseDateTime(msg.sendFlowerTime);
 		
 		holder.dateView.setText(onlyData); // 设置时间
 		

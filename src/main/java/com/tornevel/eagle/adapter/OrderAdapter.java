@@ -66,7 +66,7 @@ public class OrderAdapter extends BaseAdapter {
 	holder.amountView.setText(String.valueOf(order.price));
 	holder.countView.setText(String.valueOf(order.quantity));
 	// payTime is taken as milliseconds since the epoch and shown to the minute.
-	String date = DateUtils2.format(new Date(order.payTime), "yyyy-MM-dd HH:mm");
+	String date = DateUtils2.formatDate(new Date(order.payTime), "yyyy-MM-dd HH:mm");
 	holder.dateView.setText(date);
 
 	// The listener is replaced on each bind, so a recycled row opens the order at its current

@@ -33,7 +33,7 @@ class RankingAvatarCallback extends
             BitmapLoadFrom loadFrom) {
         // Avatar is shown with rounded corners, radius a tenth of the width
         Bitmap roundedBitmap = BitmapUtils
-                .getRoundedCornerBitmap(bitmap, bitmap.getWidth(),
+                .toRoundedBitmap(bitmap, bitmap.getWidth(),
                         bitmap.getHeight(), bitmap.getWidth() / 10);
         ((ImageView) paramT).setImageBitmap(roundedBitmap);
     }

@@ -71,10 +71,6 @@ public class ChildrenDao {
 		return loadChildren();
 	}
 
-	public ChildrenBean getChild() throws DbException {
-		return loadFirstChild();
-	}
-
 	/**
 	 * The stored child with this childId, or null.
 	 */

@@ -75,12 +75,4 @@ public class NewSingingQuizDao {
 		}
 		return list;
 	}
-
-	public boolean saveQuestions(List<NewSingingDailyQuizFirstBean> list) {
-		return saveDailyQuiz(list);
-	}
-
-	public List<NewSingingDailyQuizFirstBean> findQuizzes(int size) throws DbException {
-		return loadDailyQuiz(size);
-	}
 }

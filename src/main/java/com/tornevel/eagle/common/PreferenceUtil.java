@@ -65,23 +65,7 @@ public class PreferenceUtil {
 		return getStringWithDefault(key, defaultValue);
 	}
 
-	public static String get(String key) {
-		return getString2(key);
-	}
-
-	public static long getLong(String key) {
-		return getLong2(key);
-	}
-
 	public static int getInt(String key) {
 		return getInt2(key);
-	}
-
-	public static boolean getBoolean(String key) {
-		return getBoolean2(key);
-	}
-
-	public static void put(String key, boolean value) {
-		putBoolean(key, value);
 	}
 }

@@ -88,10 +88,6 @@ public class Prefs {
 		return getStringOrDefault(key, defValue);
 	}
 
-	public static String getValue(String key) {
-		return getString2(key);
-	}
-
 	public static long getLong(String key) {
 		return getLong2(key);
 	}
@@ -102,9 +98,5 @@ public class Prefs {
 
 	public static boolean getBoolean(String key) {
 		return getBoolean2(key);
-	}
-
-	public static void put(String key, boolean value) {
-		putBoolean(key, value);
 	}
 }

@@ -66,13 +66,9 @@ public class ActivityCallback implements ResponseCallback {
 	}
 
 	/**
-	 * A successful body passes onSuccess4, handleSuccess and onData; override any one of them.
+	 * A successful body passes onSuccess4, then onData; override either one.
 	 */
 	public void onSuccess4(String s) {
-		handleSuccess(s);
-	}
-
-	public void handleSuccess(String s) {
 		onData(s);
 	}
 

@@ -6,11 +6,7 @@ import android.util.Pair;
 import android.widget.Toast;
 
 import com.tornevel.eagle.util.AppUtils;
-import com.tornevel.eagle.util.LogUtils;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +51,7 @@ public class HttpHelper {
 	}
 
 	public static void request(Context context, String url, HttpCallback callback, Map<String, String> params) {
-		HttpUtil.postRequest(context, url, new HttpCallbackAdapter(callback), new HashMap<String, String>(params));
+		request(context, url, new HttpCallbackAdapter(callback), params);
 	}
 
 	public static void request(Context context, String url, ResponseCallback callback, Map<String, String> params) {
@@ -74,15 +70,7 @@ public class HttpHelper {
 			Toast.makeText(context, "请打开网络！", Toast.LENGTH_LONG).show();
 			return;
 		}
-		LogUtils.logError("url", buildUrl(url, new HashMap<String, String>(params)));
-		RequestParams data = new RequestParams();
-		for (Map.Entry<String, String> entry : AppUtils.buildCommonParams(context).entrySet()) {
-			data.addBodyParameter(entry.getKey(), entry.getValue());
-		}
-		for (Map.Entry<String, String> entry : params.entrySet()) {
-			data.addBodyParameter(entry.getKey(), entry.getValue());
-		}
-		new HttpUtils().send(HttpRequest.HttpMethod.POST, url, data, callback);
+		HttpUtil.postRequest(url, callback, params);
 	}
 
 	public static String buildUrl(String url, HashMap<String, String> params) {

@@ -12,6 +12,7 @@ import com.tornevel.eagle.util.LogUtils;
 import com.tornevel.eagle.util.StringUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
@@ -217,30 +218,38 @@ public class HttpUtil {
     public static void postRequest(Context context, String url,
                                    ResponseCallback callback, Map<String, String> params) {
         if (AppUtils.isNetworkConnected(context)) {
-            LogUtils.logError("url", buildUrl(url, params));
-            RequestParams rParams = new RequestParams();
-            // Common app parameters go in first, then the caller's params. A null params map
-            // throws here, after the log line.
-            HashMap<String, String> result = AppUtils.buildCommonParams(EagleApplication.getContext());
-            Set<String> keys = result.keySet();
-            Iterator<String> keyIterator = keys.iterator();
-            while (keyIterator.hasNext()) {
-                String key = keyIterator.next();
-                String value = result.get(key);
-                rParams.addBodyParameter(key, value);
-            }
-            Set<String> keySet = params.keySet();
-            for (String key : keySet) {
-                String value = params.get(key);
-                rParams.addBodyParameter(key, value);
-            }
-
-            new HttpUtils()
-                    .send(HttpRequest.HttpMethod.POST, url, rParams, new PostCallback(callback));
+            postRequest(url, new PostCallback(callback), params);
         } else {
             Toast.makeText(context, "请打开网络！", Toast.LENGTH_LONG).show();
             callback.onNoNetwork();
         }
+    }
+
+    /**
+     * The same POST, answered through the given xUtils callback. It sends without checking the
+     * network; callers check first.
+     */
+    public static void postRequest(String url, RequestCallBack<String> callback, Map<String, String> params) {
+        LogUtils.logError("url", buildUrl(url, params));
+        RequestParams rParams = new RequestParams();
+        // Common app parameters go in first, then the caller's params. A null params map
+        // throws here, after the log line.
+        HashMap<String, String> result = AppUtils.buildCommonParams(EagleApplication.getContext());
+        Set<String> keys = result.keySet();
+        Iterator<String> keyIterator = keys.iterator();
+        while (keyIterator.hasNext()) {
+            String key = keyIterator.next();
+            String value = result.get(key);
+            rParams.addBodyParameter(key, value);
+        }
+        Set<String> keySet = params.keySet();
+        for (String key : keySet) {
+            String value = params.get(key);
+            rParams.addBodyParameter(key, value);
+        }
+
+        new HttpUtils()
+                .send(HttpRequest.HttpMethod.POST, url, rParams, callback);
     }
 
     /**

@@ -52,13 +52,9 @@ public class ToastCallback implements ResponseCallback {
 	}
 
 	/**
-	 * A successful body passes onSuccess3, onResult and onData; override any one of them.
+	 * A successful body passes onSuccess3, then onData; override either one.
 	 */
 	public void onSuccess3(String s) {
-		onResult(s);
-	}
-
-	public void onResult(String s) {
 		onData(s);
 	}
 

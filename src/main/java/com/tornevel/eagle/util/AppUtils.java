@@ -371,11 +371,4 @@ public class AppUtils {
         return String.format(template, buffer);
     }
 
-
-    /**
-     * The device parameters a page address carries for a logged-in user (same as buildCommonParams).
-     */
-    public static HashMap<String, String> getLoginParams(Context context) {
-        return buildCommonParams(context);
-    }
 }

@@ -350,35 +350,4 @@ public class BitmapUtils {
 		}
 		return newBit;
 	}
-
-	public static void cropImage(Activity activity, Uri uri, int outputX, int outputY, int requestCode) {
-		startCrop(activity, uri, outputX, outputY, requestCode);
-	}
-
-	public static Bitmap decodeThumbnail(String path, int w, int h) {
-		return loadThumbnail(path, w, h);
-	}
-
-	public static Bitmap decodeScaledBitmap(String path, float display_width, float display_height, int maxkb) {
-		return loadSampledBitmap(path, display_width, display_height, maxkb);
-	}
-
-	public static Bitmap scaleBitmap(Bitmap origin) {
-		return scaleTo150Width(origin);
-	}
-
-	public static Bitmap toAvatarBitmap(Bitmap bitmap) {
-		return toCircleBitmap(bitmap);
-	}
-
-	public static Bitmap getRoundedCornerBitmap(Bitmap src, int width, int height, int roundPx) {
-		return toRoundedBitmap(src, width, height, roundPx);
-	}
-
-	/**
-	 * Rounds the corners of the whole bitmap with the given radius.
-	 */
-	public static Bitmap applyEffect(Bitmap src, int roundPx) {
-		return toRoundedBitmap(src, src.getWidth(), src.getHeight(), roundPx);
-	}
 }

@@ -150,36 +150,12 @@ public class DateUtils2 {
                         .equals(DateFormat.format("yyyy-MM-dd", olddate).toString());
     }
 
-    public static String format(long millis, String pattern) {
-        return formatWithPattern(millis, pattern);
-    }
-
-    public static String format(Date time, String pattern) {
-        return formatDate(time, pattern);
-    }
-
     public static String formatDate(long millis, String pattern) {
         return formatWithPattern(millis, pattern);
     }
 
-    public static long parse(String time) throws ParseException {
-        return parseToMillis(time);
-    }
-
     public static Date parseDate(String time) throws ParseException {
         return new Date(parseToMillis(time));
-    }
-
-    public static String getWeek(String strDate) {
-        return getWeekday(strDate);
-    }
-
-    public static String formatMessageDate(long millis) {
-        return formatChineseDateTime(millis);
-    }
-
-    public static String formatEventDate(long millis) {
-        return formatMonthDay(millis);
     }
 
     /**

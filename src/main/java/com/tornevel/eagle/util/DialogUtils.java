@@ -188,15 +188,7 @@ public class DialogUtils {
 		showPositiveDialog(message, positiveText, context, callback);
 	}
 
-	public static void showConfirmDialog(String message, Activity context, Callback callback) {
-		showConfirmCancelDialog(message, context, callback);
-	}
-
 	public static void showMessageDialogWithCallback(String message, Activity context, Callback callback) {
-		showMessageDialogCallback(message, context, callback);
-	}
-
-	public static void showMessage(String message, Activity context, Callback callback) {
 		showMessageDialogCallback(message, context, callback);
 	}
 
@@ -206,22 +198,6 @@ public class DialogUtils {
 	public static void showDialog(String title, String message, String buttonText, Activity context,
 			DialogInterface.OnClickListener listener) {
 		new Builder(context).setTitle(title).setMessage(message).setPositiveButton(buttonText, listener).show();
-	}
-
-	public static DisplayMetrics getDisplayMetrics(Context context) {
-		return getDisplayMetrics2(context);
-	}
-
-	public static DisplayMetrics getMetrics(Context context) {
-		return getDisplayMetrics2(context);
-	}
-
-	public static int dipToPx(Context context, float dp) {
-		return dpToPx(context, dp);
-	}
-
-	public static int dip2px(Context context, float dp) {
-		return dpToPx(context, dp);
 	}
 
 	/**

@@ -4,13 +4,9 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * File helpers for the app's data directory and the temporary picture files.
+ * File helpers for the temporary picture files.
  */
 public class FileUtils {
-
-	public static String getDataDir() {
-		return DeviceUtils.getAppDataDir();
-	}
 
 	/**
 	 * Creates the parent directories of the file path.

@@ -118,8 +118,4 @@ public class MediaPlayerManager {
            }
        }
     }
-
-    public static MediaPlayer create(Context context, int raw) {
-        return playRawResource(context, raw);
-    }
 }

@@ -17,24 +17,12 @@ public class NetworkUtils {
 
 	static final PushAliasCallback aliasCallback = new PushAliasCallback();
 
-	public static boolean isNetworkConnected(Context context) {
-		return AppUtils.isNetworkConnected(context);
-	}
-
-	public static boolean isNetworkAvailable(Context context) {
-		return AppUtils.isNetworkConnected(context);
-	}
-
 	/**
 	 * Sets the push alias to the stored uid; a timeout is retried through aliasHandler.
 	 */
 	public static void refresh() {
 		cn.jpush.android.api.JPushInterface.setAliasAndTags(EagleApplication.getInstance(),
 				PreferenceUtil.getString2("uid"), null, aliasCallback);
-	}
-
-	public static void refreshNetworkState() {
-		refresh();
 	}
 
 	/**

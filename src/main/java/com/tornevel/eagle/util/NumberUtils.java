@@ -20,8 +20,4 @@ public class NumberUtils {
 	public static double divide(int value, double divisor, int scale, int roundingMode) {
 		return new BigDecimal(value).divide(new BigDecimal(Double.toString(divisor)), scale, roundingMode).doubleValue();
 	}
-
-	public static double divideWithScale(int value, double divisor, int scale, int roundingMode) {
-		return divide(value, divisor, scale, roundingMode);
-	}
 }

@@ -18,7 +18,7 @@ class PushAliasCallback implements cn.jpush.android.api.TagAliasCallback {
 			break;
 		case 6002:
 			Log.i("", "Failed to set alias and tags due to timeout. Try again after 60s.");
-			if (NetworkUtils.isNetworkConnected(EagleApplication.getInstance())) {
+			if (AppUtils.isNetworkConnected(EagleApplication.getInstance())) {
 				NetworkUtils.aliasHandler.sendMessageDelayed(
 						NetworkUtils.aliasHandler.obtainMessage(1001,
 								msg), // alias

@@ -24,7 +24,7 @@ public class RegionLoader {
 
     public RegionLoader(Context context) {
         try {
-            File cityFile = new File(FileUtils.getDataDir(), "city.json");
+            File cityFile = new File(DeviceUtils.getAppDataDir(), "city.json");
             if (cityFile.exists()) {
                 loadFromFile(cityFile);
             } else {

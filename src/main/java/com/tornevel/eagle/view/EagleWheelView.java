@@ -15,7 +15,6 @@ import android.widget.Scroller;
 
 import com.tornevel.eagle.callback.WheelChangeListener;
 import com.tornevel.eagle.callback.WheelDataProvider;
-import com.tornevel.eagle.callback.WheelScrollListener;
 
 /**
  * 滚轮控件：上下滑动选择一项，选中项居中显示
@@ -37,7 +36,6 @@ public class EagleWheelView extends View {
 	private String label;
 	private Paint paint;
 	private List<WheelChangeListener> changeListeners = new ArrayList<WheelChangeListener>();
-	private List<WheelScrollListener> scrollListeners = new ArrayList<WheelScrollListener>();
 
 	public int textSize = 24;
 	public int selectedTextColor = 0xF0000000;
@@ -76,10 +74,6 @@ public class EagleWheelView extends View {
 		this.label = label;
 		requestLayout();
 		invalidate();
-	}
-
-	public void setTouchEnabled(boolean touchEnabled) {
-		this.touchEnabled = touchEnabled;
 	}
 
 	public int getCurrentItem() {
@@ -129,34 +123,16 @@ public class EagleWheelView extends View {
 		changeListeners.add(listener);
 	}
 
-	public void removeChangeListener(WheelChangeListener listener) {
-		changeListeners.remove(listener);
-	}
-
-	public void addScrollListener(WheelScrollListener listener) {
-		scrollListeners.add(listener);
-	}
-
 	public int getItemHeight() {
 		return textSize * 3 / 2;
 	}
 
 	void beginScroll() {
-		if (!isScrolling) {
-			isScrolling = true;
-			for (WheelScrollListener listener : scrollListeners) {
-				listener.onScrollingStarted(this);
-			}
-		}
+		isScrolling = true;
 	}
 
 	void finishScroll() {
-		if (isScrolling) {
-			for (WheelScrollListener listener : scrollListeners) {
-				listener.onScrollingFinished(this);
-			}
-			isScrolling = false;
-		}
+		isScrolling = false;
 		invalidate();
 	}
 

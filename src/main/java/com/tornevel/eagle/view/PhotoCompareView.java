@@ -135,7 +135,7 @@ public class PhotoCompareView extends View {
 				overlayMatrix = new Matrix();
 				//绘制叠加照片
 				overlayBitmap = BitmapUtils.scaleBitmap(overlayBitmap, (int) (photoSize * photoScale), (int) (photoSize * photoScale));
-				overlayBitmap = BitmapUtils.applyEffect(overlayBitmap, 30);
+				overlayBitmap = BitmapUtils.toRoundedBitmap(overlayBitmap, overlayBitmap.getWidth(), overlayBitmap.getHeight(), 30);
 				// This mirrors the photo: the opposite turn lifts the top-right corner by
 				// rotationOffset, so y adds it and x is measured from the right edge.
 				overlayMatrix.postRotate(-rotationAngle);

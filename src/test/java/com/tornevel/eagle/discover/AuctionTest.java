@@ -59,12 +59,12 @@ public class AuctionTest {
 		Host.tap(home, "Auction");
 		AuctionMainActivity auctions = (AuctionMainActivity) Host.startNext();
 		Host.settle();
-		List<String> texts = Host.texts(auctions.getWindow().getDecorView());
+		List<String> texts = Host.texts(auctions);
 		assertTrue(texts.toString(), texts.contains("Drawing kit"));
 		Host.tap(auctions, "Drawing kit");
 		AuctionDetailActivity detail = (AuctionDetailActivity) Host.startNext();
 		Host.settle();
-		texts = Host.texts(detail.getWindow().getDecorView());
+		texts = Host.texts(detail);
 		assertTrue(texts.toString(), texts.contains("+5") && texts.contains("+20") && texts.contains("30 stars"));
 		Host.tap(detail, "Add1");
 		Host.settle();
@@ -86,7 +86,7 @@ public class AuctionTest {
 		assertEquals(1, bids.size());
 		assertEquals("77", bids.get(0).get("uid"));
 		assertEquals(35, bids.get(0).get("star"));
-		List<String> texts = Host.texts(detail.getWindow().getDecorView());
+		List<String> texts = Host.texts(detail);
 		assertTrue(texts.toString(), texts.contains("Bid 35"));
 	}
 

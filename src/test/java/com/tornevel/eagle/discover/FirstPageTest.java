@@ -60,7 +60,7 @@ public class FirstPageTest {
 	public void adsAndFeaturesComeFromTheServerAndOpenTheirScreens() throws Exception {
 		FirstPageActivity home = Ui.openHome();
 		assertEquals("77", server.lastRequest("getAdvertiseInfoV22").get("uid"));
-		List<String> texts = Host.texts(home.getWindow().getDecorView());
+		List<String> texts = Host.texts(home);
 		assertTrue(texts.toString(), texts.contains("Spring sign-up") && texts.contains("Auction"));
 
 		// the partner network's ad reports its display, then its click, and opens the partner's page

@@ -52,7 +52,7 @@ public class ShakeTest {
 		Ui.shake(shake);
 		Host.settle();
 		assertEquals("77", server.lastRequest("shake/getCurrentShakeInfo").get("uid"));
-		assertTrue(Host.texts(shake.getWindow().getDecorView()).contains("You shook out today's question!"));
+		assertTrue(Host.texts(shake).contains("You shook out today's question!"));
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(EveryQuestionsActivity.class.getName(), opened.getComponent().getClassName());

@@ -27,15 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
 import server.BackendServer;
 import server.Discover;
+import server.Home;
 import server.Store;
 
 /** Today's gift pack from the home page: the tasks, the shake lottery and my awards. */
@@ -65,27 +62,11 @@ public class TodayGiftsTest {
 		return gifts;
 	}
 
-	/** Sends a request to the backend stand-in as the app's screens send it. */
-	private void send(String path, Object... params) throws Exception {
-		StringBuilder form = new StringBuilder();
-		for (int i = 0; i < params.length; i += 2) {
-			form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(form.toString().getBytes("UTF-8"));
-		}
-		String reply = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-		assertTrue(path + ": " + reply, reply.contains("\"success\":true"));
-	}
-
 	/** Three of today's tasks, as their screens do them: a punch, a helper task, a vote in an event. */
 	private void punchHelpAndVote() throws Exception {
-		send("dailyPunchSubmit", "uid", "77", "cardIndex", "1");
-		send("finishTaskForLittleHelp", "uid", "77", "helpTaskId", "1");
-		send("participateUploadPicType2", "uid", "77", "activityId", "3", "voteId", "30");
+		assertEquals(true, Host.post("dailyPunchSubmit", "uid", "77", "cardIndex", "1").get("success"));
+		assertEquals(true, Host.post("finishTaskForLittleHelp", "uid", "77", "helpTaskId", "1").get("success"));
+		assertEquals(true, Host.post("participateUploadPicType2", "uid", "77", "activityId", "3", "voteId", "30").get("success"));
 	}
 
 	/** The fourth: Bob confirms the user's friend request. */
@@ -94,9 +75,10 @@ public class TodayGiftsTest {
 		bob.uid = "78";
 		bob.nickName = "Bob";
 		server.store.users.put(bob.uid, bob);
-		send("addF/applyToAddFriend", "uid", "77", "inviteeId", "78");
-		Map<String, Object> request = server.store.home.requests.get(0);
-		send("addF/confirmTobeFriends", "uid", "78", "rowId", request.get("rowId"), "key", request.get("key"), "inviterId", "77");
+		assertEquals(true, Host.post("addF/applyToAddFriend", "uid", "77", "inviteeId", "78").get("success"));
+		Map<String, Object> request = server.store.part(Home.class).requests.get(0);
+		assertEquals(true, Host.post("addF/confirmTobeFriends", "uid", "78", "rowId", request.get("rowId"), "key", request.get("key"),
+				"inviterId", "77").get("success"));
 	}
 
 	/** Taps the shake button of the gift page and shakes the phone on the lottery screen. */
@@ -133,7 +115,7 @@ public class TodayGiftsTest {
 		addAFriend();
 		int before = user.credit;
 		TodayGiftsActivity gifts = openGifts();
-		List<String> texts = Host.texts(gifts.getWindow().getDecorView());
+		List<String> texts = Host.texts(gifts);
 		assertTrue(texts.toString(), texts.contains("Punch the card") && texts.contains("摇一摇  领大礼包"));
 		gifts.findViewById(R.id.task1).performClick();
 		assertEquals(PunchCardActivity.class.getName(),
@@ -149,7 +131,7 @@ public class TodayGiftsTest {
 		gifts.findViewById(R.id.giftsTitleRightBtn).performClick();
 		Activity awards = Host.startNext();
 		Host.settle();
-		texts = Host.texts(awards.getWindow().getDecorView());
+		texts = Host.texts(awards);
 		assertTrue(texts.toString(), texts.contains("Stars") && texts.contains("+5"));
 	}
 
@@ -167,7 +149,7 @@ public class TodayGiftsTest {
 		again.finish();
 
 		gifts = openGifts();
-		assertTrue(Host.texts(gifts.getWindow().getDecorView()).contains("今日已领取"));
+		assertTrue(Host.texts(gifts).contains("今日已领取"));
 		gifts.findViewById(R.id.runing).performClick();
 		assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertEquals("今日已经抽奖完毕哦", ShadowToast.getTextOfLatestToast());

@@ -19,7 +19,6 @@ import com.tornevel.eagle.Gallery;
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.SandboxShadow;
-import com.tornevel.eagle.activity.MainActivity;
 import com.tornevel.eagle.activity.event.ApplyUserListActivity;
 import com.tornevel.eagle.activity.event.FormActivity;
 import com.tornevel.eagle.activity.event.H5EventActivity;
@@ -76,43 +75,21 @@ public class EventJobsTest {
 
 	/** Opens the events tab, on its online or local list, and taps the event with this title. */
 	private Activity openEvent(boolean online, String title) throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.three).performClick();
-		Host.settle();
-		Activity events = main.getLocalActivityManager().getCurrentActivity();
+		Activity events = Host.openTab(R.id.three);
 		if (!online) {
 			((FragmentTabHost) events.findViewById(android.R.id.tabhost)).setCurrentTabByTag("offline");
 			Host.settle();
 		}
 		ListView shown = null;
-		for (ListView l : lists(events.getWindow().getDecorView(), new ArrayList<ListView>())) {
-			if (l.isShown() && Host.texts(l).contains(title)) {
-				shown = l;
+		for (View v : views(events.getWindow().getDecorView(), new ArrayList<View>())) {
+			if (v instanceof ListView && v.isShown() && Host.texts(v).contains(title)) {
+				shown = (ListView) v;
 			}
 		}
-		ListAdapter adapter = shown.getAdapter();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			View row = adapter.getView(i, null, shown);
-			if (row != null && Host.texts(row).contains(title)) {
-				row.performClick();
-				break;
-			}
-		}
+		Host.row(shown, title).performClick();
 		Activity event = Host.startNext();
 		Host.settle();
 		return event;
-	}
-
-	/** The texts of every row the list's adapter gives, its headers too. */
-	private static java.util.List<String> rowTexts(ListView list) {
-		java.util.List<String> out = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (row != null) {
-				out.addAll(Host.texts(row));
-			}
-		}
-		return out;
 	}
 
 	private static ArrayList<EditText> edits(Activity a) {
@@ -130,18 +107,6 @@ public class EventJobsTest {
 		if (v instanceof android.view.ViewGroup) {
 			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
 				views(((android.view.ViewGroup) v).getChildAt(i), out);
-			}
-		}
-		return out;
-	}
-
-	private static ArrayList<ListView> lists(View v, ArrayList<ListView> out) {
-		if (v instanceof ListView) {
-			out.add((ListView) v);
-		}
-		if (v instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-				lists(((android.view.ViewGroup) v).getChildAt(i), out);
 			}
 		}
 		return out;
@@ -176,7 +141,7 @@ public class EventJobsTest {
 		Activity again = Robolectric.buildActivity(OnlineActivity.class, online.getIntent()).setup().get();
 		Host.settle();
 		ListView waterfall = (ListView) again.findViewById(R.id.list);
-		assertTrue(rowTexts(waterfall).contains("你已参与"));
+		assertTrue(Host.rowTexts(waterfall).contains("你已参与"));
 		ListAdapter rows = waterfall.getAdapter();
 		// The sort button slides the sort menu in; sorting by flowers asks for the pictures in that order.
 		for (int i = 0; i < waterfall.getHeaderViewsCount(); i++) {
@@ -194,7 +159,7 @@ public class EventJobsTest {
 		rows.getView(rows.getCount() - 2, null, waterfall).performClick();
 		Activity photo = Host.startNext();
 		assertTrue(photo instanceof PhotoActivity);
-		assertTrue(Host.texts(photo.getWindow().getDecorView()).contains("Lily"));
+		assertTrue(Host.texts(photo).contains("Lily"));
 	}
 
 	@Test
@@ -202,17 +167,11 @@ public class EventJobsTest {
 		Activity vote = openEvent(true, "Favourite fruit");
 		assertTrue(vote instanceof VoteActivity);
 		ListView choices = (ListView) vote.findViewById(R.id.listview);
-		assertTrue(rowTexts(choices).contains("Banana"));
-		ListAdapter rows = choices.getAdapter();
-		for (int i = 0; i < rows.getCount(); i++) {
-			View row = rows.getView(i, null, choices);
-			if (Host.texts(row).contains("Banana")) {
-				row.findViewById(R.id.vote_btn).performClick();
-			}
-		}
+		assertTrue(Host.rowTexts(choices).contains("Banana"));
+		Host.row(choices, "Banana").findViewById(R.id.vote_btn).performClick();
 		Host.settle();
 		assertEquals("31", content.votes.get("3").get(user.uid));
-		assertTrue(rowTexts(choices).contains("1"));
+		assertTrue(Host.rowTexts(choices).contains("1"));
 	}
 
 	@Test
@@ -271,7 +230,7 @@ public class EventJobsTest {
 		Activity list = Robolectric.buildActivity(ApplyUserListActivity.class,
 				new Intent().putExtra("activityId", "4")).setup().get();
 		Host.settle();
-		assertTrue(Host.texts(list.getWindow().getDecorView()).contains("Lily"));
+		assertTrue(Host.texts(list).contains("Lily"));
 	}
 
 	@Test

@@ -58,24 +58,9 @@ public class FriendsTest extends HomeBase {
 
 	/** Cleo asks Ann to be friends, as Cleo's app would. */
 	private void cleoAsks() throws Exception {
-		Prefs.putString("uid", cleo.uid);
-		Map<String, Object> reply = post("addF/applyToAddFriend", "inviteeId", user.uid, "applyMsg", "Hi Ann", "way", "2");
+		Map<String, Object> reply = Host.post("addF/applyToAddFriend", "uid", cleo.uid, "inviteeId", user.uid, "applyMsg", "Hi Ann",
+				"way", "2");
 		assertEquals(true, reply.get("success"));
-		Prefs.putString("uid", user.uid);
-	}
-
-	private Map<String, Object> post(String path, String... kv) throws Exception {
-		StringBuilder body = new StringBuilder("uid=" + Prefs.getString2("uid"));
-		for (int i = 0; i < kv.length; i += 2) {
-			body.append('&').append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
-		}
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-		String json = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-		@SuppressWarnings("unchecked")
-		Map<String, Object> m = new com.google.gson.Gson().fromJson(json, Map.class);
-		return m;
 	}
 
 	@Test
@@ -83,27 +68,27 @@ public class FriendsTest extends HomeBase {
 		cleoAsks();
 		Activity friends = openMyFriends();
 		friends.findViewById(R.id.moreBtn).performClick();
-		Activity add = next();
+		Activity add = Host.next();
 		assertTrue(add instanceof AddFriendActivity);
-		Host.waitUntil(() -> texts(add).contains("Bob"));
+		Host.waitUntil(() -> Host.texts(add).contains("Bob"));
 		tapInRow(add, "Bob", "Add");
 		Host.settle();
-		confirm();
+		Host.confirm();
 		Host.waitUntil(() -> "好友请求发送成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(home.requests.stream().anyMatch(q -> q.get("inviter").equals(user.uid) && q.get("invitee").equals(bob.uid)));
 
 		friends.findViewById(R.id.firendApply).performClick();
-		Activity requests = next();
+		Activity requests = Host.next();
 		assertTrue(requests instanceof FriendRequestActivity);
-		Host.waitUntil(() -> texts(requests).contains("Hi Ann"));
+		Host.waitUntil(() -> Host.texts(requests).contains("Hi Ann"));
 		tapInRow(requests, "Cleo", "接受");
 		Host.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("添加好友成功"));
-		Host.waitUntil(() -> texts(requests).contains("Added"));
+		Host.waitUntil(() -> Host.texts(requests).contains("Added"));
 		assertTrue(home.areFriends(user.uid, cleo.uid));
 		assertEquals(42, user.credit);
 
 		result(friends, 991, Activity.RESULT_OK, null);
-		Host.waitUntil(() -> texts(friends).contains("Cleo"));
+		Host.waitUntil(() -> Host.texts(friends).contains("Cleo"));
 	}
 
 	@Test
@@ -111,14 +96,14 @@ public class FriendsTest extends HomeBase {
 		cleoAsks();
 		Activity friends = openMyFriends();
 		friends.findViewById(R.id.firendApply).performClick();
-		Activity requests = next();
-		Host.waitUntil(() -> texts(requests).contains("Hi Ann"));
+		Activity requests = Host.next();
+		Host.waitUntil(() -> Host.texts(requests).contains("Hi Ann"));
 		View accept = requests.findViewById(R.id.addApply);
 		// a second tap before the list is loaded again sends the same confirmation
 		accept.performClick();
 		accept.performClick();
 		Host.settle();
-		assertEquals(2, server.requests.stream().filter(r -> r.path.equals("addF/confirmTobeFriends")).count());
+		assertEquals(2, Host.count(server, "addF/confirmTobeFriends"));
 		assertEquals(1, home.friends.get(user.uid).size());
 		assertEquals(1, home.friends.get(cleo.uid).size());
 		assertEquals(42, user.credit);
@@ -129,19 +114,19 @@ public class FriendsTest extends HomeBase {
 	public void addByInviterCodeThenVisitThePersonAndTheLikeWall() throws Exception {
 		Activity friends = openMyFriends();
 		friends.findViewById(R.id.moreBtn).performClick();
-		Activity add = next();
-		Host.waitUntil(() -> texts(add).contains("Bob"));
+		Activity add = Host.next();
+		Host.waitUntil(() -> Host.texts(add).contains("Bob"));
 		add.findViewById(R.id.addFirendByToken).performClick();
-		Activity token = next();
+		Activity token = Host.next();
 		assertTrue(token instanceof AddFriendByTokenActivity);
-		assertEquals(user.inviterCode, text(token, R.id.inviter_code));
-		type(token, R.id.schoolName, bob.inviterCode);
+		assertEquals(user.inviterCode, Host.text(token, R.id.inviter_code));
+		Host.type(token, R.id.schoolName, bob.inviterCode);
 		Host.tap(token, "Submit");
-		Activity found = next();
+		Activity found = Host.next();
 		assertTrue(found instanceof FriendByTokenActivity);
-		assertEquals("Bob", text(found, R.id.name));
+		assertEquals("Bob", Host.text(found, R.id.name));
 		Host.tap(found, "Add");
-		confirm();
+		Host.confirm();
 		Host.waitUntil(() -> found.findViewById(R.id.alreadyAdded).getVisibility() == View.VISIBLE);
 		assertTrue(home.requests.stream().anyMatch(q -> q.get("inviter").equals(user.uid) && q.get("invitee").equals(bob.uid)));
 
@@ -150,9 +135,9 @@ public class FriendsTest extends HomeBase {
 		home.friends.put(bob.uid, new java.util.ArrayList<String>(java.util.Arrays.asList(user.uid)));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("id", bob.uid);
 		Activity person = Robolectric.buildActivity(PersonHomeActivity.class, intent).setup().get();
-		Host.waitUntil(() -> "Bob".equals(text(person, R.id.name)));
+		Host.waitUntil(() -> "Bob".equals(Host.text(person, R.id.name)));
 		person.findViewById(R.id.button).performClick();
-		Activity wall = next();
+		Activity wall = Host.next();
 		assertTrue(wall instanceof MyOptWallActivity);
 		String url = Shadows.shadowOf((WebView) wall.findViewById(R.id.magicalDetailWebView)).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(server.baseUrl() + "h5/friendLikeWall?fid=" + bob.uid));

@@ -3,34 +3,25 @@ package com.tornevel.eagle.home;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.tornevel.eagle.Host;
-import com.tornevel.eagle.R;
-import com.tornevel.eagle.activity.MainActivity;
 import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import server.BackendServer;
@@ -48,7 +39,7 @@ public abstract class HomeBase {
 	@Before
 	public void setUp() throws Exception {
 		server = Host.startServer();
-		home = server.store.home;
+		home = server.store.part(Home.class);
 		user = addUser("601", "13800000001", "Ann");
 		user.password = Store.md5("secret1");
 		user.cityName = "广州";
@@ -68,11 +59,8 @@ public abstract class HomeBase {
 		Prefs.putString("user_name", user.nickName);
 		Prefs.putBoolean("islogin", true);
 		Prefs.putBoolean("unFinishRegist", false);
-		// The host's part: Robolectric's media player plays only sources it was told of.
-		for (int raw : new int[] { R.raw.address, R.raw.lottery_processing, R.raw.lottery_success, R.raw.lottery_failure }) {
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.tornevel.eagle/" + raw),
-					new ShadowMediaPlayer.MediaInfo(1000, 0));
-		}
+		// The device plays its sounds: each lasts a second.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
 
 	@After
@@ -90,31 +78,6 @@ public abstract class HomeBase {
 		return u;
 	}
 
-	/** The program's start: the main screen, then the home tab (tab 4). */
-	protected Activity openHome() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Host.settle();
-		main.findViewById(R.id.fifth).performClick();
-		Activity tab = main.getLocalActivityManager().getCurrentActivity();
-		Host.settle();
-		return tab;
-	}
-
-	/** The activity the app starts next, once its request has come back. */
-	protected static Activity next() throws Exception {
-		Host.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		return Host.startNext();
-	}
-
-	/** The activity the app starts next, with its controller to end it as the system does. */
-	@SuppressWarnings("unchecked")
-	protected static org.robolectric.android.controller.ActivityController<Activity> nextController() throws Exception {
-		Host.waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup();
-	}
-
 	protected static Map<String, Object> map(Object... kv) {
 		Map<String, Object> m = new java.util.LinkedHashMap<String, Object>();
 		for (int i = 0; i < kv.length; i += 2) {
@@ -130,10 +93,9 @@ public abstract class HomeBase {
 	}
 
 	/** Hands a started screen's result back, as the system does. */
-	protected static void result(Activity a, int requestCode, int resultCode, Intent data) throws Exception {
-		Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-		m.setAccessible(true);
-		m.invoke(a, requestCode, resultCode, data);
+	protected static void result(Activity a, int requestCode, int resultCode, Intent data) {
+		ReflectionHelpers.callInstanceMethod(a, "onActivityResult", ClassParameter.from(int.class, requestCode),
+				ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data));
 	}
 
 	/** A picture in the app's temp image file, as the gallery would give it. */
@@ -146,26 +108,8 @@ public abstract class HomeBase {
 		return f;
 	}
 
-	protected static void chooseItem(int which) {
-		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
-	}
-
-	protected static void confirm() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(d.isShowing());
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
 	protected static void menu(Activity a, int id) {
 		Shadows.shadowOf(a).clickMenuItem(id);
-	}
-
-	protected static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	protected static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
 	}
 
 	/** Taps the view showing the text in the list row that shows rowText. */
@@ -192,9 +136,5 @@ public abstract class HomeBase {
 			}
 		}
 		return null;
-	}
-
-	protected static List<String> texts(Activity a) {
-		return new ArrayList<String>(Host.texts(a.getWindow().getDecorView()));
 	}
 }

@@ -46,16 +46,16 @@ public class MessagesWishesTest extends HomeBase {
 		home.systemMessages.computeIfAbsent(user.uid, k -> new java.util.ArrayList<Map<String, Object>>()).add(flower);
 		home.atMessages.computeIfAbsent(user.uid, k -> new java.util.ArrayList<Map<String, Object>>()).add(mention);
 
-		Activity myHome = openHome();
+		Activity myHome = Host.openTab(R.id.fifth);
 		Host.tap(myHome, "Jump Message");
-		org.robolectric.android.controller.ActivityController<Activity> controller = nextController();
+		org.robolectric.android.controller.ActivityController<Activity> controller = Host.start(nextIntent());
 		Activity messages = controller.get();
 		assertTrue(messages instanceof MessageActivity);
-		Host.waitUntil(() -> texts(messages).contains("Bob"));
-		Host.waitUntil(() -> text(messages, R.id.sysTv).equals("系统(1)"));
+		Host.waitUntil(() -> Host.texts(messages).contains("Bob"));
+		Host.waitUntil(() -> Host.text(messages, R.id.sysTv).equals("系统(1)"));
 		messages.findViewById(R.id.myTv).performClick();
-		Host.waitUntil(() -> texts(messages).contains("@Ann nice drawing"));
-		assertEquals("@我(1)", text(messages, R.id.myTv));
+		Host.waitUntil(() -> Host.texts(messages).contains("@Ann nice drawing"));
+		assertEquals("@我(1)", Host.text(messages, R.id.myTv));
 
 		controller.pause().stop().destroy();
 		Host.waitUntil(() -> Boolean.TRUE.equals(flower.get("watched")) && Boolean.TRUE.equals(mention.get("isWatched")));
@@ -64,15 +64,15 @@ public class MessagesWishesTest extends HomeBase {
 	@Test
 	public void aWishIsAddedWithItsPictureAndExchangedForTheChildsFlowers() throws Exception {
 		wish("Kite", "2");
-		Activity myHome = openHome();
-		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
+		Activity myHome = Host.openTab(R.id.fifth);
+		Host.waitUntil(() -> "Ann".equals(Host.text(myHome, R.id.idname)));
 		Host.tap(myHome, "Jump Wish Shop");
-		Activity shop = next();
+		Activity shop = Host.next();
 		assertTrue(shop instanceof WishShopActivity);
-		Host.waitUntil(() -> texts(shop).contains("Kite"));
+		Host.waitUntil(() -> Host.texts(shop).contains("Kite"));
 
 		menu(shop, R.id.item1);
-		Activity add = next();
+		Activity add = Host.next();
 		assertTrue(add instanceof WishAddActivity);
 		File f = picture();
 		add.findViewById(R.id.picImg).performClick();
@@ -81,8 +81,8 @@ public class MessagesWishesTest extends HomeBase {
 		result(add, 33250, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
 		assertEquals("com.android.camera.action.CROP", nextIntent().getAction());
 		result(add, 2555, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-		type(add, R.id.wishNameTv, "Bike");
-		type(add, R.id.wishRedNumTv, "30");
+		Host.type(add, R.id.wishNameTv, "Bike");
+		Host.type(add, R.id.wishRedNumTv, "30");
 		menu(add, R.id.item1);
 		Host.waitUntil(add::isFinishing);
 		Map<String, Object> bike = home.wishes.get(user.uid).get(0);
@@ -90,7 +90,7 @@ public class MessagesWishesTest extends HomeBase {
 		assertFalse(((String) bike.get("pic")).isEmpty());
 
 		// the kite costs 2 of the child's 3 flowers
-		Host.waitUntil(() -> texts(shop).contains("Bike"));
+		Host.waitUntil(() -> Host.texts(shop).contains("Bike"));
 		tapInRow(shop, "Kite", "Exchange");
 		Host.waitUntil(() -> "兑换成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, child.get("flowers"));
@@ -101,17 +101,17 @@ public class MessagesWishesTest extends HomeBase {
 	@Test
 	public void aWishCostingMoreFlowersThanTheChildHasIsRefused() throws Exception {
 		Map<String, Object> bike = wish("Bike", "30");
-		Activity myHome = openHome();
-		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
+		Activity myHome = Host.openTab(R.id.fifth);
+		Host.waitUntil(() -> "Ann".equals(Host.text(myHome, R.id.idname)));
 		Host.tap(myHome, "Jump Wish Shop");
-		Activity shop = next();
-		Host.waitUntil(() -> texts(shop).contains("Bike"));
+		Activity shop = Host.next();
+		Host.waitUntil(() -> Host.texts(shop).contains("Bike"));
 		Host.tap(shop, "Exchange");
 		Host.waitUntil(() -> server.lastRequest("exchangeMyFlower") != null);
 		Host.settle();
 		assertEquals(3, child.get("flowers"));
 		assertEquals(null, bike.get("exchangeDate"));
-		assertTrue(texts(shop).contains("Bike"));
+		assertTrue(Host.texts(shop).contains("Bike"));
 		assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("not enough red flowers"));
 	}
 }

@@ -35,11 +35,11 @@ public class ProfileTest extends HomeBase {
 
 	@Test
 	public void homeShowsTheProfileTakesANewAvatarAndSavesTheEditedProfile() throws Exception {
-		Activity myHome = openHome();
+		Activity myHome = Host.openTab(R.id.fifth);
 		assertTrue(myHome instanceof MyHomeActivity);
-		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
-		assertEquals("广州", text(myHome, R.id.idcity));
-		assertEquals("7", text(myHome, R.id.count_tv));
+		Host.waitUntil(() -> "Ann".equals(Host.text(myHome, R.id.idname)));
+		assertEquals("广州", Host.text(myHome, R.id.idcity));
+		assertEquals("7", Host.text(myHome, R.id.count_tv));
 
 		File f = picture();
 		myHome.findViewById(R.id.id_headimage).performClick();
@@ -49,52 +49,52 @@ public class ProfileTest extends HomeBase {
 		result(myHome, 33250, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
 		assertEquals("com.android.camera.action.CROP", nextIntent().getAction());
 		result(myHome, 2555, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-		confirm();
+		Host.confirm();
 		Host.waitUntil(() -> !user.headIcon.isEmpty());
 
 		Host.tap(myHome, "Jump Edit User Info Activity");
-		Activity edit = next();
+		Activity edit = Host.next();
 		assertTrue(edit instanceof EditUserInfoActivity);
-		type(edit, R.id.nickname_edit, "Annie");
+		Host.type(edit, R.id.nickname_edit, "Annie");
 		edit.findViewById(R.id.parents_edit).performClick();
-		chooseItem(1);
+		Host.chooseItem(1);
 		edit.findViewById(R.id.city_edit).performClick();
-		chooseItem(0);
-		chooseItem(0);
+		Host.chooseItem(0);
+		Host.chooseItem(0);
 		menu(edit, R.id.item1);
-		confirm();
+		Host.confirm();
 		Host.waitUntil(edit::isFinishing);
 		assertEquals("Annie", user.nickName);
 		assertEquals("2", user.dadFlag);
 		result(myHome, 978, Activity.RESULT_OK, null);
-		assertEquals("Annie", text(myHome, R.id.idname));
+		assertEquals("Annie", Host.text(myHome, R.id.idname));
 	}
 
 	@Test
 	public void babyInfoAndFamilyEditTheChild() throws Exception {
-		Activity myHome = openHome();
-		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
+		Activity myHome = Host.openTab(R.id.fifth);
+		Host.waitUntil(() -> "Ann".equals(Host.text(myHome, R.id.idname)));
 		Host.tap(myHome, "Jump Baby Info");
-		Activity baby = next();
+		Activity baby = Host.next();
 		assertTrue(baby instanceof BabyInfoActivity);
-		assertEquals("Tom", text(baby, R.id.idbabyname));
-		assertEquals("男孩", text(baby, R.id.sexTv));
+		assertEquals("Tom", Host.text(baby, R.id.idbabyname));
+		assertEquals("男孩", Host.text(baby, R.id.sexTv));
 		menu(baby, R.id.item1);
-		type(baby, R.id.babyNameEdit, "Tommy");
+		Host.type(baby, R.id.babyNameEdit, "Tommy");
 		menu(baby, R.id.item1);
-		confirm();
+		Host.confirm();
 		Host.waitUntil(baby::isFinishing);
 		assertEquals("Tommy", child.get("childName"));
 
 		Host.tap(myHome, "Jump Family Member");
-		Activity family = next();
+		Activity family = Host.next();
 		assertTrue(family instanceof FamilyActivity);
-		assertEquals("Tom", text(family, R.id.childNameTv));
+		assertEquals("Tom", Host.text(family, R.id.childNameTv));
 		Host.tap(family, "Jump Edit Child");
-		Activity edit = next();
+		Activity edit = Host.next();
 		assertTrue(edit instanceof EditChildActivity);
 		edit.findViewById(R.id.baby_six_edit).performClick();
-		chooseItem(1);
+		Host.chooseItem(1);
 		menu(edit, R.id.item1);
 		Host.waitUntil(edit::isFinishing);
 		assertEquals("2", child.get("childSex"));
@@ -103,18 +103,18 @@ public class ProfileTest extends HomeBase {
 	@Test
 	public void aParentWithoutChildAddsOne() throws Exception {
 		user.children.clear();
-		Activity myHome = openHome();
-		Host.waitUntil(() -> "Ann".equals(text(myHome, R.id.idname)));
+		Activity myHome = Host.openTab(R.id.fifth);
+		Host.waitUntil(() -> "Ann".equals(Host.text(myHome, R.id.idname)));
 		Host.tap(myHome, "Jump Baby Info");
-		Activity toAdd = next();
+		Activity toAdd = Host.next();
 		assertTrue(toAdd instanceof ToAddBabyInfoActivity);
 		menu(toAdd, R.id.item1);
-		Activity add = next();
+		Activity add = Host.next();
 		assertTrue(add instanceof AddBabyInfoActivity);
-		type(add, R.id.baby_name_edit, "Lily");
+		Host.type(add, R.id.baby_name_edit, "Lily");
 		add.findViewById(R.id.baby_six_edit).performClick();
-		chooseItem(1);
-		type(add, R.id.baby_birthday_edit, "2012-03-04");
+		Host.chooseItem(1);
+		Host.type(add, R.id.baby_birthday_edit, "2012-03-04");
 		menu(add, R.id.item1);
 		Host.waitUntil(add::isFinishing);
 		assertEquals(1, user.children.size());

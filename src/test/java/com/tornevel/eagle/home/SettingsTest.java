@@ -37,23 +37,23 @@ import server.Store;
 public class SettingsTest extends HomeBase {
 
 	private Activity openSettings() throws Exception {
-		Activity myHome = openHome();
+		Activity myHome = Host.openTab(R.id.fifth);
 		Host.tap(myHome, "Jump Setting");
-		Activity settings = next();
+		Activity settings = Host.next();
 		assertTrue(settings instanceof SettingActivity);
-		assertEquals(user.phone, text(settings, R.id.userPhoneTv));
+		assertEquals(user.phone, Host.text(settings, R.id.userPhoneTv));
 		return settings;
 	}
 
 	private Activity changePassword(Activity settings, String old, String fresh) throws Exception {
 		Host.tap(settings, "Jump Change Password");
-		Activity change = next();
+		Activity change = Host.next();
 		assertTrue(change instanceof ChangePasswordActivity);
-		type(change, R.id.oldPass, old);
-		type(change, R.id.newPass, fresh);
-		type(change, R.id.repeatPass, fresh);
+		Host.type(change, R.id.oldPass, old);
+		Host.type(change, R.id.newPass, fresh);
+		Host.type(change, R.id.repeatPass, fresh);
 		menu(change, R.id.item1);
-		confirm();
+		Host.confirm();
 		Host.waitUntil(() -> server.lastRequest("restPwd") != null);
 		Host.settle();
 		return change;
@@ -61,11 +61,11 @@ public class SettingsTest extends HomeBase {
 
 	private Activity feedback(Activity settings, String problem) throws Exception {
 		Host.tap(settings, "Jump Feedback");
-		Activity feedback = next();
+		Activity feedback = Host.next();
 		assertTrue(feedback instanceof FeedbackActivity);
 		Host.tap(feedback, "Feedback type");
-		chooseItem(1);
-		type(feedback, R.id.feedback_edit, problem);
+		Host.chooseItem(1);
+		Host.type(feedback, R.id.feedback_edit, problem);
 		menu(feedback, R.id.item1);
 		Host.settle();
 		return feedback;
@@ -85,12 +85,12 @@ public class SettingsTest extends HomeBase {
 		assertEquals("2", saved.get("problemType"));
 
 		Host.tap(settings, "Jump Recommend");
-		Activity apps = next();
+		Activity apps = Host.next();
 		assertTrue(apps instanceof RecommendActivity);
-		Host.waitUntil(() -> texts(apps).contains("Drawing Pad"));
+		Host.waitUntil(() -> Host.texts(apps).contains("Drawing Pad"));
 
 		Host.tap(settings, "Jump About");
-		assertTrue(next() instanceof AboutActivity);
+		assertTrue(Host.next() instanceof AboutActivity);
 
 		Host.tap(settings, "Check Update");
 		Host.waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
@@ -102,11 +102,11 @@ public class SettingsTest extends HomeBase {
 	public void redFlowerPasswordIsSetAndCancelled() throws Exception {
 		Activity settings = openSettings();
 		Host.tap(settings, "Jump Setting Red Flower");
-		Activity set = next();
+		Activity set = Host.next();
 		assertTrue(set instanceof RedFlowerSetting);
 		for (int round = 0; round < 2; round++) {
 			for (int id : new int[] { R.id.firstEdit, R.id.secondEdit, R.id.thirdEdit, R.id.fourthEdit }) {
-				type(set, id, "7");
+				Host.type(set, id, "7");
 			}
 		}
 		assertTrue(set.isFinishing());
@@ -114,10 +114,10 @@ public class SettingsTest extends HomeBase {
 
 		Activity again = openSettings();
 		Host.tap(again, "Jump Setting Red Flower");
-		Activity cancel = next();
+		Activity cancel = Host.next();
 		assertTrue(cancel instanceof RedFlowerCancel);
 		for (int id : new int[] { R.id.firstEdit, R.id.secondEdit, R.id.thirdEdit, R.id.fourthEdit }) {
-			type(cancel, id, "7");
+			Host.type(cancel, id, "7");
 		}
 		assertTrue(cancel.isFinishing());
 		assertEquals("", Prefs.getString2("redFlowerPW"));
@@ -127,8 +127,8 @@ public class SettingsTest extends HomeBase {
 	public void logOutRegistersTheDeviceAgainAndOpensTheMainScreen() throws Exception {
 		Activity settings = openSettings();
 		Host.tap(settings, "Exit Login");
-		confirm();
-		Activity main = next();
+		Host.confirm();
+		Activity main = Host.next();
 		assertTrue(main instanceof MainActivity);
 		String uid = Prefs.getString2("uid");
 		assertFalse(uid.equals(user.uid));

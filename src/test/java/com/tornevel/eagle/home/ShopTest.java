@@ -42,11 +42,11 @@ public class ShopTest extends HomeBase {
 
 	/** The star shop, as the kindergarten page opens it, after Me has loaded the user's stars. */
 	private Activity openShop() throws Exception {
-		openHome();
+		Host.openTab(R.id.fifth);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarShopActivity.class).putExtra("showBackBtn", true)
 				.putExtra("tag", "k1");
 		Activity shop = Robolectric.buildActivity(StarShopActivity.class, intent).setup().get();
-		Host.waitUntil(() -> texts(shop).contains("Story book"));
+		Host.waitUntil(() -> Host.texts(shop).contains("Story book"));
 		return shop;
 	}
 
@@ -59,57 +59,57 @@ public class ShopTest extends HomeBase {
 				list.setSelection(i);
 			}
 		}
-		Host.waitUntil(() -> texts(shop).contains(goods));
+		Host.waitUntil(() -> Host.texts(shop).contains(goods));
 		Host.tap(shop, goods);
-		Activity detail = next();
+		Activity detail = Host.next();
 		assertTrue(detail instanceof StarShopDetailActivity);
-		Host.waitUntil(() -> goods.equals(text(detail, R.id.name)));
+		Host.waitUntil(() -> goods.equals(Host.text(detail, R.id.name)));
 		String exchange = detail.getString(goods.startsWith("Lucky") ? R.string.home_shop_lottery : R.string.home_shop_exchange);
-		Host.waitUntil(() -> exchange.equals(text(detail, R.id.exchange)));
+		Host.waitUntil(() -> exchange.equals(Host.text(detail, R.id.exchange)));
 		Host.tap(detail, exchange);
-		Activity confirm = next();
+		Activity confirm = Host.next();
 		assertTrue(confirm instanceof GoodsConfirmActivity);
-		assertEquals(goods, text(confirm, R.id.name));
+		assertEquals(goods, Host.text(confirm, R.id.name));
 		return confirm;
 	}
 
 	private void giveAddress(Activity confirm) throws Exception {
 		confirm.findViewById(R.id.addressFrame).performClick();
-		Activity address = next();
+		Activity address = Host.next();
 		assertTrue(address instanceof AddressActivity);
-		type(address, R.id.receiving_contacts_edit, "Ann");
-		type(address, R.id.receiving_address_edit, "1 Park Road");
-		type(address, R.id.receiving_phone_edit, "13800000001");
-		type(address, R.id.receiving_area_edit, "广东 广州 天河区");
+		Host.type(address, R.id.receiving_contacts_edit, "Ann");
+		Host.type(address, R.id.receiving_address_edit, "1 Park Road");
+		Host.type(address, R.id.receiving_phone_edit, "13800000001");
+		Host.type(address, R.id.receiving_area_edit, "广东 广州 天河区");
 		menu(address, R.id.item1);
-		confirm();
+		Host.confirm();
 		Host.waitUntil(address::isFinishing);
 	}
 
 	/** My home's address job, from the home tab. */
 	@Test
 	public void addressIsSavedWithTheAreaPicker() throws Exception {
-		Activity myHome = openHome();
+		Activity myHome = Host.openTab(R.id.fifth);
 		Host.tap(myHome, "Jump Address");
-		Activity address = next();
+		Activity address = Host.next();
 		assertTrue(address instanceof AddressActivity);
-		type(address, R.id.receiving_contacts_edit, "Ann");
-		type(address, R.id.receiving_address_edit, "1 Park Road");
-		type(address, R.id.receiving_phone_edit, "13800000001");
+		Host.type(address, R.id.receiving_contacts_edit, "Ann");
+		Host.type(address, R.id.receiving_address_edit, "1 Park Road");
+		Host.type(address, R.id.receiving_phone_edit, "13800000001");
 		// 北京's districts have no areas: picking one ends the choice.
 		address.findViewById(R.id.receiving_area_select_layout).performClick();
-		chooseItem(0);
-		chooseItem(1);
-		assertEquals("北京 海淀区", text(address, R.id.receiving_area_edit));
+		Host.chooseItem(0);
+		Host.chooseItem(1);
+		assertEquals("北京 海淀区", Host.text(address, R.id.receiving_area_edit));
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		address.findViewById(R.id.receiving_area_select_layout).performClick();
-		chooseItem(1);
-		chooseItem(0);
-		chooseItem(0);
-		String area = text(address, R.id.receiving_area_edit);
+		Host.chooseItem(1);
+		Host.chooseItem(0);
+		Host.chooseItem(0);
+		String area = Host.text(address, R.id.receiving_area_edit);
 		assertEquals(3, area.split(" ").length);
 		menu(address, R.id.item1);
-		confirm();
+		Host.confirm();
 		Host.waitUntil(address::isFinishing);
 		Map<String, Object> saved = home.addresses.get(user.uid);
 		assertEquals("Ann", saved.get("rcvName"));
@@ -120,7 +120,7 @@ public class ShopTest extends HomeBase {
 	@Test
 	public void goodsAreExchangedForStarsAndListedInMyExchanges() throws Exception {
 		Activity shop = openShop();
-		assertTrue(texts(shop).contains("40"));
+		assertTrue(Host.texts(shop).contains("40"));
 		Activity confirm = confirmScreen(shop, "Story book");
 		confirm.findViewById(R.id.exchange).performClick();
 		Host.waitUntil(() -> "please give a delivery address first".equals(ShadowToast.getTextOfLatestToast()));
@@ -132,22 +132,22 @@ public class ShopTest extends HomeBase {
 		assertEquals("Ann", home.exchanges.get(user.uid).get(0).get("receiveUsername"));
 
 		shop.findViewById(R.id.moreBtn).performClick();
-		chooseItem(0);
-		Activity mine = next();
+		Host.chooseItem(0);
+		Activity mine = Host.next();
 		assertTrue(mine instanceof MyExchangeActivity);
-		Host.waitUntil(() -> texts(mine).contains("Story book"));
+		Host.waitUntil(() -> Host.texts(mine).contains("Story book"));
 		Host.tap(mine, "Story book");
-		Activity detail = next();
+		Activity detail = Host.next();
 		assertTrue(detail instanceof MyExchangeDetailActivity);
-		assertTrue(texts(detail).contains("Ann"));
+		assertTrue(Host.texts(detail).contains("Ann"));
 
 		// what the user wants
 		home.attentions.put(user.uid, new java.util.ArrayList<String>(java.util.Arrays.asList("2")));
 		shop.findViewById(R.id.moreBtn).performClick();
-		chooseItem(1);
-		Activity wanted = next();
+		Host.chooseItem(1);
+		Activity wanted = Host.next();
 		assertTrue(wanted instanceof GoodsCollectionActivity);
-		Host.waitUntil(() -> texts(wanted).contains("Crayon box"));
+		Host.waitUntil(() -> Host.texts(wanted).contains("Crayon box"));
 	}
 
 	@Test
@@ -155,7 +155,7 @@ public class ShopTest extends HomeBase {
 		Activity shop = openShop();
 		Activity confirm = confirmScreen(shop, "Lucky draw: a kite");
 		giveAddress(confirm);
-		assertEquals(confirm.getString(R.string.home_shop_lottery_now), text(confirm, R.id.exchange));
+		assertEquals(confirm.getString(R.string.home_shop_lottery_now), Host.text(confirm, R.id.exchange));
 		confirm.findViewById(R.id.exchange).performClick();
 		assertEquals(android.view.View.VISIBLE, confirm.findViewById(R.id.lotteryProcessFrame).getVisibility());
 		Host.waitUntil(() -> server.lastRequest("creditShopLuckyConfirm") != null);
@@ -194,7 +194,7 @@ public class ShopTest extends HomeBase {
 		assertTrue(url, url.contains("uid=601") && url.contains("loginFlag=1"));
 		WebAppInterface bridge = (WebAppInterface) Shadows.shadowOf(web).getJavascriptInterface("Android");
 		bridge.jumpAddress();
-		assertTrue(next() instanceof AddressActivity);
+		assertTrue(Host.next() instanceof AddressActivity);
 
 		// as an award opens a game page that can be shared
 		Intent award = new Intent(RuntimeEnvironment.getApplication(), SnsUrlDetailActivity.class).putExtra("jumpType", "lanshen_game")

@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 import server.BackendServer;
 import server.Programs;
 import server.Store;
@@ -55,29 +53,6 @@ public abstract class InteractBase {
 	public void tearDown() {
 		MyService.setRunning(false);
 		server.stop();
-	}
-
-	boolean started(Class<?> service) {
-		Intent i;
-		while ((i = Shadows.shadowOf(app).getNextStartedService()) != null) {
-			if (i.getComponent() != null && i.getComponent().getClassName().equals(service.getName())) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	static List<String> texts(Activity a) {
-		return Host.texts(a.getWindow().getDecorView());
-	}
-
-	/** The texts of every row of a list, in order, whether or not the row fits on the screen. */
-	static List<String> rows(ListView list) {
-		List<String> out = new java.util.ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			out.addAll(Host.texts(list.getAdapter().getView(i, null, list)));
-		}
-		return out;
 	}
 
 	/** Taps a list row as the user does. */

@@ -15,7 +15,6 @@ import android.widget.ListView;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.activity.MainActivity;
 import com.tornevel.eagle.activity.interact.EveryQuestionsActivity;
 import com.tornevel.eagle.activity.interact.FreeNextQuestionsActivity;
 import com.tornevel.eagle.activity.interact.FreeQuestionsActivity;
@@ -57,14 +56,10 @@ public class InteractJobsTest extends InteractBase {
 
 	@Test
 	public void programmeListOpensEachProgrammeByType() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Host.settle();
-		main.findViewById(R.id.two).performClick();
-		Host.settle();
-		Activity tab = main.getLocalActivityManager().getCurrentActivity();
+		Activity tab = Host.openTab(R.id.two);
 		assertTrue(tab instanceof InteractActivity);
-		assertTrue(texts(tab).containsAll(Arrays.asList("Stone quiz", "Everyday questions", "Sing along")));
-		assertTrue(started(MyService.class));
+		assertTrue(Host.texts(tab).containsAll(Arrays.asList("Stone quiz", "Everyday questions", "Sing along")));
+		assertNotNull(Host.startedService(MyService.class));
 		// The server's time is kept as the week's reference for the free quiz's rooms.
 		assertTrue(Prefs.getString2("bijiaoshijian").length() > 0);
 
@@ -80,14 +75,14 @@ public class InteractJobsTest extends InteractBase {
 	@Test
 	public void levelQuizAnswersALevelAndSubmitsIt() throws Exception {
 		LevelslistActivity levels = openLevels();
-		assertTrue(texts(levels).containsAll(Arrays.asList("Level 1")));
+		assertTrue(Host.texts(levels).containsAll(Arrays.asList("Level 1")));
 		assertTrue(MyService.startTime > 0);
 
 		ListView list = (ListView) levels.findViewById(R.id.levelslist);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.imageView1).performClick();
 		Activity q = Host.startNext();
 		assertTrue(q instanceof QuestionsActivity);
-		assertTrue(texts(q).contains("Which animal says moo?"));
+		assertTrue(Host.texts(q).contains("Which animal says moo?"));
 
 		tapRow((ListView) q.findViewById(R.id.listView1), 0);
 		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
@@ -100,13 +95,13 @@ public class InteractJobsTest extends InteractBase {
 	@Test
 	public void freeQuizSyncsTheQuestionsAndMovesOnAfterARightAnswer() throws Exception {
 		Activity q = openFreeQuestion();
-		assertTrue(texts(q).contains("1/10"));
+		assertTrue(Host.texts(q).contains("1/10"));
 		ListView options = (ListView) q.findViewById(R.id.listView1);
 		assertEquals(2, options.getAdapter().getCount());
 		tapRow(options, 0);
 		Activity second = Host.startNext();
 		assertTrue(second instanceof FreeNextQuestionsActivity);
-		assertTrue(texts(second).contains("2/10"));
+		assertTrue(Host.texts(second).contains("2/10"));
 		tapRow((ListView) second.findViewById(R.id.listView1), 0);
 		Intent third = Shadows.shadowOf(app).getNextStartedActivity();
 		assertEquals(FreeQuestionsActivity.class.getName(), third.getComponent().getClassName());
@@ -120,18 +115,18 @@ public class InteractJobsTest extends InteractBase {
 		Activity ranking = Host.startNext();
 		assertTrue(ranking instanceof RankingActivity);
 		Host.settle();
-		assertTrue(texts(ranking).contains("你未参加本次活动！"));
-		List<String> shown = rows((ListView) ranking.findViewById(R.id.listview));
+		assertTrue(Host.texts(ranking).contains("你未参加本次活动！"));
+		List<String> shown = Host.rowTexts((ListView) ranking.findViewById(R.id.listview));
 		assertTrue(shown.toString(), shown.indexOf("Lily") < shown.indexOf("Mia") && shown.indexOf("Mia") < shown.indexOf("Tom"));
 		((android.widget.TabHost) ranking.findViewById(android.R.id.tabhost)).setCurrentTabByTag("sumRanking");
 		Host.settle();
-		shown = rows((ListView) ranking.findViewById(R.id.listview));
+		shown = Host.rowTexts((ListView) ranking.findViewById(R.id.listview));
 		assertTrue(shown.toString(), shown.indexOf("Tom") < shown.indexOf("Lily") && shown.indexOf("Lily") < shown.indexOf("Mia"));
 
 		((android.widget.TabHost) ranking.findViewById(android.R.id.tabhost)).setCurrentTabByTag("freeRanking");
 		Host.settle();
-		assertTrue(texts(ranking).contains("你未参加挑战！"));
-		shown = rows((ListView) ranking.findViewById(R.id.listview));
+		assertTrue(Host.texts(ranking).contains("你未参加挑战！"));
+		shown = Host.rowTexts((ListView) ranking.findViewById(R.id.listview));
 		assertTrue(shown.toString(), shown.contains("Tom") && !shown.contains("Lily"));
 
 		Host.tap(stone, "Jump Reward");
@@ -149,7 +144,7 @@ public class InteractJobsTest extends InteractBase {
 		Activity list = Host.startNext();
 		assertTrue(list instanceof VideoListActivity);
 		Host.settle();
-		assertTrue(texts(list).containsAll(Arrays.asList("Episode 1: the stone room", "Episode 3: the cliff")));
+		assertTrue(Host.texts(list).containsAll(Arrays.asList("Episode 1: the stone room", "Episode 3: the cliff")));
 
 		View row = Host.find(list.getWindow().getDecorView(), "Episode 3: the cliff");
 		while (!(row.getParent() instanceof ListView)) {
@@ -181,16 +176,11 @@ public class InteractJobsTest extends InteractBase {
 		Host.tap(stone, "Jump Near List");
 		Activity near = Host.startNext();
 		assertTrue(near instanceof NearActivity);
-		Intent locator = null, i;
-		while ((i = Shadows.shadowOf(app).getNextStartedService()) != null) {
-			if (i.getComponent() != null && i.getComponent().getClassName().equals(MobileLocatorService.class.getName())) {
-				locator = i;
-			}
-		}
+		Intent locator = Host.startedService(MobileLocatorService.class);
 		assertNotNull(locator);
 		Robolectric.buildService(MobileLocatorService.class, locator).create().startCommand(0, 1);
 		Host.settle();
-		List<String> shown = rows((ListView) near.findViewById(R.id.listview));
+		List<String> shown = Host.rowTexts((ListView) near.findViewById(R.id.listview));
 		assertTrue(shown.toString(), shown.indexOf("Lily") >= 0 && shown.indexOf("Lily") < shown.indexOf("Mia") && shown.indexOf("Mia") < shown.indexOf("Tom"));
 		assertEquals(116.40, programs.positions.get(user.uid)[0], 0.001);
 	}
@@ -201,7 +191,7 @@ public class InteractJobsTest extends InteractBase {
 		Activity every = Robolectric.buildActivity(EveryQuestionsActivity.class,
 				new Intent(app, EveryQuestionsActivity.class)).setup().get();
 		Host.settle();
-		assertTrue(texts(every).contains(today.get("question")));
+		assertTrue(Host.texts(every).contains(today.get("question")));
 		ListView options = (ListView) every.findViewById(R.id.listView1);
 		tapRow(options, "A".equals(today.get("answerKey")) ? 0 : 1);
 		Host.settle();
@@ -243,8 +233,8 @@ public class InteractJobsTest extends InteractBase {
 		Activity rank = Host.startNext();
 		assertTrue(rank instanceof RushedForwardRankingActivity);
 		Host.settle();
-		assertTrue(texts(rank).contains("我的排名：1"));
-		List<String> shown = rows((ListView) rank.findViewById(R.id.listview));
+		assertTrue(Host.texts(rank).contains("我的排名：1"));
+		List<String> shown = Host.rowTexts((ListView) rank.findViewById(R.id.listview));
 		assertTrue(shown.toString(), shown.indexOf("Ann") < shown.indexOf("Mia") && shown.indexOf("Mia") < shown.indexOf("Lily"));
 	}
 }

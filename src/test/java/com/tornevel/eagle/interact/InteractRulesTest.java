@@ -23,9 +23,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -38,21 +35,11 @@ public class InteractRulesTest extends InteractBase {
 		return ((List<Map<String, Object>>) programs.quiz.get("groups")).get(i);
 	}
 
-	int requests(String path) {
-		int n = 0;
-		synchronized (server) {
-			for (server.BackendServer.Request r : server.requests) {
-				n += r.path.equals(path) ? 1 : 0;
-			}
-		}
-		return n;
-	}
-
 	@Test
 	public void aLevelOpensOnlyInsideItsTimes() throws Exception {
 		// Level 2 has ended; levels 3 and 4 are still to come.
-		level(1).put("groupStartTime", System.currentTimeMillis() - 50 * Programs_MINUTE);
-		level(1).put("groupEndTime", System.currentTimeMillis() - 40 * Programs_MINUTE);
+		level(1).put("groupStartTime", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(50));
+		level(1).put("groupEndTime", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(40));
 		LevelslistActivity levels = openLevels();
 		ListView list = (ListView) levels.findViewById(R.id.levelslist);
 		View first = list.getAdapter().getView(0, null, list), second = list.getAdapter().getView(1, null, list);
@@ -63,8 +50,6 @@ public class InteractRulesTest extends InteractBase {
 		}
 		assertNull(Shadows.shadowOf(app).getNextStartedActivity());
 	}
-
-	static final long Programs_MINUTE = 60000L;
 
 	@Test
 	public void aWrongAnswerInALevelScoresNothing() throws Exception {
@@ -93,17 +78,17 @@ public class InteractRulesTest extends InteractBase {
 	@Test
 	public void freeQuestionsAreFetchedOnlyWhenTheServerHasNewer() throws Exception {
 		openFreeLevels();
-		assertEquals(1, requests("getAllFreeQuestions"));
+		assertEquals(1, Host.count(server, "getAllFreeQuestions"));
 		StoneActivity stone = openStone();
 		Host.tap(stone, "Jump Freedom Play");
 		Host.settle();
 		assertTrue(Host.startNext() instanceof com.tornevel.eagle.activity.interact.FreeLevelslistActivity);
-		assertEquals(1, requests("getAllFreeQuestions"));
+		assertEquals(1, Host.count(server, "getAllFreeQuestions"));
 
 		programs.addFreeQuestion("599", "Which one barks?", "Dog", "Cow");
 		Host.tap(stone, "Jump Freedom Play");
 		Host.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
-		assertEquals(2, requests("getAllFreeQuestions"));
+		assertEquals(2, Host.count(server, "getAllFreeQuestions"));
 		boolean found = false;
 		for (FreeQuestionBean b : FreeQuestionDao.getInstance(app).loadRandomQuestions(50)) {
 			found |= "599".equals(b.questionId);
@@ -114,24 +99,20 @@ public class InteractRulesTest extends InteractBase {
 	@Test
 	public void rankingsFollowTheRecordedPoints() throws Exception {
 		// Ann answers level 1 right and wins 15 in the finger game: 25 points this quiz.
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "submitOneGroupQuestions").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(("uid=" + user.uid + "&quizId=7&groupType=1&qId=101&tOrF=1&t=3&fgCredit=15&fgNum=2").getBytes("UTF-8"));
-		}
-		assertEquals(200, c.getResponseCode());
+		Host.post("submitOneGroupQuestions", "uid", user.uid, "quizId", "7", "groupType", "1", "qId", "101", "tOrF", "1", "t", "3",
+				"fgCredit", "15", "fgNum", "2");
 
 		StoneActivity stone = openStone();
 		Host.tap(stone, "Jump Ranking");
 		Activity ranking = Host.startNext();
 		assertTrue(ranking instanceof RankingActivity);
 		Host.settle();
-		assertTrue(texts(ranking).toString(), texts(ranking).contains("你本期积分25分，排名2名"));
-		List<String> shown = rows((ListView) ranking.findViewById(R.id.listview));
+		assertTrue(Host.texts(ranking).toString(), Host.texts(ranking).contains("你本期积分25分，排名2名"));
+		List<String> shown = Host.rowTexts((ListView) ranking.findViewById(R.id.listview));
 		assertTrue(shown.toString(), shown.indexOf("Lily") < shown.indexOf("Ann") && shown.indexOf("Ann") < shown.indexOf("Mia")
 				&& shown.indexOf("Mia") < shown.indexOf("Tom"));
 		((android.widget.TabHost) ranking.findViewById(android.R.id.tabhost)).setCurrentTabByTag("sumRanking");
 		Host.settle();
-		assertTrue(texts(ranking).contains("你总积分25分，排名4名"));
+		assertTrue(Host.texts(ranking).contains("你总积分25分，排名4名"));
 	}
 }

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,18 +98,8 @@ public class EnglishLearningTest {
 		return detail;
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static Object field(Object owner, String name) throws Exception {
-		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
-	}
-
-	private static ShadowMediaPlayer player(AudioPlayService service) throws Exception {
-		return Shadows.shadowOf((android.media.MediaPlayer) field(service, "mediaPlayer"));
+	private static ShadowMediaPlayer player(AudioPlayService service) {
+		return Shadows.shadowOf((android.media.MediaPlayer) ReflectionHelpers.getField(service, "mediaPlayer"));
 	}
 
 	@Test
@@ -116,26 +107,24 @@ public class EnglishLearningTest {
 		AudioPlayService[] service = new AudioPlayService[1];
 		EnglishLearningDetailActivity detail = openBook(service);
 		assertNotNull(server.lastRequest("engSpendTimeIn"));
-		List<String> shown = Host.texts(detail.getWindow().getDecorView());
+		List<String> shown = Host.texts(detail);
 		assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("English 1A", "Module 1", "Hello", "Colours",
 				"Module 2")));
 
 		Host.tap(detail, "Hello");
 		ShadowLooper.idleMainLooper();
-		assertEquals("Hello", text(detail, R.id.audioName));
-		assertEquals("00:02", text(detail, R.id.endTime));
+		assertEquals("Hello", Host.text(detail, R.id.audioName));
+		assertEquals("00:02", Host.text(detail, R.id.endTime));
 		// The service plays the song from the server and keeps a copy of it.
 		String url = ((LearnItemVO) detail.adapter.getItem(1)).audioUrl;
 		assertEquals(ShadowMediaPlayer.State.STARTED, player(service[0]).getState());
 		assertEquals(DataSource.toDataSource(url), player(service[0]).getDataSource());
 		File copy = new File(AppConfig.audioCachePath + url.substring(url.lastIndexOf('/') + 1));
 		Host.waitUntil(copy::exists);
-		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-			assertArrayEquals(readAll(in), Files.readAllBytes(copy.toPath()));
-		}
+		assertArrayEquals(Host.fetch(url), Files.readAllBytes(copy.toPath()));
 
 		Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-		assertEquals("00:01", text(detail, R.id.startTime));
+		assertEquals("00:01", Host.text(detail, R.id.startTime));
 
 		// leaving while a song plays asks first
 		detail.onBackPressed();
@@ -170,7 +159,7 @@ public class EnglishLearningTest {
 		assertEquals(ShadowMediaPlayer.State.STARTED, player(service[0]).getState());
 		Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
 		assertTrue(player(service[0]).getState() != ShadowMediaPlayer.State.STARTED);
-		assertEquals("00:02", text(detail, R.id.startTime));
+		assertEquals("00:02", Host.text(detail, R.id.startTime));
 		assertEquals(R.drawable.play, Shadows.shadowOf(((ImageView) detail.findViewById(R.id.startBtn)).getDrawable())
 				.getCreatedFromResId());
 	}
@@ -215,14 +204,5 @@ public class EnglishLearningTest {
 		BackendServer.Request sent = server.lastRequest("askForTeachMat");
 		assertEquals(3, sent.files.size());
 		assertEquals("English 3A", java.net.URLDecoder.decode(sent.get("book"), "UTF-8"));
-	}
-
-	private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			out.write(buf, 0, n);
-		}
-		return out.toByteArray();
 	}
 }

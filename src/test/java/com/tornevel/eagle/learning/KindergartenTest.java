@@ -31,7 +31,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
@@ -58,11 +57,6 @@ public class KindergartenTest {
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	private static List<String> texts(Activity a) {
-		ShadowLooper.idleMainLooper();
-		return Host.texts(a.getWindow().getDecorView());
 	}
 
 	/** Today's task screen as the home page's task button opens it. */
@@ -101,23 +95,23 @@ public class KindergartenTest {
 		assertNotNull(server.lastRequest("getKdStartPic"));
 
 		KindergartenTask task = openTask(home);
-		assertTrue(texts(task).contains("Today's task: Which one is red?"));
+		assertTrue(Host.texts(task).contains("Today's task: Which one is red?"));
 		KindergartenQuesOne question = startQuestion(task);
-		assertTrue(texts(question).containsAll(java.util.Arrays.asList("Which one is red?", "apple", "banana", "grape")));
+		assertTrue(Host.texts(question).containsAll(java.util.Arrays.asList("Which one is red?", "apple", "banana", "grape")));
 		Host.tap(question, "apple");
 		Host.settle();
 		assertTrue(dialogTexts().contains("成功完成任务！"));
 		assertEquals("1", server.lastRequest("submitKdQuestion").get("rightFlag"));
 		next(question, task);
 		// The next task comes once the first is done.
-		assertTrue(texts(task).contains("Today's task: Which picture shows a cat?"));
+		assertTrue(Host.texts(task).contains("Today's task: Which picture shows a cat?"));
 
 		Host.tap(home, "Jump Point Like");
 		Intent zanIntent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 		assertEquals(KindergartenInfoZan.class.getName(), zanIntent.getComponent().getClassName());
 		KindergartenInfoZan zan = (KindergartenInfoZan) Host.startNext();
 		Host.settle();
-		List<String> cheers = texts(zan);
+		List<String> cheers = Host.texts(zan);
 		assertTrue(cheers.toString(), cheers.containsAll(java.util.Arrays.asList("3", "Lily", "Tom")));
 		zan.findViewById(R.id.imageView22).performClick();
 		Host.settle();
@@ -141,7 +135,7 @@ public class KindergartenTest {
 		assertEquals("B", server.lastRequest("submitKdQuestion").get("chooseItem"));
 		assertTrue(!dialogTexts().contains("成功完成任务！"));
 		next(question, task);
-		assertTrue(texts(task).contains("Today's task: Which one is red?"));
+		assertTrue(Host.texts(task).contains("Today's task: Which one is red?"));
 	}
 
 	@Test
@@ -151,6 +145,6 @@ public class KindergartenTest {
 		intent.putExtra("name", "Tom");
 		SelfInfoActivity1 card = Robolectric.buildActivity(SelfInfoActivity1.class, intent).setup().get();
 		Host.settle();
-		assertTrue(texts(card).containsAll(java.util.Arrays.asList("Tom", "Tom Brown", "Beijing")));
+		assertTrue(Host.texts(card).containsAll(java.util.Arrays.asList("Tom", "Tom Brown", "Beijing")));
 	}
 }

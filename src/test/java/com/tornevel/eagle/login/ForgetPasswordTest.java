@@ -54,10 +54,10 @@ public class ForgetPasswordTest {
 		Activity pass = RegisterTest.validate(server, "忘记密码", RegisterTest.PHONE, "2");
 		assertTrue(pass instanceof RegisterSetpassActivity);
 		assertEquals(View.VISIBLE, pass.findViewById(R.id.first_password_edit).getVisibility());
-		RegisterTest.type(pass, R.id.first_password_edit, "newpw22");
-		RegisterTest.type(pass, R.id.second_password_edit, "newpw22");
+		Host.type(pass, R.id.first_password_edit, "newpw22");
+		Host.type(pass, R.id.second_password_edit, "newpw22");
 		Host.tap(pass, "下一步");
-		Activity login = RegisterTest.next();
+		Activity login = Host.next();
 		assertTrue(login instanceof LoginActivity);
 		assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(Store.md5("newpw22"), user.password);
@@ -67,14 +67,14 @@ public class ForgetPasswordTest {
 	public void differentPasswordsOrAnUnknownPhoneAreRefused() throws Exception {
 		Activity pass = Robolectric.buildActivity(RegisterSetpassActivity.class, new Intent()
 				.putExtra("isForgetpass", true).putExtra("phone", RegisterTest.PHONE).putExtra("validateCode", "1")).setup().get();
-		RegisterTest.type(pass, R.id.first_password_edit, "newpw22");
-		RegisterTest.type(pass, R.id.second_password_edit, "newpw33");
+		Host.type(pass, R.id.first_password_edit, "newpw22");
+		Host.type(pass, R.id.second_password_edit, "newpw33");
 		Host.tap(pass, "下一步");
 		assertEquals("两次输入的密码不一致", ((EditText) pass.findViewById(R.id.second_password_edit)).getError().toString());
 
 		Activity validate = Robolectric.buildActivity(RegistervalidateActivity.class,
 				new Intent().putExtra("isForgetpass", true)).setup().get();
-		RegisterTest.type(validate, R.id.phone_tv, "13900000009");
+		Host.type(validate, R.id.phone_tv, "13900000009");
 		validate.findViewById(R.id.resend_validate_btn).performClick();
 		Host.waitUntil(() -> "this phone is not registered".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(server.store.codes.isEmpty());

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.tornevel.eagle.Host;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,26 +73,13 @@ public class NewLoginTest {
 		do {
 			started = Shadows.shadowOf(caller).getNextStartedActivityForResult();
 		} while (started.requestCode < 0);
-		Intent intent = started.intent;
 		Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		try {
-			@SuppressWarnings("unchecked")
-			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(cls, intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
+		return Host.start(started.intent).get();
 	}
 
 	private static void returnResult(Activity caller, Activity done) {
 		Shadows.shadowOf(caller).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(),
 				Shadows.shadowOf(done).getResultIntent());
-	}
-
-	private static void confirm() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
@@ -109,8 +93,8 @@ public class NewLoginTest {
 		user.inviterCode = "10000080";
 		server.store.users.put(user.uid, user);
 		KLJLoginActivity login = Robolectric.buildActivity(KLJLoginActivity.class).setup().get();
-		RegisterTest.type(login, R.id.name_edit, "dora");
-		RegisterTest.type(login, R.id.password_edit, "pass12");
+		Host.type(login, R.id.name_edit, "dora");
+		Host.type(login, R.id.password_edit, "pass12");
 		Host.tap(login, "登录");
 		Host.waitUntil(login::isFinishing);
 		assertEquals(Store.md5("pass12"), server.lastRequest("userLoginV23").get("password"));
@@ -130,10 +114,10 @@ public class NewLoginTest {
 		Host.tap(login, "注册");
 		Activity validate = Host.startNext();
 		assertTrue(validate instanceof RegistervalidateActivityNew);
-		RegisterTest.type(validate, R.id.name_tv, "eddie");
-		RegisterTest.type(validate, R.id.password_edit, "pass34");
+		Host.type(validate, R.id.name_tv, "eddie");
+		Host.type(validate, R.id.password_edit, "pass34");
 		Host.tap(validate, "下一步");
-		Activity info = RegisterTest.next();
+		Activity info = Host.next();
 		assertTrue(info instanceof RegisterSetinfoActivityNew);
 		assertEquals("eddie", device.userName);
 		assertTrue(Prefs.getBoolean2("islogin"));
@@ -141,7 +125,7 @@ public class NewLoginTest {
 		info.findViewById(R.id.setName).performClick();
 		Activity nickname = Host.startNext();
 		assertTrue(nickname instanceof NicknameEditActivity);
-		RegisterTest.type(nickname, R.id.name_tv, "Eddie");
+		Host.type(nickname, R.id.name_tv, "Eddie");
 		Host.tap(nickname, "保存");
 		Host.waitUntil(nickname::isFinishing);
 		Host.settle();
@@ -156,10 +140,10 @@ public class NewLoginTest {
 		info.findViewById(R.id.invitation_layout).performClick();
 		Activity invitation = openForResult(info);
 		assertTrue(invitation instanceof InvitationCodeActivity);
-		RegisterTest.type(invitation, android.R.id.edit, "10000060");
+		Host.type(invitation, android.R.id.edit, "10000060");
 		Host.tap(invitation, "邀请");
 		Host.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		confirm();
+		Host.confirm();
 		Host.waitUntil(invitation::isFinishing);
 		returnResult(info, invitation);
 		assertEquals("10000060", ((CustomTwoTextOneImageView) info.findViewById(R.id.invitation_layout)).getTextValue());
@@ -179,28 +163,28 @@ public class NewLoginTest {
 	@Test
 	public void theInviterAwardWaitsForABoundPhone() throws Exception {
 		InvitationCodeActivity invitation = Robolectric.buildActivity(InvitationCodeActivity.class).setup().get();
-		RegisterTest.type(invitation, android.R.id.edit, "10000061");
+		Host.type(invitation, android.R.id.edit, "10000061");
 		Host.tap(invitation, "邀请");
 		Host.waitUntil(() -> "no user has this inviter code".equals(ShadowToast.getTextOfLatestToast()));
-		RegisterTest.type(invitation, android.R.id.edit, "10000060");
+		Host.type(invitation, android.R.id.edit, "10000060");
 		Host.tap(invitation, "邀请");
 		Host.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		confirm();
-		Activity how = RegisterTest.next();
+		Host.confirm();
+		Activity how = Host.next();
 		assertTrue(how instanceof HowInviteActivity);
-		Host.waitUntil(() -> Host.texts(how.getWindow().getDecorView()).contains("Cleo"));
+		Host.waitUntil(() -> Host.texts(how).contains("Cleo"));
 
 		Host.tap(how, "领取奖励");
 		Host.waitUntil(() -> "你还没有绑定手机号，只有绑定了手机号才能领取奖励".equals(
 				String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-		confirm();
+		Host.confirm();
 		Activity bind = openForResult(how);
 		assertTrue(String.valueOf(bind), bind instanceof BindPhoneActivity);
-		RegisterTest.type(bind, R.id.phoneNum, "13800000003");
+		Host.type(bind, R.id.phoneNum, "13800000003");
 		bind.findViewById(R.id.requestCode).performClick();
 		Host.waitUntil(() -> server.store.codes.containsKey("13800000003/1"));
 		Host.settle();
-		RegisterTest.type(bind, R.id.code, server.store.codes.get("13800000003/1"));
+		Host.type(bind, R.id.code, server.store.codes.get("13800000003/1"));
 		bind.findViewById(R.id.bind).performClick();
 		Host.waitUntil(bind::isFinishing);
 		returnResult(how, bind);
@@ -209,6 +193,6 @@ public class NewLoginTest {
 		Host.tap(how, "领取奖励");
 		Host.waitUntil(() -> "+ 5".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(5, device.credit);
-		assertTrue(Host.texts(how.getWindow().getDecorView()).contains("已领取"));
+		assertTrue(Host.texts(how).contains("已领取"));
 	}
 }

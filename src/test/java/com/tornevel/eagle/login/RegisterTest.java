@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
@@ -34,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,33 +62,19 @@ public class RegisterTest {
 		server.stop();
 	}
 
-	/** The activity the app starts next, once its request has come back. */
-	static Activity next() throws Exception {
-		Host.waitUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
-		return Host.startNext();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static void chooseItem(int which) {
-		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
-	}
-
 	/** Opens the validation screen from the login screen's link, then sends a code to the phone and types it. */
 	static Activity validate(BackendServer server, String link, String phone, String pictype) throws Exception {
 		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		Host.tap(login, link);
 		Activity validate = Host.startNext();
 		assertTrue(validate instanceof RegistervalidateActivity);
-		type(validate, R.id.phone_tv, phone);
+		Host.type(validate, R.id.phone_tv, phone);
 		validate.findViewById(R.id.resend_validate_btn).performClick();
 		Host.waitUntil(() -> server.store.codes.containsKey(phone + "/" + pictype));
 		Host.settle();
-		type(validate, R.id.validatecode_edit, server.store.codes.get(phone + "/" + pictype));
+		Host.type(validate, R.id.validatecode_edit, server.store.codes.get(phone + "/" + pictype));
 		Host.tap(validate, "下一步");
-		return next();
+		return Host.next();
 	}
 
 	/** Gives the avatar as the gallery and the crop screen would. */
@@ -103,7 +85,7 @@ public class RegisterTest {
 		Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		a.findViewById(avatarView).performClick();
-		chooseItem(1);
+		Host.chooseItem(1);
 		ShadowActivity sa = Shadows.shadowOf(a);
 		Intent gallery = sa.getNextStartedActivityForResult().intent;
 		sa.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
@@ -118,26 +100,26 @@ public class RegisterTest {
 	public void registerWithCodePasswordAndProfile() throws Exception {
 		Activity pass = validate(server, "注册", PHONE, "1");
 		assertTrue(pass instanceof RegisterSetpassActivity);
-		type(pass, R.id.second_password_edit, "abc123");
+		Host.type(pass, R.id.second_password_edit, "abc123");
 		Host.tap(pass, "下一步");
-		Activity info = next();
+		Activity info = Host.next();
 		assertTrue(info instanceof RegisterSetinfoActivity);
 		Store.User user = server.store.userByPhone(PHONE);
 		assertEquals(Store.md5("abc123"), user.password);
 		assertTrue(user.unFinishRegist);
 
 		takeAvatar(info, R.id.avatar_img);
-		type(info, R.id.nickname_edit, "Bob");
+		Host.type(info, R.id.nickname_edit, "Bob");
 		info.findViewById(R.id.parents_edit).performClick();
-		chooseItem(2);
+		Host.chooseItem(2);
 		info.findViewById(R.id.city_edit).performClick();
-		chooseItem(1);
-		chooseItem(0);
-		chooseItem(0);
+		Host.chooseItem(1);
+		Host.chooseItem(0);
+		Host.chooseItem(0);
 		Shadows.shadowOf(info).clickMenuItem(R.id.item1);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.confirm();
 
-		Activity main = next();
+		Activity main = Host.next();
 		assertTrue(String.valueOf(main), main instanceof MainActivity);
 		assertEquals("Bob", user.nickName);
 		assertEquals("天河区", user.areaName);
@@ -152,11 +134,11 @@ public class RegisterTest {
 	public void aWrongCodeStaysAndTooManyCodesOfferTheSmsRegistration() throws Exception {
 		Activity validate = Robolectric.buildActivity(RegistervalidateActivity.class,
 				new Intent().putExtra("isForgetpass", false)).setup().get();
-		type(validate, R.id.phone_tv, PHONE);
+		Host.type(validate, R.id.phone_tv, PHONE);
 		validate.findViewById(R.id.resend_validate_btn).performClick();
 		Host.waitUntil(() -> server.store.codes.containsKey(PHONE + "/1"));
 		Host.settle();
-		type(validate, R.id.validatecode_edit, "000000");
+		Host.type(validate, R.id.validatecode_edit, "000000");
 		Host.tap(validate, "下一步");
 		Host.waitUntil(() -> "wrong validation code".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, Shadows.shadowOf(app).peekNextStartedActivity());
@@ -165,11 +147,9 @@ public class RegisterTest {
 			validate.findViewById(R.id.resend_validate_btn).performClick();
 			Host.settle();
 		}
-		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(offer.isShowing());
-		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Activity sms = next();
-		Host.waitUntil(() -> Host.texts(sms.getWindow().getDecorView()).contains("10690000"));
+		Host.confirm();
+		Activity sms = Host.next();
+		Host.waitUntil(() -> Host.texts(sms).contains("10690000"));
 		sms.findViewById(R.id.smssendbtn).performClick();
 		Intent send = Shadows.shadowOf(app).getNextStartedActivity();
 		assertEquals("smsto:10690000", send.getDataString());
@@ -185,10 +165,10 @@ public class RegisterTest {
 		user.unFinishRegist = true;
 		server.store.users.put(user.uid, user);
 		Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.phone_edit, PHONE);
-		type(login, R.id.password_edit, "abc123");
+		Host.type(login, R.id.phone_edit, PHONE);
+		Host.type(login, R.id.password_edit, "abc123");
 		Host.tap(login, "登录");
-		Activity info = next();
+		Activity info = Host.next();
 		assertTrue(info instanceof RegisterSetinfoActivity);
 		assertEquals("abc123", Prefs.getString2("password2"));
 		assertTrue(Prefs.getBoolean2("unFinishRegist"));

@@ -75,7 +75,7 @@ public class SchoolTest {
 		tapRow(area, 0);
 		Activity school = Host.startNext();
 		assertTrue(school instanceof SelectSchoolActivity);
-		Host.waitUntil(() -> Host.texts(school.getWindow().getDecorView()).contains("Riverside Primary School"));
+		Host.waitUntil(() -> Host.texts(school).contains("Riverside Primary School"));
 		tapRow(school, 1);
 		Host.waitUntil(school::isFinishing);
 		assertEquals("2", user.school);
@@ -97,11 +97,11 @@ public class SchoolTest {
 		Activity grade = Host.startNext();
 		assertTrue(grade instanceof SelectGradeActivity);
 		Host.tap(grade, "幼儿园");
-		Activity typed = RegisterTest.next();
+		Activity typed = Host.next();
 		assertTrue(typed instanceof InputSchoolInfoActivity);
 		assertEquals("幼儿园", user.grade);
 		assertEquals("4", user.schoolLevel);
-		RegisterTest.type(typed, R.id.schoolName, "阳光幼儿园");
+		Host.type(typed, R.id.schoolName, "阳光幼儿园");
 		typed.findViewById(R.id.submit).performClick();
 		Host.waitUntil(typed::isFinishing);
 		assertEquals("阳光幼儿园", user.schoolDesc);

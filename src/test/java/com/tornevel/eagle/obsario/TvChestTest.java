@@ -3,12 +3,9 @@ package com.tornevel.eagle.obsario;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.preference.PreferenceManager;
 
 import com.obsario.module.tjl.db.model.MapModel;
-import com.obsario.program.AppConstants;
 import com.obsario.program.StoneConsumer;
-import com.tornevel.eagle.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +24,9 @@ public class TvChestTest {
 
 	@Test
 	public void aStoneOpensAChestAndThePrizeIsKeptForTheUser() throws Exception {
-		BackendServer server = Host.startServer();
+		BackendServer server = ModuleHost.startServer();
 		try {
 			Application app = RuntimeEnvironment.getApplication();
-			PreferenceManager.getDefaultSharedPreferences(app).edit()
-					.putString("obsario_base", "http://127.0.0.1:" + server.port()).commit();
-			AppConstants.appRootUrl = "";
 			MapModel reward = StoneConsumer.consumeStone(app, "1001");
 			assertEquals("Story book", reward.value("stRewardName"));
 			assertEquals("Story book", server.store.part(Tv.class).won.get("1001").get(0).get("stRewardName"));

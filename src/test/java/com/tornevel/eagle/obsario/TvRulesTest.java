@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.preference.PreferenceManager;
 
 import com.obsario.module.tjl.db.model.BaseModel;
 import com.obsario.module.tjl.db.model.MapModel;
 import com.obsario.module.tjl.db.model.Program;
 import com.obsario.module.tjl.db.model.Question;
-import com.obsario.program.AppConstants;
 import com.obsario.program.JsonObject;
 import com.obsario.program.ProgramController;
 import com.obsario.program.ProgramDao;
@@ -72,22 +70,15 @@ public class TvRulesTest {
 
 	@Test
 	public void anEmptyProgrammeListIsAskedForWholeAgain() throws Exception {
-		BackendServer server = Host.startServer();
+		BackendServer server = ModuleHost.startServer();
 		try {
 			Application app = RuntimeEnvironment.getApplication();
-			PreferenceManager.getDefaultSharedPreferences(app).edit()
-					.putString("obsario_base", "http://127.0.0.1:" + server.port()).commit();
-			AppConstants.appRootUrl = "";
 			server.store.part(Tv.class).programs.clear();
 			ProgramController.syncProgramData(app);
 			ProgramController.syncProgramData(app);
 			assertEquals(0, new ProgramDao(app).listByBroadcastTimeDesc().size());
-			int whole = 0;
-			for (BackendServer.Request r : server.requests) {
-				assertTrue(r.path, !r.path.startsWith("program/getallprogramversions"));
-				whole += r.path.matches("program/getallprograms\\d+") ? 1 : 0;
-			}
-			assertEquals(2, whole);
+			assertEquals(0, Host.count(server, "program/getallprogramversions.*"));
+			assertEquals(2, Host.count(server, "program/getallprograms\\d+"));
 		} finally {
 			server.stop();
 		}

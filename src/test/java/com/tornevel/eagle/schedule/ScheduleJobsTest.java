@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -25,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.tornevel.eagle.Gallery;
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.SandboxShadow;
@@ -104,29 +101,23 @@ public class ScheduleJobsTest {
 		return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
 	}
 
-	private Activity openTab() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Host.settle();
-		return main.getLocalActivityManager().getCurrentActivity();
-	}
-
 	@Test
 	public void todayListShowsTheDaysPlans() throws Exception {
 		schedules.addPlan(user.uid, "Read a book", "1", "08:30", Arrays.asList(today()));
 		schedules.addPlan(user.uid, "Swim", "2", "", Arrays.asList("2001-01-01"));
 		schedules.addPlan(user.uid, "Dentist", "2", "", Arrays.asList(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
-		Activity tab = openTab();
+		Activity tab = Host.openTab(R.id.one);
 		assertTrue(tab instanceof TodayScheduleListActivity);
 		Host.waitUntil(() -> tab.findViewById(R.id.scheduleListView).getVisibility() == View.VISIBLE);
 		Host.settle();
-		assertTrue(Host.texts(tab.getWindow().getDecorView()).containsAll(Arrays.asList("Read a book", "Dentist")));
-		assertTrue(!Host.texts(tab.getWindow().getDecorView()).contains("Swim"));
+		assertTrue(Host.texts(tab).containsAll(Arrays.asList("Read a book", "Dentist")));
+		assertTrue(!Host.texts(tab).contains("Swim"));
 	}
 
 	@Test
 	public void addAPlanFromATemplate() throws Exception {
 		user.children.add(child("301", "Tom", "2018-05-01"));
-		Activity tab = openTab();
+		Activity tab = Host.openTab(R.id.one);
 		tab.findViewById(R.id.scheduleTitleRightBtn).performClick();
 		Activity select = Host.startNext();
 		assertTrue(select instanceof ScheduleSelectActivity);
@@ -148,7 +139,7 @@ public class ScheduleJobsTest {
 		Activity main = Host.startNext();
 		Host.settle();
 		Activity list = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
-		assertTrue(Host.texts(list.getWindow().getDecorView()).contains("Read a book"));
+		assertTrue(Host.texts(list).contains("Read a book"));
 	}
 
 	@Test
@@ -178,7 +169,7 @@ public class ScheduleJobsTest {
 	@Test
 	public void editAPlansTimes() throws Exception {
 		Map<String, Object> plan = schedules.addPlan(user.uid, "Read a book", "1", "08:30", Arrays.asList(today()));
-		Activity tab = openTab();
+		Activity tab = Host.openTab(R.id.one);
 		ListView list = (ListView) tab.findViewById(R.id.scheduleListView);
 		swipeLeft(list, 0);
 		list.getChildAt(0).findViewById(R.id.planBtn).performClick();
@@ -186,11 +177,7 @@ public class ScheduleJobsTest {
 		assertTrue(reset instanceof ResetScheduleActivity);
 		assertEquals("Read a book", ((TextView) reset.findViewById(R.id.scheduleName)).getText().toString());
 		reset.findViewById(R.id.timeSettingLayout).performClick();
-		TimePicker picker = (TimePicker) reset.findViewById(R.id.timePicker);
-		picker.setHour(21);
-		picker.setMinute(5);
-		ViewGroup buttons = (ViewGroup) ((ViewGroup) reset.findViewById(R.id.timePickerLayout)).getChildAt(1);
-		buttons.getChildAt(1).performClick();
+		pickTime(reset, 21, 5);
 		assertEquals("21:05", ((TextView) reset.findViewById(R.id.alertTime)).getText().toString());
 		reset.findViewById(R.id.scheduleTitleRightBtn).performClick();
 		Host.waitUntil(() -> reset.isFinishing());
@@ -200,29 +187,25 @@ public class ScheduleJobsTest {
 		Activity main = Host.startNext();
 		Host.settle();
 		Activity tab2 = ((MainActivity) main).getLocalActivityManager().getCurrentActivity();
-		assertTrue(Host.texts(tab2.getWindow().getDecorView()).contains("21:05"));
+		assertTrue(Host.texts(tab2).contains("21:05"));
 	}
 
 	@Test
 	public void recordAPlanWithItsTimeAPhotoAndARedFlower() throws Exception {
 		Map<String, Object> plan = schedules.addPlan(user.uid, "Read a book", "1", "08:30", Arrays.asList(today()));
 		Prefs.putString("redFlowerPW", "2468");
-		Activity tab = openTab();
+		Activity tab = Host.openTab(R.id.one);
 		ListView list = (ListView) tab.findViewById(R.id.scheduleListView);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		list.getChildAt(0).findViewById(R.id.recordBtn).performClick();
 		Activity record = Host.startNext();
 		assertTrue(record instanceof ScheduleRecordAndTimingActivity);
 		record.findViewById(R.id.setTime).performClick();
-		TimePicker picker = (TimePicker) record.findViewById(R.id.timePicker);
-		picker.setHour(1);
-		picker.setMinute(15);
-		ViewGroup buttons = (ViewGroup) ((ViewGroup) record.findViewById(R.id.timePickerLayout)).getChildAt(1);
-		buttons.getChildAt(1).performClick();
+		pickTime(record, 1, 15);
 		((EditText) record.findViewById(R.id.evaluation)).setText("read two chapters");
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
 		record.findViewById(R.id.getPicFromCamera).performClick();
 		Intent camera = Shadows.shadowOf(record).getNextStartedActivityForResult().intent;
 		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -255,13 +238,13 @@ public class ScheduleJobsTest {
 		Map<String, Object> plan = schedules.addPlan(user.uid, "Swim", "1", "", Arrays.asList(today()));
 		schedules.addRecord(user.uid, (String) plan.get("planId"), "2026-01-05", "40", "2").put("comment", "fast laps");
 		schedules.addRecord(user.uid, (String) plan.get("planId"), "2026-01-06", "20", "1");
-		Activity tab = openTab();
+		Activity tab = Host.openTab(R.id.one);
 		ListView list = (ListView) tab.findViewById(R.id.scheduleListView);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		list.getChildAt(0).findViewById(R.id.achieveBtn).performClick();
 		Activity achievements = Host.startNext();
 		assertTrue(achievements instanceof AchievementActivity);
-		Host.waitUntil(() -> Host.texts(achievements.getWindow().getDecorView()).contains("fast laps"));
+		Host.waitUntil(() -> Host.texts(achievements).contains("fast laps"));
 
 		achievements.findViewById(R.id.myTv).performClick();
 		Host.waitUntil(() -> "2".equals(((TextView) achievements.findViewById(R.id.persistDaysTv)).getText().toString()));
@@ -298,7 +281,7 @@ public class ScheduleJobsTest {
 		}
 		Intent intent = new Intent().putExtra("planId", (String) plan.get("planId")).putExtra("planName", "Swim");
 		Activity achievements = Robolectric.buildActivity(AchievementActivity.class, intent).setup().get();
-		Host.waitUntil(() -> Host.texts(achievements.getWindow().getDecorView()).contains("fast laps"));
+		Host.waitUntil(() -> Host.texts(achievements).contains("fast laps"));
 		GridView grid = (GridView) achievements.findViewById(R.id.picGridView);
 		grid.getAdapter().getView(1, null, grid).performClick();
 		Activity pictures = Host.startNext();
@@ -337,10 +320,10 @@ public class ScheduleJobsTest {
 			assertEquals(left - 1, schedules.book(user.uid).plans.size());
 			main.resume();
 			Host.settle();
-			assertTrue(!Host.texts(tab.getWindow().getDecorView()).contains(name));
+			assertTrue(!Host.texts(tab).contains(name));
 		}
 		// Started again, the tab reads the list it saved.
-		List<String> shown = Host.texts(openTab().getWindow().getDecorView());
+		List<String> shown = Host.texts(Host.openTab(R.id.one));
 		assertTrue(!shown.contains("Swim") && !shown.contains("Read"));
 	}
 
@@ -351,47 +334,16 @@ public class ScheduleJobsTest {
 		schedules.addRecord(user.uid, (String) swim.get("planId"), "2026-01-05", "40", "2").put("comment", "fast laps");
 		schedules.addRecord(user.uid, (String) read.get("planId"), "2026-01-06", "20", "1").put("comment", "two chapters");
 		Activity all = Robolectric.buildActivity(AllRecordActivity.class).setup().get();
-		Host.waitUntil(() -> Host.texts(all.getWindow().getDecorView()).containsAll(Arrays.asList("fast laps", "two chapters")));
+		Host.waitUntil(() -> Host.texts(all).containsAll(Arrays.asList("fast laps", "two chapters")));
 	}
 
-	/** The device's media store as far as a camera intent needs it: a scanned file keeps its own address. */
-	public static class MediaScanner extends ContentProvider {
-		@Override
-		public Bundle call(String method, String arg, Bundle in) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String s, String[] a) {
-			return 0;
-		}
+	/** Sets the time picker the activity shows to hour:minute and taps its OK button. */
+	private static void pickTime(Activity a, int hour, int minute) {
+		TimePicker picker = (TimePicker) a.findViewById(R.id.timePicker);
+		picker.setHour(hour);
+		picker.setMinute(minute);
+		ViewGroup buttons = (ViewGroup) ((ViewGroup) a.findViewById(R.id.timePickerLayout)).getChildAt(1);
+		buttons.getChildAt(1).performClick();
 	}
 
 	/** A finger dragged from the right of a row to its left, as a user opens the row's plan button. */

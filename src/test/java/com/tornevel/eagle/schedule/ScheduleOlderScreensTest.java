@@ -104,7 +104,7 @@ public class ScheduleOlderScreensTest {
 		String today = ScheduleJobsTest.today();
 		schedules.addPlan("501", "Swim", "1", "08:00", Arrays.asList(today));
 		Activity list = Robolectric.buildActivity(ScheduleListActivity.class).setup().get();
-		Host.waitUntil(() -> Host.texts(list.getWindow().getDecorView()).contains("Swim"));
+		Host.waitUntil(() -> Host.texts(list).contains("Swim"));
 		list.findViewById(R.id.scheduleTitleRightBtn).performClick();
 		Activity add = Host.startNext();
 		assertTrue(add instanceof AddScheduleActivity);

@@ -86,10 +86,7 @@ public class ScheduleRemindersTest {
 		Map<String, Object> later = schedules.addPlan(user.uid, "Swim", "1", inMinutes(2), Arrays.asList(today));
 		Robolectric.buildActivity(MainActivity.class).setup();
 		Host.settle();
-		Intent started = Shadows.shadowOf(app).getNextStartedService();
-		while (!TodayScheduleAlarmService.class.getName().equals(started.getComponent().getClassName())) {
-			started = Shadows.shadowOf(app).getNextStartedService();
-		}
+		Intent started = Host.startedService(TodayScheduleAlarmService.class);
 		Robolectric.buildService(TodayScheduleAlarmService.class, started).create().startCommand(0, 1);
 
 		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));

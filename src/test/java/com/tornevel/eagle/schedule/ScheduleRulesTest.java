@@ -98,14 +98,12 @@ public class ScheduleRulesTest {
 		schedules.addRecord(user.uid, (String) plan.get("planId"), "2026-01-05", "40", "1").put("comment", "fast laps");
 		Intent intent = new Intent().putExtra("planId", (String) plan.get("planId")).putExtra("planName", "Swim");
 		Activity achievements = Robolectric.buildActivity(AchievementActivity.class, intent).setup().get();
-		Host.waitUntil(() -> Host.texts(achievements.getWindow().getDecorView()).contains("fast laps"));
+		Host.waitUntil(() -> Host.texts(achievements).contains("fast laps"));
 		achievements.findViewById(R.id.moreImg).performClick();
 		android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 		menu.findViewById(R.id.deleteBtn).performClick();
 		android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		if (confirm != menu) {
-			confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-		}
+		confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
 		Host.waitUntil(() -> achievements.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
 		assertTrue(schedules.book(user.uid).records.get(plan.get("planId")).isEmpty());
 	}

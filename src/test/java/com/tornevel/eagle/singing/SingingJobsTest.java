@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -82,10 +83,6 @@ public class SingingJobsTest {
 		server.stop();
 	}
 
-	static String texts(Activity a) {
-		return Host.texts(a.getWindow().getDecorView()).toString();
-	}
-
 	@Test
 	public void answerTheLiveQuestions() throws Exception {
 		// The live quiz ends an hour from now; the countdowns show that whatever the device's zone.
@@ -96,13 +93,13 @@ public class SingingJobsTest {
 		Activity room = Host.startNext();
 		assertTrue(room instanceof NewleveActivity2);
 		Host.settle();
-		assertTrue(texts(room), texts(room).contains("00:59:5"));
+		assertTrue(Host.texts(room).toString(), Host.texts(room).toString().contains("00:59:5"));
 		room.findViewById(R.id.kaishi).performClick();
 		Activity live = Host.startNext();
 		assertTrue(live instanceof NewhudongQuestionsActivity);
 		Host.settle();
 		assertTrue(((TextView) live.findViewById(R.id.backtime)).getText().toString().startsWith("00:59:5"));
-		assertTrue(texts(live).contains("Who sang the opening song? (1)"));
+		assertTrue(Host.texts(live).toString().contains("Who sang the opening song? (1)"));
 		((ListView) live.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
 		Host.settle();
 		assertEquals("L0", server.lastRequest("submitInterativeAnswerForSingkids").get("questionId"));
@@ -125,7 +122,7 @@ public class SingingJobsTest {
 		new TimeReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent());
 		Activity alarm = Host.startNext();
 		assertTrue(alarm instanceof MyAlarm);
-		assertTrue(texts(alarm).contains("新声代直播互动开始了"));
+		assertTrue(Host.texts(alarm).toString().contains("新声代直播互动开始了"));
 	}
 
 	@Test
@@ -137,13 +134,12 @@ public class SingingJobsTest {
 		Host.settle();
 		Activity list = songs.getLocalActivityManager().getActivity("InfoNews");
 		assertTrue(list instanceof InfoNews);
-		assertTrue(texts(list).contains("Little Star"));
-		assertTrue(texts(list).contains("Moon River"));
+		assertTrue(Host.texts(list).toString().contains("Little Star"));
+		assertTrue(Host.texts(list).toString().contains("Moon River"));
 		// The list's play button sends the song to the page's receiver (its action is one of the code's blank
 		// strings, so the test sends the action the page registers).
 		Map<String, Object> song = singing.songs.get(0);
-		@SuppressWarnings("unchecked")
-		NewMusciListItem2Bean row = ((List<NewMusciListItem2Bean>) staticField(InfoNews.class, "rows")).get(0);
+		NewMusciListItem2Bean row = ReflectionHelpers.<List<NewMusciListItem2Bean>>getStaticField(InfoNews.class, "rows").get(0);
 		Intent pick = new Intent("音乐广播").putExtra("playPath", row.playPath).putExtra("songPath", row.songPath)
 				.putExtra("id", row.id);
 		songs.sendBroadcast(pick);
@@ -152,11 +148,11 @@ public class SingingJobsTest {
 		songs.findViewById(R.id.bofangbtn).performClick();
 		Activity running = Host.startNext();
 		assertTrue(running instanceof NewMusicRuning);
-		LocalActivityManager tabs = (LocalActivityManager) SingingLevelsTest.field(running, "localActivityManager");
+		LocalActivityManager tabs = ReflectionHelpers.getField(running, "localActivityManager");
 		Activity player = tabs.getActivity("newmusictab1");
 		// The lyrics bar loads the song's lyrics from the server.
 		Activity lyrics = tabs.getActivity("newmusictab2");
-		Host.waitUntil(() -> ((List<?>) SingingLevelsTest.field(lyrics, "lyricLines")).size() == 2);
+		Host.waitUntil(() -> ReflectionHelpers.<List<?>>getField(lyrics, "lyricLines").size() == 2);
 		player.findViewById(R.id.imageView4).performClick();
 		Host.settle();
 		assertEquals("1", song.get("praiseTimes"));
@@ -165,24 +161,7 @@ public class SingingJobsTest {
 		Host.waitUntil(() -> saved.length() > 0 && ((ProgressBar) player.findViewById(R.id.progressBar1)).getProgress() == saved.length()
 				&& !player.findViewById(R.id.imageView3).isEnabled());
 		assertEquals("1", song.get("downloadTimes"));
-		assertTrue(java.util.Arrays.equals(fetch(row.songPath), java.nio.file.Files.readAllBytes(saved.toPath())));
-	}
-
-	static Object staticField(Class<?> c, String name) throws Exception {
-		java.lang.reflect.Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(null);
-	}
-
-	static byte[] fetch(String url) throws Exception {
-		try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0;) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
-		}
+		assertTrue(java.util.Arrays.equals(Host.fetch(row.songPath), java.nio.file.Files.readAllBytes(saved.toPath())));
 	}
 
 	@Test
@@ -194,7 +173,7 @@ public class SingingJobsTest {
 		Activity zan = Host.startNext();
 		assertTrue(zan instanceof InfoZan);
 		Host.settle();
-		assertTrue(texts(zan).contains("Lily"));
+		assertTrue(Host.texts(zan).toString().contains("Lily"));
 		ListView list = (ListView) zan.findViewById(R.id.listView1);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.imageViewqqq).performClick();
 		Activity page = Host.startNext();
@@ -215,9 +194,9 @@ public class SingingJobsTest {
 		Activity local = Host.startNext();
 		assertTrue(local instanceof NewMusicRuninglinshi);
 		// Its lyrics page shows the lyrics of the singer's song that plays.
-		Activity lyrics = ((LocalActivityManager) SingingLevelsTest.field(local, "localActivityManager")).getActivity("newmusictab5");
-		Host.waitUntil(() -> !((List<?>) SingingLevelsTest.field(lyrics, "lyricLines")).isEmpty());
-		assertEquals("Little Star", ((List<LrcLine>) SingingLevelsTest.field(lyrics, "lyricLines")).get(0).getText());
+		Activity lyrics = ReflectionHelpers.<LocalActivityManager>getField(local, "localActivityManager").getActivity("newmusictab5");
+		Host.waitUntil(() -> !ReflectionHelpers.<List<?>>getField(lyrics, "lyricLines").isEmpty());
+		assertEquals("Little Star", ReflectionHelpers.<List<LrcLine>>getField(lyrics, "lyricLines").get(0).getText());
 	}
 
 	@Test
@@ -228,7 +207,7 @@ public class SingingJobsTest {
 		assertTrue(videos instanceof VideoMainActivity);
 		Host.settle();
 		Activity list = ((ActivityGroup) videos).getLocalActivityManager().getCurrentActivity();
-		assertTrue(texts(list).contains("Opening night"));
+		assertTrue(Host.texts(list).toString().contains("Opening night"));
 		ListView rows = (ListView) list.findViewById(R.id.listView1);
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.imageView3).performClick();
 		Host.settle();
@@ -257,10 +236,10 @@ public class SingingJobsTest {
 		Activity ranking = Host.startNext();
 		assertTrue(ranking instanceof RankingMusicActivity);
 		Host.settle();
-		assertTrue(texts(ranking), texts(ranking).contains("Ben"));
-		assertTrue(texts(ranking).contains("Leo"));
+		assertTrue(Host.texts(ranking).toString(), Host.texts(ranking).toString().contains("Ben"));
+		assertTrue(Host.texts(ranking).toString().contains("Leo"));
 		Activity names = Robolectric.buildActivity(NewMusicSumNamesActivity.class, new Intent()).setup().get();
 		Host.settle();
-		assertTrue(texts(names), texts(names).contains("Mia"));
+		assertTrue(Host.texts(names).toString(), Host.texts(names).toString().contains("Mia"));
 	}
 }

@@ -34,8 +34,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import server.BackendServer;
@@ -65,19 +65,6 @@ public class SingingLevelsTest {
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	static Object field(Object o, String name) throws Exception {
-		Class<?> c = o.getClass();
-		while (true) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				c = c.getSuperclass();
-			}
-		}
 	}
 
 	/** The programme's intent as InteractActivity builds it for a sing-along programme. */
@@ -135,10 +122,9 @@ public class SingingLevelsTest {
 	public void levelTwoRepeatsTheNotes() throws Exception {
 		Activity rock = openLevel("2");
 		assertTrue(rock instanceof Rock);
-		Host.waitUntil(() -> (Boolean) field(rock, "inputEnabled"));
-		@SuppressWarnings("unchecked")
-		int note = Integer.parseInt(((List<String>) field(rock, "sequence")).get(0));
-		int[] buttons = (int[]) field(rock, "activeButtons");
+		Host.waitUntil(() -> ReflectionHelpers.<Boolean>getField(rock, "inputEnabled"));
+		int note = Integer.parseInt(ReflectionHelpers.<List<String>>getField(rock, "sequence").get(0));
+		int[] buttons = ReflectionHelpers.getField(rock, "activeButtons");
 		rock.findViewById(buttons[note - 7]).performClick();
 		Host.settle();
 		assertEquals("true", server.lastRequest("submitSingkidsQuestion").get("isRight"));
@@ -159,11 +145,10 @@ public class SingingLevelsTest {
 		Host.settle();
 		Activity rock = Host.startNext();
 		assertTrue(rock instanceof Rock);
-		Host.waitUntil(() -> ((String) field(rock, "fuck")).length() >= 5);
-		Host.waitUntil(() -> (Boolean) field(rock, "inputEnabled"));
-		int[] buttons = (int[]) field(rock, "activeButtons");
-		@SuppressWarnings("unchecked")
-		List<String> notes = (List<String>) field(rock, "sequence");
+		Host.waitUntil(() -> ReflectionHelpers.<String>getField(rock, "fuck").length() >= 5);
+		Host.waitUntil(() -> ReflectionHelpers.<Boolean>getField(rock, "inputEnabled"));
+		int[] buttons = ReflectionHelpers.getField(rock, "activeButtons");
+		List<String> notes = ReflectionHelpers.getField(rock, "sequence");
 		for (String note : notes) {
 			rock.findViewById(buttons[Integer.parseInt(note) - 7]).performClick();
 		}
@@ -174,19 +159,19 @@ public class SingingLevelsTest {
 
 		Activity next = Host.startNext();
 		assertTrue(next instanceof NewleveActivity);
-		assertEquals(2, field(next, "levelIndex"));
+		assertEquals(2, (int) ReflectionHelpers.<Integer>getField(next, "levelIndex"));
 		next.findViewById(R.id.kaishi).performClick();
 		Host.settle();
 		Activity questions = Host.startNext();
 		assertTrue(questions instanceof NewQuestionsActivity);
-		assertTrue(Host.texts(questions.getWindow().getDecorView()).contains("Which instrument has keys? (1)"));
+		assertTrue(Host.texts(questions).contains("Which instrument has keys? (1)"));
 	}
 
 	@Test
 	public void levelThreeIsAnsweredInTime() throws Exception {
 		Activity questions = openLevel("3");
 		assertTrue(questions instanceof NewQuestionsActivity);
-		assertTrue(Host.texts(questions.getWindow().getDecorView()).contains("Which instrument has keys? (1)"));
+		assertTrue(Host.texts(questions).contains("Which instrument has keys? (1)"));
 		ListView options = (ListView) questions.findViewById(R.id.listView1);
 		options.performItemClick(null, 0, 0);
 		Host.settle();
@@ -202,7 +187,8 @@ public class SingingLevelsTest {
 		// The share stand-in has no platform app: nothing is shared and no card is given.
 		assertNull(server.lastRequest("shareToGetAskForHelpCard"));
 		// The platform reports a done share as the SDK does.
-		((SocializeListeners.SnsPostListener) field(sns, "postListener")).onComplete(SHARE_MEDIA.WEIXIN_CIRCLE, 200, null);
+		ReflectionHelpers.<SocializeListeners.SnsPostListener>getField(sns, "postListener").onComplete(SHARE_MEDIA.WEIXIN_CIRCLE, 200,
+				null);
 		Host.settle();
 		assertEquals(2, singing.kid(user.uid).askForHelpCard);
 		assertEquals("2", Prefs.getString2("askForHelpCardCount"));
@@ -218,6 +204,6 @@ public class SingingLevelsTest {
 		assertEquals(server.baseUrl() + "h5/singkids/lottery", next.getStringExtra("url"));
 		Activity h5 = Robolectric.buildActivity(NewH5Activity.class, next).setup().get();
 		Host.settle();
-		assertTrue(Host.texts(h5.getWindow().getDecorView()).contains("抽奖"));
+		assertTrue(Host.texts(h5).contains("抽奖"));
 	}
 }

@@ -79,7 +79,7 @@ public class SingingRulesTest {
 		assertEquals("0", ((TextView) questions.findViewById(R.id.cishu)).getText().toString());
 		questions.findViewById(R.id.help).performClick();
 		Host.settle();
-		assertEquals(1, server.requests.stream().filter(r -> r.path.equals("singkidsUseAskForHelpCard")).count());
+		assertEquals(1, Host.count(server, "singkidsUseAskForHelpCard"));
 		assertEquals(0, singing.kid(user.uid).askForHelpCard);
 	}
 
@@ -92,7 +92,7 @@ public class SingingRulesTest {
 		Host.settle();
 		page.findViewById(R.id.imageView2).performClick();
 		Host.settle();
-		assertEquals(2, server.requests.stream().filter(r -> r.path.equals("praiseForKids")).count());
+		assertEquals(2, Host.count(server, "praiseForKids"));
 		assertEquals("1", singing.singers.get(1).get("praiseNum"));
 		assertEquals("6", singing.singers.get(1).get("totalPraiseNum"));
 	}

@@ -18,7 +18,6 @@ import com.tornevel.eagle.Gallery;
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.SandboxShadow;
-import com.tornevel.eagle.activity.MainActivity;
 import com.tornevel.eagle.activity.QRCodeActivity;
 import com.tornevel.eagle.activity.TaskActivity;
 import com.tornevel.eagle.activity.home.OrderDetailActivity;
@@ -79,17 +78,9 @@ public class ToolJobsTest {
 		server.stop();
 	}
 
-	/** The tools tab of the main screen. */
-	private Activity toolsTab() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.four).performClick();
-		Host.settle();
-		return main.getLocalActivityManager().getCurrentActivity();
-	}
-
 	@Test
 	public void scanAQrCodeForCredits() throws Exception {
-		Host.tap(toolsTab(), "Scan");
+		Host.tap(Host.openTab(R.id.four), "Scan");
 		Activity qr = Host.startNext();
 		assertTrue(qr instanceof QRCodeActivity);
 		CaptureActivity.setNextScan("SHOW-0002");
@@ -108,7 +99,7 @@ public class ToolJobsTest {
 
 	@Test
 	public void doAHelperTaskAndDrawTheDaysStars() throws Exception {
-		Host.tap(toolsTab(), "Tasks");
+		Host.tap(Host.openTab(R.id.four), "Tasks");
 		Activity tasks = Host.startNext();
 		assertTrue(tasks instanceof TaskActivity);
 		ListView list = (ListView) tasks.findViewById(R.id.listview);
@@ -133,16 +124,16 @@ public class ToolJobsTest {
 		// The other task list, as today's gift pack starts it.
 		Activity happy = Robolectric.buildActivity(com.tornevel.eagle.activity.tool.TaskActivity.class).setup().get();
 		Host.settle();
-		assertTrue(rowTexts((ListView) happy.findViewById(R.id.listview)).contains("Little helper"));
+		assertTrue(Host.rowTexts((ListView) happy.findViewById(R.id.listview)).contains("Little helper"));
 	}
 
 	@Test
 	public void buyShowTicketsThenSeeThePaidOrder() throws Exception {
-		Host.tap(toolsTab(), "Jump Shop");
+		Host.tap(Host.openTab(R.id.four), "Jump Shop");
 		Activity show = Host.startNext();
 		assertTrue(show instanceof MagicalMusicActivity);
 		Host.settle();
-		assertTrue(Host.texts(show.getWindow().getDecorView()).contains("Magical music show"));
+		assertTrue(Host.texts(show).contains("Magical music show"));
 		Host.tap(show, "Details");
 		assertTrue(Host.startNext() instanceof MagicalDetailActivity);
 		Host.tap(show, "4000000000");
@@ -165,14 +156,14 @@ public class ToolJobsTest {
 		Activity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
 		Host.settle();
 		ListView list = (ListView) orders.findViewById(R.id.listview);
-		assertTrue(rowTexts(list).contains("Magical music show Sunday 15:00"));
+		assertTrue(Host.rowTexts(list).contains("Magical music show Sunday 15:00"));
 		list.getAdapter().getView(1, null, list).performClick();
 		Activity tickets = Host.startNext();
 		assertTrue(tickets instanceof OrderDetailActivity);
 		Host.settle();
 		assertEquals(paid.get("id"), server.lastRequest("getTransTwoDim").get("id"));
 		// one e-ticket a ticket bought, with its code
-		List<String> shown = rowTexts((ListView) tickets.findViewById(R.id.listview));
+		List<String> shown = Host.rowTexts((ListView) tickets.findViewById(R.id.listview));
 		assertTrue(shown.toString(), shown.contains("T" + paid.get("id") + "-1") && shown.contains("T" + paid.get("id") + "-2"));
 	}
 
@@ -182,18 +173,13 @@ public class ToolJobsTest {
 		// payment dialog leads to has none.
 		Activity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
 		Host.settle();
-		assertTrue(Host.texts(orders.getWindow().getDecorView()).contains("您暂时还没有订单，先逛逛吧"));
+		assertTrue(Host.texts(orders).contains("您暂时还没有订单，先逛逛吧"));
 		assertTrue(tools.orders.isEmpty());
 	}
 
 	/** Taps the play button of the video row with this title. */
 	private static void play(ListView list, String title) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (row != null && Host.texts(row).contains(title)) {
-				row.findViewById(R.id.imageView3).performClick();
-			}
-		}
+		Host.row(list, title).findViewById(R.id.imageView3).performClick();
 	}
 
 	@Test
@@ -201,7 +187,7 @@ public class ToolJobsTest {
 		Activity videos = Robolectric.buildActivity(VideoListActivity.class).setup().get();
 		Host.settle();
 		ListView list = (ListView) videos.findViewById(R.id.listView1);
-		assertTrue(rowTexts(list).containsAll(java.util.Arrays.asList("Counting song", "Alphabet dance")));
+		assertTrue(Host.rowTexts(list).containsAll(java.util.Arrays.asList("Counting song", "Alphabet dance")));
 		play(list, "Alphabet dance");
 		assertTrue(ShadowDialog.getLatestDialog() instanceof com.tornevel.eagle.dialog.VipDialog);
 		play(list, "Counting song");
@@ -215,7 +201,7 @@ public class ToolJobsTest {
 		Activity mine = Host.startNext();
 		assertTrue(mine instanceof MyVideoListActivity);
 		Host.settle();
-		List<String> rows = rowTexts((ListView) mine.findViewById(R.id.listView1));
+		List<String> rows = Host.rowTexts((ListView) mine.findViewById(R.id.listView1));
 		assertTrue(rows.contains("Alphabet dance"));
 		assertTrue(!rows.contains("Counting song"));
 	}
@@ -236,8 +222,8 @@ public class ToolJobsTest {
 		Activity rank = Host.startNext();
 		assertTrue(rank instanceof PunchCardLeaderboardActivity);
 		Host.settle();
-		assertTrue(Host.texts(rank.getWindow().getDecorView()).contains("1"));
-		assertTrue(rowTexts((ListView) rank.findViewById(R.id.listview)).contains("Max"));
+		assertTrue(Host.texts(rank).contains("1"));
+		assertTrue(Host.rowTexts((ListView) rank.findViewById(R.id.listview)).contains("Max"));
 	}
 
 	@Test
@@ -257,7 +243,7 @@ public class ToolJobsTest {
 		again.getAdapter().getView(4, null, again).performClick();
 		Host.settle();
 		assertEquals(1, tools.punches(user.uid).size());
-		assertEquals(1, count("dailyPunchSubmit"));
+		assertEquals(1, Host.count(server, "dailyPunchSubmit"));
 		assertEquals(credit, user.credit);
 	}
 
@@ -284,29 +270,5 @@ public class ToolJobsTest {
 		Map<String, Object> stored = tools.uploads.get(0);
 		assertEquals("m7", stored.get("mstId"));
 		assertEquals("Our kite", stored.get("desc"));
-	}
-
-	private int count(String path) {
-		int n = 0;
-		synchronized (server) {
-			for (BackendServer.Request r : server.requests) {
-				if (r.path.equals(path)) {
-					n++;
-				}
-			}
-		}
-		return n;
-	}
-
-	/** The texts of every row the list's adapter gives, its headers too. */
-	private static List<String> rowTexts(ListView list) {
-		List<String> out = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (row != null) {
-				out.addAll(Host.texts(row));
-			}
-		}
-		return out;
 	}
 }

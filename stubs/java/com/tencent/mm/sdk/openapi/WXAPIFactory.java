@@ -11,10 +11,6 @@ public class WXAPIFactory {
 			public boolean registerApp(String appId) {
 				return false;
 			}
-
-			public boolean isWXAppInstalled() {
-				return false;
-			}
 		};
 	}
 }

@@ -1,14 +1,8 @@
-// Stand-in for the Umeng social SDK's com.umeng.socialize.controller.listener.SocializeListeners (share, sign-in and
-// user-info callbacks).
+// Stand-in for the Umeng social SDK's com.umeng.socialize.controller.listener.SocializeListeners (the share callback).
 package com.umeng.socialize.controller.listener;
-
-import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
-import com.umeng.socialize.exception.SocializeException;
-
-import java.util.Map;
 
 public class SocializeListeners {
 
@@ -16,21 +10,5 @@ public class SocializeListeners {
 		void onStart();
 
 		void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity);
-	}
-
-	public interface UMAuthListener {
-		void onStart(SHARE_MEDIA platform);
-
-		void onComplete(Bundle value, SHARE_MEDIA platform);
-
-		void onError(SocializeException e, SHARE_MEDIA platform);
-
-		void onCancel(SHARE_MEDIA platform);
-	}
-
-	public interface UMDataListener {
-		void onStart();
-
-		void onComplete(int status, Map<String, Object> info);
 	}
 }

@@ -7,19 +7,14 @@ import com.umeng.socialize.sso.UMSsoHandler;
 
 public class UMWXHandler extends UMSsoHandler {
 
-	private boolean toCircle;
-	private String circleTitle;
-
 	public UMWXHandler(Context context, String appId) {
 	}
 
 	public UMWXHandler setToCircle(boolean toCircle) {
-		this.toCircle = toCircle;
 		return this;
 	}
 
 	public UMWXHandler setCircleTitle(String circleTitle) {
-		this.circleTitle = circleTitle;
 		return this;
 	}
 }

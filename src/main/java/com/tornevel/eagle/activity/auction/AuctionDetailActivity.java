@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.tornevel.eagle.util.NetworkUtils;
+import com.tornevel.eagle.util.AppUtils;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.activity.NetBaseActivity;
 import com.tornevel.eagle.adapter.AuctionRecordAdapter;
@@ -300,7 +300,7 @@ public class AuctionDetailActivity extends NetBaseActivity {
 	/** 一次出价请求动作：检查网络和地址信息，然后获取最新出价得到当前最高出价星星，并判断余额是否足够 */
 	private void placeBid(final int add) {
 		// Returns silently without a network. No message is shown.
-		if (!NetworkUtils.isNetworkConnected(AuctionDetailActivity.this)) return;
+		if (!AppUtils.isNetworkConnected(AuctionDetailActivity.this)) return;
 		// 没录入地址信息，弹出选择框
 		if (!hasAddressInfo()) {
 			DialogUtils.showChoiceDialog(getResources().getString(R.string.auctionFillAddressInfo), 

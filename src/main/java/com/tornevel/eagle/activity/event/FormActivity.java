@@ -172,7 +172,7 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 				if (file.length() > 1024 * 1024 * 10) {
 					onMessage("文件大小超过10M，请重新处理！");
 				} else {
-					Bitmap bitmap = BitmapUtils.decodeThumbnail(path, 40, 40);
+					Bitmap bitmap = BitmapUtils.loadThumbnail(path, 40, 40);
 					currentImage.setImageBitmap(bitmap);
 					// On success the path goes into the FieldBean held as the view's default tag,
 					// which buildFormJson reads as a file field.
@@ -191,7 +191,7 @@ public class FormActivity extends NetBaseActivity implements Validator.Validatio
 				if (cursor.getLong(1) > 1024 * 1024 * 10) {
 					onMessage("文件大小超过10M，请重新选择！");
 				} else {
-					Bitmap bitmap = BitmapUtils.decodeThumbnail(path, 40, 40);
+					Bitmap bitmap = BitmapUtils.loadThumbnail(path, 40, 40);
 					currentImage.setImageBitmap(bitmap);
 					hintText.setHint("");
 					((FieldBean) currentImage.getTag()).fieldValue = path;

@@ -16,7 +16,7 @@ class OnlineRefreshCallback extends ToastCallback {
     @Override
     public void onData(String json) {
         EventDetailBean eventDetailBean = new Gson().fromJson(json, EventDetailBean.class);
-        // An empty result leaves pics, lastCount and the participation text untouched.
+        // An empty result leaves picList, itemCount and the participation text untouched.
         if (eventDetailBean.pics.size() == 0) {
             activity.show("没有新的数据");
         } else {
@@ -45,7 +45,7 @@ class OnlineRefreshCallback extends ToastCallback {
             activity.listView.stopLoadMore();
             activity.listView.setPullRefreshEnable(true);
         }
-        // Checked after the block above, so it decides pull-load: lastCount below pageSize, say 3
+        // Checked after the block above, so it decides pull-load: itemCount below pageSize, say 3
         // of 10, hides the footer.
         if (activity.itemCount < activity.pageSize) {
             // 最后一页数据

@@ -69,7 +69,7 @@ public class PhotoActivity extends NetBaseActivity {
      * 显示大图，并对大图进行要显示图片尺寸找那个的处理
      */
     final void initPhoto() {
-        screenMetrics = DialogUtils.getDisplayMetrics(PhotoActivity.this);
+        screenMetrics = DialogUtils.getDisplayMetrics2(PhotoActivity.this);
         int picWidth = getIntent().getIntExtra("width", screenMetrics.widthPixels);
         int picHeigh = getIntent().getIntExtra("height", screenMetrics.heightPixels);
         double s2 = (double) (Math.round(picWidth * 100)) / 100;

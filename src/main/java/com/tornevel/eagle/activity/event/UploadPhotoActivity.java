@@ -102,7 +102,7 @@ public class UploadPhotoActivity extends NetBaseActivity {
 
 	private void showPreview(String filePath) {
 		this.picturePath = filePath;
-		DisplayMetrics metrics = DialogUtils.getDisplayMetrics(this);
+		DisplayMetrics metrics = DialogUtils.getDisplayMetrics2(this);
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(filePath, opts);

@@ -27,7 +27,6 @@ import com.mobsandgeeks.saripaar.annotation.Required;
 
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Form for a child's name, birthday and sex. Submission goes through the validation listener set

@@ -16,7 +16,6 @@ import com.tornevel.eagle.widget.XListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Paged list of all achievement records, fetched pageSize (10) at a time.

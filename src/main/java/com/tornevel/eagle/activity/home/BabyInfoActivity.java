@@ -119,7 +119,7 @@ public class BabyInfoActivity extends NetBaseActivity implements ValidationListe
 	public void selectBirthday(View v) {
 		Calendar calendar = Calendar.getInstance();
 		try {
-			calendar.setTimeInMillis(DateUtils2.parse(child.getChildBirth()));
+			calendar.setTimeInMillis(DateUtils2.parseToMillis(child.getChildBirth()));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.home;
 import android.content.DialogInterface;
 
 /**
- * Any button routed here calls onDialogConfirm. The button index is ignored.
+ * Any button routed here calls submitBabyInfo. The button index is ignored.
  */
 class BabyInfoCancelListener implements DialogInterface.OnClickListener {
 

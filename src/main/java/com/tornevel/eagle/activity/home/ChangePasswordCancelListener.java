@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.home;
 import android.content.DialogInterface;
 
 /**
- * Any button routed here calls onDialogConfirm. The button index is ignored.
+ * Any button routed here calls submitNewPassword. The button index is ignored.
  */
 class ChangePasswordCancelListener implements DialogInterface.OnClickListener {
 

@@ -40,7 +40,7 @@ class EditUserInfoCallback extends DefaultResponseCallback {
         try {
             ChildrenDao dao = ChildrenDao.getInstance(activity);
             dao.saveChildren(activity.userBean.getChildren());
-        } catch (com.lidroid.xutils.exception.DbException e) {
+        } catch (com.lidroid.xutils.c.b e) {
             e.printStackTrace();
         }
         activity.showUserInfo(data);

@@ -153,7 +153,7 @@ public class MyHomeActivity extends TopBaseActivity {
 			if (requestCode == 11250) {
 				// A camera shot is cropped to 150x150 and a picked image to 50dp square. Both pass
 				// 2555, the code the crop branch below handles.
-				BitmapUtils.cropImage(this, Uri.fromFile(new File(AppConfig.tempImagePath)), 150, 150, 2555);
+				BitmapUtils.startCrop(this, Uri.fromFile(new File(AppConfig.tempImagePath)), 150, 150, 2555);
 			}
 			
 			// 完成选择图片
@@ -161,9 +161,9 @@ public class MyHomeActivity extends TopBaseActivity {
 				String imgUrl = data.getDataString();
 				if(!TextUtils.isEmpty(imgUrl)&&imgUrl.contains("file://")){
 					String imgPath = imgUrl.replaceFirst("file://", "");
-					BitmapUtils.cropImage(this, Uri.fromFile(new File(imgPath)), DialogUtils.dip2px(this, 50.0F), DialogUtils.dip2px(this, 50.0F), 2555);
+					BitmapUtils.startCrop(this, Uri.fromFile(new File(imgPath)), DialogUtils.dpToPx(this, 50.0F), DialogUtils.dpToPx(this, 50.0F), 2555);
 				}else{
-					BitmapUtils.cropImage(this, data.getData(), DialogUtils.dip2px(this, 50.0F), DialogUtils.dip2px(this, 50.0F), 2555);
+					BitmapUtils.startCrop(this, data.getData(), DialogUtils.dpToPx(this, 50.0F), DialogUtils.dpToPx(this, 50.0F), 2555);
 				}
 			}
 			
@@ -188,7 +188,7 @@ public class MyHomeActivity extends TopBaseActivity {
 						bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 					}
 				}
-				Bitmap newbm = BitmapUtils.toAvatarBitmap(bm);
+				Bitmap newbm = BitmapUtils.toCircleBitmap(bm);
 				// 为ImageView设置bitmap
 				headImage.setImageBitmap(newbm);
 				// isBirthdayBg is set when loadUserInfo's response arrives and stays false before
@@ -248,7 +248,7 @@ public class MyHomeActivity extends TopBaseActivity {
 	 * @return
 	 */
 	private boolean isBirthdayToday(String birthdade) {
-		String currentDate = DateUtils2.format(new Date(), "yyyy-MM-dd");
+		String currentDate = DateUtils2.formatDate(new Date(), "yyyy-MM-dd");
 		// Compares only the part from the first '-' on, i.e. "-MM-dd", so the year is ignored. The
 		// birth string must be non-null and contain '-'.
 		return TextUtils.equals(birthdade.substring(birthdade.indexOf('-')), currentDate.substring(currentDate.indexOf('-')));

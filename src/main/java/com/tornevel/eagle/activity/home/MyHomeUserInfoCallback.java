@@ -51,7 +51,7 @@ class MyHomeUserInfoCallback extends DefaultResponseCallback {
         try {
             ChildrenDao dao = ChildrenDao.getInstance(activity);
             dao.saveChildren(activity.userBean.getChildren());
-        } catch (com.lidroid.xutils.exception.DbException e) {
+        } catch (com.lidroid.xutils.c.b e) {
             e.printStackTrace();
         }
         // This is set last, so an exception earlier in the method leaves it unset.

@@ -69,16 +69,16 @@ public class WishAddActivity extends NetBaseActivity implements Validator.Valida
 			// the intent. It is then sent for cropping with request code 2555.
 			if (requestCode == 11250) {
 				Uri uri = Uri.fromFile(new File(AppConfig.tempImagePath));
-				BitmapUtils.cropImage(this, uri, 150, 150, 2555);
+				BitmapUtils.startCrop(this, uri, 150, 150, 2555);
 			} else if (requestCode == 33250) {
 				String uriStr = data.getDataString();
 				if (TextUtils.isEmpty(uriStr) || !uriStr.contains("file://")) {
 					Uri uri = data.getData();
-					BitmapUtils.cropImage(this, uri, 150, 150, 2555);
+					BitmapUtils.startCrop(this, uri, 150, 150, 2555);
 				} else {
 					String uriReal = uriStr.replaceFirst("file://", "");
 					Uri uri = Uri.fromFile(new File(uriReal));
-					BitmapUtils.cropImage(this, uri, 150, 150, 2555);
+					BitmapUtils.startCrop(this, uri, 150, 150, 2555);
 				}
 			} else if (requestCode == 2555) {
 				Uri uri = data.getData();
@@ -94,7 +94,7 @@ public class WishAddActivity extends NetBaseActivity implements Validator.Valida
 						bit.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 					}
 				}
-				bit = BitmapUtils.scaleBitmap(bit);
+				bit = BitmapUtils.scaleTo150Width(bit);
 
 				picView.setImageBitmap(bit);
 				try {

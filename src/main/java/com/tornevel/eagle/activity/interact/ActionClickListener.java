@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.tornevel.eagle.data.CreditManager;
+import com.tornevel.eagle.manager.CreditManager;
 
 /**
  * 下一题或退出的事件

@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.interact;
 import android.content.Intent;
 import android.view.View;
 
-import com.tornevel.eagle.data.CreditManager;
+import com.tornevel.eagle.manager.CreditManager;
 
 /**
  * 下一题触发事件
@@ -33,7 +33,7 @@ class ChallengeConsumeListener implements View.OnClickListener {
             intent.setClass(activity, FreeNextQuestionsActivity.class);
             activity.startActivity(intent);
             activity.finish();
-        } catch (com.lidroid.xutils.exception.DbException e) {
+        } catch (com.lidroid.xutils.b.b e) {
             e.printStackTrace();
         }
     }

@@ -66,7 +66,7 @@ public class EveryQuestionsActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityHelper.init();
+		actionBar.hide();
 		setContentView(R.layout.activity_question2);
 
 		progressDialog = ProgressDialog.show(this, "", "下载数据，请稍等 …", true, true);

@@ -10,8 +10,8 @@ class ExitConfirmClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Stops the countdown before asking. The dialog is not cancelable, so only its two buttons
-		// close it.
+		// Closes the loading dialog before asking. The dialog is not cancelable, so only its two
+		// buttons close it.
 		activity.loadingDialog.cancel();
 
 		AlertDialog dialog = new AlertDialog.Builder(activity).create();

@@ -25,7 +25,7 @@ public class FreeLevelslistActivity extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
       
-		ActivityHelper.init();
+		actionBar.hide();
 		setContentView(R.layout.activity_levelslist);
 
 		levelsListView = (ListView) findViewById(R.id.levelslist);

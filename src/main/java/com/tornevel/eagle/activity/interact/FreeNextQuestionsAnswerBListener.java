@@ -20,7 +20,7 @@ class FreeNextQuestionsAnswerBListener implements View.OnClickListener{
 				activity.onAnswerRight();
 			} else {
 				activity.answerBWrongMark.setVisibility( View.VISIBLE );
-				com.zxing.view.VibratorHelper.vibrate( activity, 100L );
+				com.zxing.view.a.a( activity, 100L );
 				activity.onAnswerWrong();
 			}
 		}

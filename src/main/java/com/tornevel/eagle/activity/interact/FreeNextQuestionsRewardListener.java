@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tornevel.eagle.data.CreditManager;
-import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.b.b;
 
 class FreeNextQuestionsRewardListener implements View.OnClickListener{
 	final FreeNextQuestionsActivity activity;
@@ -32,7 +32,7 @@ class FreeNextQuestionsRewardListener implements View.OnClickListener{
 			intent.setClass( activity, FreeQuestionsActivity.class );
 			activity.startActivity( intent );
 			activity.finish();
-		} catch (DbException e) {
+		} catch ( b e ) {
 			e.printStackTrace();
 		}
 	}

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.tornevel.eagle.R;
 import com.tornevel.eagle.view.DialogCallback;
 import com.tornevel.eagle.common.Prefs;
-import com.tornevel.eagle.net.BaseJsonCallback;
+import com.tornevel.eagle.http.BaseJsonCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ class FreeQuestionsAnswerAListener implements View.OnClickListener{
 				activity.onAnswerRight();// 答对
 			} else {
 				activity.answerAWrongMark.setVisibility( View.VISIBLE );
-				com.zxing.view.VibratorHelper.vibrate( activity, 100L );// 答错
+				com.zxing.view.a.a( activity, 100L );// 答错
 				activity.onAnswerWrong();
 			}
 		}

@@ -24,7 +24,7 @@ class FreeQuestionsStartListener implements View.OnClickListener {
                 activity.startTypeB();
             } else {
                 activity.panelDefault.setVisibility(View.VISIBLE);
-                com.zxing.view.VibratorHelper.vibrate(activity, 100L);
+                com.zxing.view.a.a(activity, 100L);
                 activity.startDefault();
             }
         }

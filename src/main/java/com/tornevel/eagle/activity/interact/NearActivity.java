@@ -103,7 +103,7 @@ public class NearActivity extends NetBaseActivity {
         // Exactly 0 on either axis counts as "no fix". A position lying on the equator or the
         // prime meridian is rejected as well.
         if (longitude == 0 || latitude == 0) {
-            DialogUtils.showMessage("无法定位，请稍候重试!", this, new NearExitCallback(this));
+            DialogUtils.showMessageDialogCallback("无法定位，请稍候重试!", this, new NearExitCallback(this));
             return;
         }
         HashMap<String, String> params = new HashMap<String, String>();

@@ -11,7 +11,7 @@ class OptionBClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// The answered flag lets only the first tap count.
+		// restoring is set by the first tap, so only that tap counts.
 		if (!activity.restoring) {
 			activity.restoring = true;
 			if (activity.answerKey.equals("B")) {

@@ -126,7 +126,7 @@ class QuestionsLoadCallback extends StringCallback {
                             // A new fetcher is made for each image, each sized width1 square.
                             activity.imageWorker = new ImageFetcher(activity, width1, width1);
                             activity.shouldRecycle = true;
-                            activity.imageWorker.setExitTasksEarly(false);
+                            activity.imageWorker.a(false);
                             activity.imageWorker.loadImage(activity.questionsBean.chooseOptions.get(i).questionOptionImage, imageView);
                             ((TextView) (activity.findViewById(activity.optionTextIds[i]))).setText(activity.questionsBean.chooseOptions.get(i).questionOption);
                         }

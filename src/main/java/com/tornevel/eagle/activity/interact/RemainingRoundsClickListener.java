@@ -19,7 +19,7 @@ class RemainingRoundsClickListener implements View.OnClickListener {
         if (activity.SYS > 0) {
             activity.tvshengyu.setText(new StringBuilder(String
                     .valueOf(--activity.SYS)).toString());
-            // waitingCount is set to 2 before it is passed to updateScore.
+            // gameRound is set to 2 before it is passed to updateScore.
             activity.gameRound = 2;
             activity.ad.stop();
             activity.ivmwanjiachu.setImageDrawable(activity

@@ -15,14 +15,14 @@ class RetryDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        // A round is spent only while remainingRounds is positive; at zero only a toast shows.
+        // A round is spent only while SYS is positive; at zero only a toast shows.
         if (this.activity.SYS > 0) {
             TextView localTextView = this.activity.tvshengyu;
             QuestionsActivityNext  localRoundsActivityNext = this.activity;
             int i = -1 + localRoundsActivityNext.SYS;
             localRoundsActivityNext.SYS = i;
             localTextView.setText(String.valueOf(i));
-            // waitingCount 3 is the player's choice fed to updateScore; RetryUpClickListener uses
+            // gameRound 3 is the player's choice fed to updateScore; RetryUpClickListener uses
             // 1.
             this.activity.gameRound = 3;
             this.activity.ad.stop();

@@ -15,15 +15,15 @@ class RetryUpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        // A round is spent only while remainingRounds is positive; at zero only a toast shows.
+        // A round is spent only while SYS is positive; at zero only a toast shows.
         if (this.activity.SYS > 0) {
             TextView localTextView = this.activity.tvshengyu;
             QuestionsActivityNext  localRoundsActivityNext = this.activity;
             int i = -1 + localRoundsActivityNext.SYS;
             localRoundsActivityNext.SYS = i;
             localTextView.setText(String.valueOf(i));
-            // waitingCount 1 is the player's choice fed to updateScore; RetryDownClickListener
-            // uses 3.
+            // gameRound 1 is the player's choice fed to updateScore; RetryDownClickListener uses
+            // 3.
             this.activity.gameRound = 1;
             this.activity.ad.stop();
             this.activity.ivmwanjiachu.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.caiqaunwoshitou));

@@ -48,7 +48,8 @@ public class StoneActivity extends NetBaseActivity {
 	 * 启动dlna 服务
 	 */
 	private void startSearchService() {
-		// Started by action string, not by class, within this app's package (the DLNA library's service is part of it).
+		// Started by action string, not by class, limited to this app's package. No service in this build
+		// (neither the manifest nor the DLNA stand-in) declares the action, so nothing starts.
 		Intent service = new Intent("com.geniusgithub.allshare.search_device");
 		service.setPackage(getPackageName());
 		startService(service);
@@ -109,7 +110,7 @@ public class StoneActivity extends NetBaseActivity {
 		params.put("ctype", "1");
 		params.put("quizId", String.valueOf(quiz.quizId));
 
-		HttpHelper.request(this, AppConfig.baseUrl + "getAllGroupAndQuestions", new GroupQuestionsCallback(this, this, quiz, gson), params);
+		HttpHelper.request(this, AppConfig.baseUrl + "getAllGroupAndQuestions", new QuizCacheCallback(this, this, quiz, gson), params);
 	}
 
 	void handleQuizLevels(final Gson gson, QuizBean quiz, String session) {

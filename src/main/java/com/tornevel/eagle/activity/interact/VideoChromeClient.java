@@ -35,7 +35,7 @@ class VideoChromeClient extends WebChromeClient {
 			ViewGroup parent = (ViewGroup) outer.webView.getParent();
 			parent.removeView(outer.webView);
 			DisplayMetrics displayMetrics = DialogUtils
-					.getDisplayMetrics(outer);
+					.getDisplayMetrics2(outer);
 
 			parent.addView(view, displayMetrics.widthPixels,
 					displayMetrics.heightPixels);

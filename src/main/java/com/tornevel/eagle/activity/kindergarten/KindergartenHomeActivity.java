@@ -40,14 +40,14 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.init();
+		actionBar.hide();
 		setContentView(R.layout.activity_kindergarten_home);
 		ViewUtils.inject(this);
 		backEventKey = "klj-2.6-PI-1-img-t-pro-asyeysy-01bk";
 		injector = new BitmapUtils(this);
 		loadStartPic();
 
-		player = MediaPlayerManager.create(KindergartenHomeActivity.this,
+		player = MediaPlayerManager.playRawResource(KindergartenHomeActivity.this,
 				R.raw.kindergarten_home);
 		player.start();// 开始播放
 		loadEntrances();
@@ -67,7 +67,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-03PIC");
 		if (ensureLoggedIn()) {
-			player = MediaPlayerManager.create(KindergartenHomeActivity.this,
+			player = MediaPlayerManager.playRawResource(KindergartenHomeActivity.this,
 					R.raw.kindergarten_home_comparepic);
 			player.start();// 开始播放
 			openActivity(ComparePicActivtiy.class);
@@ -78,7 +78,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-04vote");
 		if (ensureLoggedIn()) {
-			player = MediaPlayerManager.create(KindergartenHomeActivity.this,
+			player = MediaPlayerManager.playRawResource(KindergartenHomeActivity.this,
 					R.raw.kindergarten_home_pointlink);
 			player.start();// 开始播放
 			Intent intent = new Intent();
@@ -108,7 +108,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	public void jumpTask(View v) {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-02daily");
-		player = MediaPlayerManager.create(KindergartenHomeActivity.this,
+		player = MediaPlayerManager.playRawResource(KindergartenHomeActivity.this,
 				R.raw.kindergarten_home_task);
 		player.start();// 开始播放
 		Intent intent = new Intent();
@@ -124,7 +124,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	public void playSound(View v) {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-05logo");
-		player = MediaPlayerManager.create(KindergartenHomeActivity.this,
+		player = MediaPlayerManager.playRawResource(KindergartenHomeActivity.this,
 				R.raw.kindergarten_home);
 		player.start();// 开始播放
 	}
@@ -135,7 +135,7 @@ public class KindergartenHomeActivity extends NetBaseActivity {
 	public void onSmile(View v) {
 		AnalyticsUtils.onEvent(this,
 				"klj-2.6-PI-1-img-t-pro-asyeysy-06kids");
-		player = MediaPlayerManager.create(KindergartenHomeActivity.this,
+		player = MediaPlayerManager.playRawResource(KindergartenHomeActivity.this,
 				R.raw.kindergarten_home_smile);
 		player.start();// 开始播放
 	}

@@ -65,7 +65,7 @@ public class KindergartenQuesFour extends NetBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.init();
+		actionBar.hide();
 		setContentView(R.layout.activity_kindergartenfour);
 		ViewUtils.inject(this);
 		option1Bar.setMax(100);

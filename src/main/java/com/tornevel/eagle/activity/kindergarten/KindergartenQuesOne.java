@@ -80,7 +80,7 @@ public class KindergartenQuesOne extends NetBaseActivity{
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PageTracker.init();
+        actionBar.hide();
         setContentView(R.layout.activity_kindergartenques);
         ViewUtils.inject(this);
         setupQuestion();

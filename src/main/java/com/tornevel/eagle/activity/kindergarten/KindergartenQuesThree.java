@@ -77,7 +77,7 @@ public class KindergartenQuesThree extends NetBaseActivity{
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		PageTracker.init();
+		actionBar.hide();
 		setContentView(R.layout.activity_kindergartenques3);
 		ViewUtils.inject(this);
 		loadingDialog = ProgressDialog.show(this, "", "下载数据，请稍等 …", true, true);

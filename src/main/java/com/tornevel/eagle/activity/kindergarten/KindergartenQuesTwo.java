@@ -98,7 +98,7 @@ public class KindergartenQuesTwo extends NetBaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        PageTracker.init();
+        actionBar.hide();
         setContentView(R.layout.activity_kindergartenques2);
         
         ViewUtils.inject(this);

@@ -52,7 +52,7 @@ public class KindergartenTask extends NetBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PageTracker.init();
+        actionBar.hide();
         setContentView(R.layout.activity_kindergartentask);
         ViewUtils.inject(this);
 

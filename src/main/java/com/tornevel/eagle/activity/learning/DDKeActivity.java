@@ -182,7 +182,7 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
      * slot path.
      */
     private void loadScaledPhoto(String photoPath) {
-		DisplayMetrics metrics = DialogUtils.getMetrics(this);
+		DisplayMetrics metrics = DialogUtils.getDisplayMetrics2(this);
 		BitmapFactory.Options option = new BitmapFactory.Options();
 		// The bounds-only pass returns no bitmap; it only fills outWidth and outHeight.
 		option.inJustDecodeBounds = true;

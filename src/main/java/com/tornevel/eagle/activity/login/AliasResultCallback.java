@@ -3,7 +3,7 @@ package com.tornevel.eagle.activity.login;
 import android.util.Log;
 
 import com.tornevel.eagle.util.LogUtils;
-import com.tornevel.eagle.util.NetworkUtils;
+import com.tornevel.eagle.util.AppUtils;
 
 import java.util.Set;
 
@@ -24,7 +24,7 @@ class AliasResultCallback implements cn.jpush.android.api.TagAliasCallback {
 		case 6002:
 			Log.i("", "Failed to set alias and tags due to timeout. Try again after 60s.");
 			// 延迟 60 秒来调用 Handler 设置别名
-			if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
+			if (AppUtils.isNetworkConnected(activity.getApplicationContext())) {
 				activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1001, alias), 1000 * 60);
 			} else {
 				Log.i("", "No network");

@@ -56,7 +56,7 @@ public class KLJLoginActivity extends NetBaseActivity implements Validator.Valid
 		validator.setValidationListener(this);
 		// The password field starts masked. The eye view's listener takes over from there.
 		passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		eyeView.setOnClickListener(new KljPasswordToggleListener(this));
+		eyeView.setOnClickListener(new PasswordToggleListener(this));
 	}
 
 	/**

@@ -4,28 +4,39 @@ import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tornevel.eagle.R;
 
 class PasswordToggleListener implements View.OnClickListener {
-    final LoginActivity activity;
+    final EditText passwordEdit;
+    final View eyeView;
 
     PasswordToggleListener(LoginActivity activity) {
-        this.activity = activity;
+        this(activity.passwordEdit, activity.eyeView);
+    }
+
+    PasswordToggleListener(KLJLoginActivity activity) {
+        this(activity.passwordEdit, activity.eyeView);
+    }
+
+    private PasswordToggleListener(EditText passwordEdit, View eyeView) {
+        this.passwordEdit = passwordEdit;
+        this.eyeView = eyeView;
     }
 
     @Override
     public void onClick(View v) {
-        if (activity.passwordEdit.getInputType() == (InputType . TYPE_CLASS_TEXT |
+        if (passwordEdit.getInputType() == (InputType . TYPE_CLASS_TEXT |
                 InputType.TYPE_TEXT_VARIATION_PASSWORD
         )) {
-            activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            activity.eyeView.setBackgroundResource(R.drawable.eyekai);
+            passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            eyeView.setBackgroundResource(R.drawable.eyekai);
         } else {
-            activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            activity.eyeView.setBackgroundResource(R.drawable.eyebi);
+            passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            eyeView.setBackgroundResource(R.drawable.eyebi);
         }
-        CharSequence text = activity.passwordEdit.getText();
+        CharSequence text = passwordEdit.getText();
         Selection.setSelection((Spannable) text, text.length());
     }
 }

@@ -139,11 +139,6 @@ public class RegisterSetpassActivity extends NetBaseActivity implements Validato
         HttpHelper.request(this, AppConfig.baseUrl + func, new RegisterSetpassCallback(this, this, isForgetPass), paramsMap);
     }
 
-    public void f() {
-        if (!isForgetPass)
-            firstPasswordEdit.setText(secondPasswordEdit.getText().toString());
-    }
-
     @Override
     public void onValidationSucceeded() {
         if (!isForgetPass)

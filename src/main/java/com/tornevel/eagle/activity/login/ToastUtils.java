@@ -2,7 +2,6 @@ package com.tornevel.eagle.activity.login;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,7 +15,6 @@ import java.net.URL;
 class ToastUtils {
 
 	static android.widget.Toast toast;
-	private static ProgressDialog progressDialog;
 
 	static void showToast(Activity activity, String message) {
 		activity.runOnUiThread(new ToastRunnable(activity, message));
@@ -27,10 +25,6 @@ class ToastUtils {
 	}
 
 	static void dismissDialog() {
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
-		}
-		progressDialog = null;
 	}
 
 	static Bitmap fetchBitmap(String url) {

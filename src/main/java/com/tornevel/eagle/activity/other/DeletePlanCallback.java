@@ -21,7 +21,7 @@ class DeletePlanCallback extends ToastCallback {
     }
 
     @Override
-    public void onSuccess3(String result) {
+    public void onData(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             boolean success = jsonObject.optBoolean("success");

@@ -13,7 +13,7 @@ class FeedbackListCallback extends ToastCallback {
 
 
     @Override
-    public void onSuccess3(String result) {
+    public void onData(String result) {
 
         Gson gson = new Gson();
         FeedbackListBean bean = gson.fromJson(result, FeedbackListBean.class);

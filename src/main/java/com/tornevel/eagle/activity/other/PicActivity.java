@@ -46,7 +46,7 @@ public class PicActivity extends NetBaseActivity {
 
 	final void showPicture() {
 		// 显示图片
-		dm = DialogUtils.getDisplayMetrics(this);
+		dm = DialogUtils.getDisplayMetrics2(this);
 		// 指定宽度显示图片，自适应图片高度
 		int width = getIntent().getIntExtra("width", dm.widthPixels);
 		int height = getIntent().getIntExtra("height", dm.heightPixels);

@@ -24,6 +24,7 @@ class AchieveClickListener
     ScheduleTodayPlanBean plan = activity.todayPlans.getPlans().get(this.position);
     plan.setOpened(false);
     Bundle localBundle = new Bundle();
+    localBundle.putBoolean("isUserDefined", plan.isUserDefined());
     localBundle.putString("planId", plan.getPlanId());
     localBundle.putString("planName", plan.getPlanName());
     activity.openActivityWithExtras(AchievementActivity.class, localBundle);

@@ -28,7 +28,6 @@ public class AchievementActivity extends BaseActivity {
 	private Fragment currentFragment;
 	public String planId;
 	public String planName;
-	public boolean modified;
 	TextView titleView;
 	private AchievementFinishReceiver finishReceiver;
 	private AchievementPlanNameReceiver nameReceiver;

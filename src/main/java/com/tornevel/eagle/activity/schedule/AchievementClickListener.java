@@ -5,7 +5,7 @@ import android.view.View;
 import com.tornevel.eagle.R;
 
 /**
- * Only a click on sysTv passes true to switchPage; every other view passes false.
+ * Only a click on sysTv passes true to switchTab; every other view passes false.
  */
 class AchievementClickListener implements View.OnClickListener {
     final AchievementActivity activity;

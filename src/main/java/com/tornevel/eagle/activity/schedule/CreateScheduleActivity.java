@@ -271,12 +271,12 @@ public class CreateScheduleActivity extends NetBaseActivity implements KidSelect
 				isTimeOK = true;
 				plan.setByWeekDays(sb.toString());
 			}else{
-				AlertDialogHelper.showDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectADayOfWeek),  R.drawable.alipay_info);
+				AlertDialogHelper.showAlertDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectADayOfWeek),  R.drawable.alipay_info);
 			}
 		}else{
 			plan.setPlanType("2");
 			if(selectedDays.size() < 1){
-				AlertDialogHelper.showDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectOneDay),  R.drawable.alipay_info);
+				AlertDialogHelper.showAlertDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectOneDay),  R.drawable.alipay_info);
 			}else{
 				isTimeOK = true;
 				plan.setByDateDays(ScheduleUtils.joinStrings(selectedDays, ""));

@@ -24,7 +24,7 @@ class FirstDigitWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Empty text puts focus on firstDigit. A single character moves it to thirdDigit. Longer
+		// Empty text puts focus on firstEdit. A single character moves it to thirdEdit. Longer
 		// text leaves focus alone.
 		if (s.length() == 0) {
 			activity.firstEdit.requestFocus();

@@ -17,8 +17,8 @@ class FourthDigitKeyListener implements View.OnKeyListener {
 		if (keyCode == 67 && TextUtils.isEmpty(activity.fourthEdit.getText())) {
 			activity.thirdEdit.requestFocus();
 		}
-		// Returning false lets the key event continue. Only an empty fourthDigit moves focus back
-		// to thirdDigit.
+		// Returning false lets the key event continue. Only an empty fourthEdit moves focus back
+		// to thirdEdit.
 		return false;
 	}
 }

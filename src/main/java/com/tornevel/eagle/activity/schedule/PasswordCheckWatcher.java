@@ -49,7 +49,7 @@ class PasswordCheckWatcher implements TextWatcher {
 				activity.finish();
 			} else {
 				// On a mismatch the error is shown, all four fields are cleared, and focus returns
-				// to firstDigit.
+				// to firstEdit.
 				activity.verifyTv.setVisibility(View.VISIBLE);
 				activity.firstEdit.setText("");
 				activity.secondEdit.setText("");

@@ -1,7 +1,7 @@
 package com.tornevel.eagle.activity.schedule;
 
 import com.tornevel.eagle.R;
-import com.tornevel.eagle.ui.dialog.AlertDialogHelper;
+import com.tornevel.eagle.ui.dialog.alert.AlertDialogHelper;
 import com.tornevel.eagle.callback.DialogMessageCallback;
 import com.tornevel.eagle.model.AchievementBean;
 import com.tornevel.eagle.net.StringCallback;

@@ -265,7 +265,7 @@ public class ResetScheduleActivity extends NetBaseActivity
         Log.e(className, planId + "");
         if (planId == -1)
         {
-            AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
+            AlertDialogHelper.showAlertDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
             return;
         }
 
@@ -278,14 +278,14 @@ public class ResetScheduleActivity extends NetBaseActivity
             Logger.log(className, "***********mMyPlan from DB = " + plan);
             if (plan == null)
             {
-                AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
+                AlertDialogHelper.showAlertDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
                 return;
             }
             fillPlanData();
         }
         catch (DbException e1)
         {
-            AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
+            AlertDialogHelper.showAlertDialog(this, getString(R.string.alert), getString(R.string.getLocalScheduleDataError), R.drawable.alipay_info);
             e1.printStackTrace();
         }
     }
@@ -356,7 +356,7 @@ public class ResetScheduleActivity extends NetBaseActivity
             }
             if (byWeekDays.toString().equals(""))
             {
-                AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectADayOfWeek), R.drawable.alipay_info);
+                AlertDialogHelper.showAlertDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectADayOfWeek), R.drawable.alipay_info);
                 return;
             }
             else
@@ -370,7 +370,7 @@ public class ResetScheduleActivity extends NetBaseActivity
             plan.setPlanType("2");
             if (selectedDays.size() < 1)
             {
-                AlertDialogHelper.showMessageDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectOneDay), R.drawable.alipay_info);
+                AlertDialogHelper.showAlertDialog(this, getString(R.string.alert), getString(R.string.pleaseSelectOneDay), R.drawable.alipay_info);
                 return;
             }
             else

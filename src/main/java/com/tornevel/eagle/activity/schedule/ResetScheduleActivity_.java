@@ -59,16 +59,10 @@ public final class ResetScheduleActivity_ extends ResetScheduleActivity implemen
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getIntVersion() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
-    }
-
-    // HasViews declares the non-generic findViewById; the framework's own is generic, so it is
-    // restated here in HasViews' form.
-    public View findViewById(int id) {
-        return super.findViewById(id);
     }
 
     public void onViewChanged(HasViews hasViews) {

@@ -36,7 +36,7 @@ class ResetScheduleCallback extends StringCallback {
 			// When the server asks for a refresh, the alert shows and no local table is written.
 			if (responseBean.isNeedRefresh()) {
 				AlertDialogHelper
-						.showAlert(resetActivity,
+						.showConfirmDialog(resetActivity,
 								new ToMainActivityDialogListener(this),
 								resetActivity.getString(R.string.alertTitle),
 								resetActivity.getString(R.string.needRefresh),

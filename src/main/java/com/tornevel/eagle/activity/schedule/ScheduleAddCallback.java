@@ -34,7 +34,7 @@ class ScheduleAddCallback extends StringCallback {
 			if (bean.isNeedRefresh()) {
 				SchedulePrefs.setRefreshTime(bean.getPlantime());
 				AlertDialogHelper
-						.showAlertDialog(activity, new RefreshDialogClickListener(this),
+						.showConfirmDialog(activity, new RefreshDialogClickListener(this),
 								activity.getString(R.string.alertTitle), activity
 										.getString(R.string.needRefresh),
                                 R.drawable.alipay_info
@@ -55,7 +55,7 @@ class ScheduleAddCallback extends StringCallback {
 				// A success with no plan id shows the failure dialog, whose click still closes the
 				// activity.
 				AlertDialogHelper
-						.showAlertDialog(activity, new FailureDialogClickListener(this),
+						.showConfirmDialog(activity, new FailureDialogClickListener(this),
 								activity.getString(R.string.alertTitle), activity
 										.getString(R.string.opreationFailed),
                                 R.drawable.alipay_info

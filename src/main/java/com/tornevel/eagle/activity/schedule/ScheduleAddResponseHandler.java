@@ -35,7 +35,7 @@ class ScheduleAddResponseHandler extends StringCallback {
             boolean needRefresh = addResponseBean.isNeedRefresh();
             if (needRefresh) {
                 AlertDialogHelper
-                        .showDialog(
+                        .showConfirmDialog(
                                 activity,
                                 new RefreshDialogMainListener(this),
                                 activity.getString(R.string.alertTitle),

@@ -85,7 +85,7 @@ public final class ScheduleCalendarActivity_ extends ScheduleCalendarActivity im
         if (extras_ != null)
         {
             // Each field is set only when its key exists, so an absent key keeps the current
-            // value. days is null if the extra is not a string list.
+            // value. selectedDays is null if the extra is not a string list.
             if (extras_.containsKey("days"))
                 this.selectedDays = extras_.getStringArrayList("days");
             if (extras_.containsKey("perDayCanSelectable"))

@@ -24,7 +24,7 @@ import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.net.HttpHelper;
 import com.tornevel.eagle.model.ScheduleTodayPlanListBean;
 import com.tornevel.eagle.util.Logger;
-import com.tornevel.eagle.util.NetworkUtils;
+import com.tornevel.eagle.util.AppUtils;
 
 import java.util.HashMap;
 
@@ -100,7 +100,7 @@ public class ScheduleListActivity extends TopBaseActivity {
 
 		String url = AppConfig.baseUrl + "viewTodayArrange";
 
-		if (NetworkUtils.isNetworkAvailable(this)) {
+		if (AppUtils.isNetworkConnected(this)) {
 
 			// Sent on every online load. The all-kids broadcast below goes out only once per
 			// activity instance.
@@ -186,7 +186,7 @@ public class ScheduleListActivity extends TopBaseActivity {
 	 * @param v
 	 */
 	public void titleRightBtnClick(View v) {
-		// Same target as addSchedule. Both go through canNavigate.
+		// Same target as addSchedule. Both go through checkLoginState.
 		if (checkLoginState()) {
 			openActivity(AddScheduleActivity.class);
 		}

@@ -905,11 +905,11 @@ public class ScheduleRecordAndTimingActivity extends NetBaseActivity {
 									picItems.get(position).getPicUrl());
 				} else {
 					if (picItems.get(position).isLocalFileFlag()) {
-						Bitmap bmp = BitmapUtils.decodeScaledBitmap(picItems.get(position)
+						Bitmap bmp = BitmapUtils.loadSampledBitmap(picItems.get(position)
 								.getPicUrl(), 200.0F, 120.0F, 20);
 						holder.picView.setImageDrawable(new BitmapDrawable(bmp));
 					} else {
-						Bitmap bmp = BitmapUtils.decodeScaledBitmap(
+						Bitmap bmp = BitmapUtils.loadSampledBitmap(
 								getPathFromUri(Uri.parse(picItems
 										.get(position).getPicUrl())), 200.0F, 120.0F,
 								20);

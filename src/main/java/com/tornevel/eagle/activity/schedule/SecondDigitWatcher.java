@@ -24,7 +24,7 @@ class SecondDigitWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Empty text puts focus on secondDigit. A single character moves it to fourthDigit. Longer
+		// Empty text puts focus on secondEdit. A single character moves it to fourthEdit. Longer
 		// text leaves focus alone.
 		if (s.length() == 0) {
 			activity.secondEdit.requestFocus();

@@ -123,7 +123,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 		super.onCreate(savedInstanceState);
 		Logger.log(TAG, "a************");
 		setContentView(R.layout.activity_schedule_set_schedule_time);
-		headIconUrl = PreferenceUtil.get("headIcon");
+		headIconUrl = PreferenceUtil.getString2("headIcon");
 		imageLoader = FinalBitmap.create(this);
 		
 		getActionBar().hide();
@@ -172,7 +172,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 			// No kid in the db was usable, so the id saved under "childid" stands in. isFakeKid
 			// keeps childIds out of the request later.
 			isFakeKid = true;
-			String fakeId = PreferenceUtil.get("childid");
+			String fakeId = PreferenceUtil.getString2("childid");
 			Logger.log(TAG, "fack kid id = [" + fakeId + "]");
 			if (!TextUtils.isEmpty(fakeId)) {
 			    Logger.log(TAG, "add fack kie");
@@ -270,7 +270,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 						
 					} else {
 						// plan data error
-						AlertDialogHelper.showAlert(SetScheduleActivity.this, 
+						AlertDialogHelper.showAlertDialog(SetScheduleActivity.this, 
 								getString(R.string.alert),
 								getString(R.string.getLocalScheduleDataError),
 								R.drawable.alipay_info);
@@ -282,7 +282,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 				
 			} else {
 				// plan data error
-				AlertDialogHelper.showAlert(SetScheduleActivity.this, 
+				AlertDialogHelper.showAlertDialog(SetScheduleActivity.this, 
 						getString(R.string.alert),
 						getString(R.string.getLocalScheduleDataError),
 						R.drawable.alipay_info);
@@ -333,7 +333,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 			}
 			if (!hasAnyDay) {
 				// 警告还没有选择星期
-				AlertDialogHelper.showAlert(SetScheduleActivity.this, 
+				AlertDialogHelper.showAlertDialog(SetScheduleActivity.this, 
 						getString(R.string.alert),
 						getString(R.string.pleaseSelectADayOfWeek),
 						R.drawable.alipay_info);
@@ -363,7 +363,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 			// 提交数据前验证
 			if (selectedDays.size() < 1) {
 				// 警告要选择一天
-				AlertDialogHelper.showAlert(SetScheduleActivity.this, 
+				AlertDialogHelper.showAlertDialog(SetScheduleActivity.this, 
 						getString(R.string.alert),
 						getString(R.string.pleaseSelectOneDay),
 						R.drawable.alipay_info);
@@ -386,7 +386,7 @@ public class SetScheduleActivity extends NetBaseActivity {
 			// plan.
 			String url = type.equals("needToUpdate") ? url2 : url1;
 			List<Pair<String, String>> params = new ArrayList<Pair<String, String>>();
-			params.add(new Pair<String, String>("uid", PreferenceUtil.get("uid")));
+			params.add(new Pair<String, String>("uid", PreferenceUtil.getString2("uid")));
 			params.add(new Pair<String, String>("vsn", AppConfig.version));
 			params.add(new Pair<String, String>("ctype", "1"));
 			
@@ -886,10 +886,10 @@ public class SetScheduleActivity extends NetBaseActivity {
 				if (null != child) {
 					headIconUrl = child.getHeadIcon();
 				} else {
-					headIconUrl = PreferenceUtil.get("headIcon");
+					headIconUrl = PreferenceUtil.getString2("headIcon");
 				}
 			} catch (DbException e) {
-				headIconUrl = PreferenceUtil.get("headIcon");
+				headIconUrl = PreferenceUtil.getString2("headIcon");
 				e.printStackTrace();
 			}
 			switch (index) {

@@ -11,7 +11,7 @@ import com.tornevel.eagle.activity.schedule.plan.SchedulePrefs;
 import com.tornevel.eagle.model.StatisticalBean;
 import com.tornevel.eagle.net.ToastCallback;
 import com.tornevel.eagle.util.DateUtils2;
-import com.tornevel.eagle.util.NumberUtils;
+import com.tornevel.eagle.util.TimeUtil;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
@@ -49,7 +49,7 @@ class StatisticalCallback extends ToastCallback {
 				}
 				statisticalFragment.persistDaysView.setText(String.valueOf(bean.persistDays));
 				
-				double timeCount = NumberUtils.divideWithScale(bean.totalTime, 60f, 2, BigDecimal.ROUND_HALF_EVEN);
+				double timeCount = TimeUtil.divideWithScale(bean.totalTime, 60f, 2, BigDecimal.ROUND_HALF_EVEN);
 				String time = new DecimalFormat("").format(timeCount);
 				statisticalFragment.totalTimeView.setText(time+"");
 				statisticalFragment.flowerNumView.setText(String.valueOf(bean.flowerNum));

@@ -33,37 +33,9 @@ public class AlertDialogHelper {
 		builder.show();
 	}
 
-	/* Other names the callers use for the two dialogs above. */
+	/* Another name the callers use for showAlertDialog above. */
 	public static void show(Activity context, String title, String msg, int icon) {
 		showAlertDialog(context, title, msg, icon);
-	}
-
-	public static void showDialog(Activity context, String title, String msg, int icon) {
-		showAlertDialog(context, title, msg, icon);
-	}
-
-	public static void showAlert(Activity context, String title, String msg, int icon) {
-		showAlertDialog(context, title, msg, icon);
-	}
-
-	public static void showMessageDialog(Activity context, String title, String msg, int icon) {
-		showAlertDialog(context, title, msg, icon);
-	}
-
-	public static void showDialog(Activity context, DialogInterface.OnClickListener listener, String title, String msg, int icon) {
-		showConfirmDialog(context, listener, title, msg, icon);
-	}
-
-	public static void showAlert(Activity context, DialogInterface.OnClickListener listener, String title, String msg, int icon) {
-		showConfirmDialog(context, listener, title, msg, icon);
-	}
-
-	public static void showAlertDialog(Activity context, DialogInterface.OnClickListener listener, String title, String msg, int icon) {
-		showConfirmDialog(context, listener, title, msg, icon);
-	}
-
-	public static void showAlertWithCallback(Activity context, DialogInterface.OnClickListener listener, String title, String msg, int icon) {
-		showConfirmDialog(context, listener, title, msg, icon);
 	}
 
 	/** 价格保留两位小数 */

@@ -25,4 +25,8 @@ public class PayConfig {
 	public static void setAlipayCallbackUrl(String value) {
 		PreferenceUtil.putString("AlipayCallbackUrl", value);
 	}
+
+	public static String getAlipayCallbackUrl() {
+		return PreferenceUtil.getString2("AlipayCallbackUrl");
+	}
 }

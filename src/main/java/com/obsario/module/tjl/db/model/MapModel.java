@@ -119,7 +119,7 @@ public class MapModel extends BaseModel implements Parcelable {
 				if (key.startsWith("st")) { // str
 					put(key, optStringValue(json, key));
 				} else if (key.startsWith("nm")) { // num
-					put(key, NumberParser.parse(optStringValue(json, key)));
+					put(key, NumberParser.parseInt(optStringValue(json, key)));
 				} else if (key.startsWith("dt")) { // datetime
 					put(key, parseDate(optStringValue(json, key)));
 				} else { // default
@@ -136,7 +136,7 @@ public class MapModel extends BaseModel implements Parcelable {
 	}
 
 	public int intValue(String key, int defVal) {
-		return NumberParser.parse(value(key), defVal);
+		return NumberParser.parseInt(value(key), defVal);
 	}
 
 	public void put(String key, Object value) {

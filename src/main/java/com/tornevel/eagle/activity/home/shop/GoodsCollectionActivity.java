@@ -48,7 +48,7 @@ public class GoodsCollectionActivity extends NetBaseActivity {
 	 */
 	private void setupListView() {
 		adapter=new GoodsCollectionAdapter(this,goodsList);
-		listView=(XListView)findView(R.id.listview);
+		listView=(XListView)findViewSafe(R.id.listview);
 		listView.setPullLoadEnable(true);
 		listener=new CollectionListener(this,goodsList, listView, pageSize);
 		listView.setXListViewListener(listener);

@@ -18,7 +18,7 @@ import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.Goods;
 import com.tornevel.eagle.net.HttpHelper;
-import com.tornevel.eagle.pay.alipay.sdk.PayConfig;
+import com.tornevel.eagle.ui.dialog.PayConfig;
 import com.tornevel.eagle.pay.alipay.sdk.PayManager;
 import com.tornevel.eagle.pay.alipay.sdk.PayOrder;
 import com.tornevel.eagle.pay.alipay.sdk.PayResultCallback;
@@ -254,7 +254,7 @@ public class GoodsConfirmActivity extends NetBaseActivity implements PayResultCa
             payOrder.setPayType(1);
             
            StringBuffer callBackParamsBuffer = new StringBuffer();
-           StringBuffer urlBuffer = new StringBuffer(PayConfig.getCallbackUrl()+"?");
+           StringBuffer urlBuffer = new StringBuffer(PayConfig.getAlipayCallbackUrl()+"?");
            callBackParamsBuffer = callBackParamsBuffer.append(urlBuffer);
            StringBuilder buildr = new StringBuilder();
            buildr.append("order_id=" + order_id);

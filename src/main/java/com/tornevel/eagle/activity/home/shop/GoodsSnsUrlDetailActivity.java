@@ -29,7 +29,7 @@ public class GoodsSnsUrlDetailActivity extends SnsUrlDetailActivity {
 		map.put("uid", Prefs.getStringOrDefault("uid", "0"));
 		map.put("vsn", AppConfig.version);
 		map.put("ctype", "1");
-		map.putAll(AppUtils.getLoginParams(this));
+		map.putAll(AppUtils.buildCommonParams(this));
 		String urlStr = HttpHelper.buildUrl(info.sharedUrl,map);
 		sbean.url = urlStr;
 		sbean.pic = info.shareImgUrl;

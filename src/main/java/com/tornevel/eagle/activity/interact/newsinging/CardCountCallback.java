@@ -33,7 +33,7 @@ import org.json.JSONObject;
 				PreferenceUtil.putString("creditCard", creditCard);
 				// creditCard is read twice, once as a string for preferences and once as an int
 				// for retryCount, with 0 if it is absent.
-				rock.stepIndex = mJsonObject.optInt("creditCard", 0);
+				rock.retryCount = mJsonObject.optInt("creditCard", 0);
 
 				rock.countText.setText(askForHelpCardCount);
 			} catch (JSONException e) {

@@ -14,7 +14,7 @@ class ChallengeFailListener implements View.OnClickListener {
     }
 
     /**
-     * The timer is cancelled only while running. isActive is cleared before finishQuestion because
+     * The timer is cancelled only while running. canAnswer is cleared before showResult because
      * CreditUpdateCallback reads it.
      */
     @Override

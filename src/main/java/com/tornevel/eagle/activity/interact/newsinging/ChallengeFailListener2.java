@@ -11,7 +11,7 @@ class ChallengeFailListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clears isActive before the failure result is shown, with "next" as the result message.
+        // Clears running before the failure result is shown, with "next" as the result message.
         this.owner.running = false;
         this.owner.done(false, "挑战失败!", "next");
     }

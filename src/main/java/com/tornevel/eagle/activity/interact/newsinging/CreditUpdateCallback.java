@@ -46,8 +46,8 @@ class CreditUpdateCallback extends StringCallback {
                 activity.extraCount = result.optInt("creditCard", 0);
                 PreferenceUtil.getInt2("newlevelgame");
                 activity.score = result.optInt("totalCredit", 0);
-                // isActive chooses message 0 or 2. ChallengeFailListener clears it before
-                // finishing the question.
+                // canAnswer chooses message 0 or 2. ChallengeFailListener clears it before
+                // showing the result.
                 if (activity.canAnswer) {
                     activity.resultDialogHandler.sendEmptyMessage(0);
                 } else {

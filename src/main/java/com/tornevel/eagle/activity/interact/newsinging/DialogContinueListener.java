@@ -15,8 +15,8 @@ class DialogContinueListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        this.owner.owner.dialog.cancel();
+        this.owner.owner.alertDialog.cancel();
 
-        this.owner.owner.requestCreditCard();
+        this.owner.owner.useCreditCard();
     }
 }

@@ -18,7 +18,7 @@ class DialogRestartListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        this.owner.owner.dialog.cancel();
+        this.owner.owner.alertDialog.cancel();
         Intent intent = new Intent();
         intent.putExtra("jifen", this.owner.owner.score);
         int geshu;

@@ -20,7 +20,7 @@ class DialogRetryListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // The dialog is cancelled before finish() so its window does not outlive the activity.
-        this.owner.owner.dialog.cancel();
+        this.owner.owner.alertDialog.cancel();
         Intent intent = new Intent();
         intent.putExtra("jifen", this.owner.owner.score);
         int geshu;

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 class IdleHandler extends Handler {
-	final BackgroundPlayer player;
-	IdleHandler(BackgroundPlayer player){super();this.player=player;}
+	final SingingController player;
+	IdleHandler(SingingController player){super();this.player=player;}
     /**
      * Only used as a target for postDelayed, so messages get the default handling.
      */

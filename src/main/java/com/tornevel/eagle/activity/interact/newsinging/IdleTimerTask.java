@@ -3,8 +3,8 @@ package com.tornevel.eagle.activity.interact.newsinging;
 import java.util.TimerTask;
 
 class IdleTimerTask extends TimerTask {
-	final BackgroundPlayer player;
-	IdleTimerTask(BackgroundPlayer player){super();this.player=player;}
+	final SingingController player;
+	IdleTimerTask(SingingController player){super();this.player=player;}
 
           public void run() {             
               // The task body has no effect either way.

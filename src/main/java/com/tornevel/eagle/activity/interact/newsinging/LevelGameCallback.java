@@ -41,7 +41,7 @@ import org.json.JSONObject;
 					}
 
 					rock.score = mJsonObject.optInt("totalCredit", 0);
-					rock.stepIndex = mJsonObject.optInt("creditCard", 0);
+					rock.retryCount = mJsonObject.optInt("creditCard", 0);
 
 					// The saved level moves up by one on success and goes back to 0 on any error
 					// reply.

@@ -17,7 +17,7 @@ class LuckyDrawClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		LogUtils.reportControl(activity, "klj241xsdsy-02luck");
-		// Index 4 puts votteryUrl into shareTitle, which TabHandler opens as the lottery page.
+		// Index 4 puts votteryUrl into pendingText, which TabHandler opens as the lottery page.
 		activity.count = 4;
 		activity.requestH5Url();
 	}

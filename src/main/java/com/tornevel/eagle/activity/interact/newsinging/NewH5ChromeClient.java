@@ -37,7 +37,7 @@ class NewH5ChromeClient extends WebChromeClient {
         ViewGroup group = (ViewGroup) parent;
         group.removeView(activity.webView);
 
-        DisplayMetrics metrics = DialogUtils.getMetrics(activity);
+        DisplayMetrics metrics = DialogUtils.getDisplayMetrics2(activity);
 
         group.addView(view, metrics.widthPixels, metrics.heightPixels);
         activity.customView = view;

@@ -216,7 +216,7 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 	}
 
 	/**
-	 * Posts a praise for the given song id, with the user id and version. MyResponseCallback
+	 * Posts a praise for the given song id, with the user id and version. Topbar4ResponseCallback
 	 * handles the reply.
 	 */
 	private void praiseSong(String id) {

@@ -45,22 +45,6 @@ public class NewMusicRuninglinshi extends NetBaseActivity {
 	TextView timeText;
 	Context context = null;
 	int pageCount = 5;
-
-	/**
-	 * The play mode cycles 5 -> 6 -> 7 -> 5 (as on NewMusicRuning), and the button shows it.
-	 */
-	final void changePlayMode(ImageView button) {
-		if (pageCount == 5) {
-			pageCount = 6;
-			button.setBackgroundResource(R.drawable.newmusicrepeat2);
-		} else if (pageCount == 6) {
-			pageCount = 7;
-			button.setBackgroundResource(R.drawable.newmusicrandom);
-		} else if (pageCount == 7) {
-			pageCount = 5;
-			button.setBackgroundResource(R.drawable.newmusicrepeat);
-		}
-	}
 	int currentPage = 0;
 	TextView titleText;
 	/**
@@ -89,7 +73,7 @@ public class NewMusicRuninglinshi extends NetBaseActivity {
 
 		titleText.setText(SelfInfoActivity1.lastSongPath);
 		backImage.setOnClickListener(new ImageClickListener());
-		playModeButton.setOnClickListener(new ImageClickListener());
+		playModeButton.setOnClickListener(new LinshiPlayModeClickListener(this));
 		prevButton.setOnClickListener(new ImageClickListener());
 		playButton.setOnClickListener(new ImageClickListener());
 		nextButton.setOnClickListener(new ImageClickListener());
@@ -172,9 +156,6 @@ public class NewMusicRuninglinshi extends NetBaseActivity {
 				Intent intent = new Intent("关闭跳转");
 				sendBroadcast(intent);
 				finish();
-				break;
-			case R.id.play_mode1:
-				changePlayMode(playModeButton);
 				break;
 			case R.id.main_pre:
 				titleText.setText(SelfInfoActivity1.lastSongPath);

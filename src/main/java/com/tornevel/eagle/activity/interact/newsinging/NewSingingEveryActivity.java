@@ -104,7 +104,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 
 		Intent intent = getIntent();
 
-		// Zero-based and used directly as an index into the list from findQuizzes(10). Any
+		// Zero-based and used directly as an index into the list from loadDailyQuiz(10). Any
 		// exception from loading is caught by the try below, so onCreate goes on with empty
 		// question fields.
 		level = Prefs.getInt2("newlevelgame");
@@ -292,7 +292,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 			NewSingingQuizDao store = NewSingingQuizDao
 					.getInstance(NewSingingEveryActivity.this);
 			try {
-				List quizs = store.findQuizzes(10);
+				List quizs = store.loadDailyQuiz(10);
 				quizBean = (NewSingingDailyQuizFirstBean) quizs.get(level);
 			} catch (com.lidroid.xutils.exception.DbException e) {
 				e.printStackTrace();

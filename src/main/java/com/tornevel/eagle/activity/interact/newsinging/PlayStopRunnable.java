@@ -10,7 +10,7 @@ package com.tornevel.eagle.activity.interact.newsinging;
 
 		@Override
 		public void run() {
-			// Stops defaultAudioUrl on the static musicPlayer shared by all instances of the
+			// Plays defaultAudioUrl on the static player shared by all instances of the
 			// activity.
 			SelfInfoActivity1.player.playUrl(activity.defaultAudioUrl);
 		}

@@ -97,7 +97,7 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
 					if (MainActivity.player.mediaPlayer == null
 							|| !MainActivity.player.mediaPlayer.isPlaying()) {
 
-						MainActivity.player.showCover(activity.currentImageUrl);
+						MainActivity.player.play(activity.currentImageUrl);
 
 					}
 
@@ -124,29 +124,29 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
 					// The current track is found by songPath. The step after the last item wraps
 					// to the first: with 5 items, index 4 leads to index 0. If nothing matches,
 					// the paths stay "".
-					for (int i = 0; i < InfoNews.rows.size(); i++) {
+					for (int i = 0; i < InfoNews.newsItems.size(); i++) {
 
-						if (InfoNews.rows.get(i).songPath.equals(
-								MainActivity.currentUrl.toString())) {
+						if (InfoNews.newsItems.get(i).songPath.equals(
+								MainActivity.currentSongUrl.toString())) {
 
-							if (i == (InfoNews.rows.size() - 1)) {
+							if (i == (InfoNews.newsItems.size() - 1)) {
 
-								MainActivity.currentSongId = InfoNews.rows
+								MainActivity.currentSongId = InfoNews.newsItems
 										.get(0).songName;
 
-								playPath = InfoNews.rows.get(0).playPath;
+								playPath = InfoNews.newsItems.get(0).playPath;
 
-								songPath = InfoNews.rows.get(0).songPath;
+								songPath = InfoNews.newsItems.get(0).songPath;
 
-								id = InfoNews.rows.get(0).id;
+								id = InfoNews.newsItems.get(0).id;
 
 							} else {
 
-								MainActivity.currentSongId = InfoNews.rows
+								MainActivity.currentSongId = InfoNews.newsItems
 										.get(i + 1).songName;
-								playPath = InfoNews.rows.get(i + 1).playPath;
-								songPath = InfoNews.rows.get(i + 1).songPath;
-								id = InfoNews.rows.get(i + 1).id;
+								playPath = InfoNews.newsItems.get(i + 1).playPath;
+								songPath = InfoNews.newsItems.get(i + 1).songPath;
+								id = InfoNews.newsItems.get(i + 1).id;
 
 							}
 
@@ -174,32 +174,32 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
 					String playPath = "";
 					String songPath = "";
 					String id = "";
-					for (int i = 0; i < InfoNews.rows.size(); i++) {
+					for (int i = 0; i < InfoNews.newsItems.size(); i++) {
 
-						if (InfoNews.rows.get(i).songPath.equals(
-								MainActivity.currentUrl.toString())) {
+						if (InfoNews.newsItems.get(i).songPath.equals(
+								MainActivity.currentSongUrl.toString())) {
 
 							// Previous wraps the other way: index 0 of 5 items leads to index 4.
 							if (i == 0) {
 
-								MainActivity.currentSongId = InfoNews.rows
-										.get((InfoNews.rows.size() - 1)).songName;
+								MainActivity.currentSongId = InfoNews.newsItems
+										.get((InfoNews.newsItems.size() - 1)).songName;
 
-								playPath = InfoNews.rows.get(
-										(InfoNews.rows.size() - 1)).playPath;
+								playPath = InfoNews.newsItems.get(
+										(InfoNews.newsItems.size() - 1)).playPath;
 
-								songPath = InfoNews.rows.get(
-										(InfoNews.rows.size() - 1)).songPath;
-								id = InfoNews.rows
-										.get((InfoNews.rows.size() - 1)).id;
+								songPath = InfoNews.newsItems.get(
+										(InfoNews.newsItems.size() - 1)).songPath;
+								id = InfoNews.newsItems
+										.get((InfoNews.newsItems.size() - 1)).id;
 
 							} else {
 
-								MainActivity.currentSongId = InfoNews.rows
+								MainActivity.currentSongId = InfoNews.newsItems
 										.get(i - 1).songName;
-								playPath = InfoNews.rows.get(i - 1).playPath;
-								songPath = InfoNews.rows.get(i - 1).songPath;
-								id = InfoNews.rows.get(i - 1).id;
+								playPath = InfoNews.newsItems.get(i - 1).playPath;
+								songPath = InfoNews.newsItems.get(i - 1).songPath;
+								id = InfoNews.newsItems.get(i - 1).id;
 
 							}
 
@@ -226,23 +226,23 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
 					String songPath = "";
 					String id = "";
 					// Same wrap-around step as code 3.
-					for (int i = 0; i < InfoNews.rows.size(); i++) {
+					for (int i = 0; i < InfoNews.newsItems.size(); i++) {
 
-						if (InfoNews.rows.get(i).songPath.equals(
-								MainActivity.currentUrl.toString())) {
+						if (InfoNews.newsItems.get(i).songPath.equals(
+								MainActivity.currentSongUrl.toString())) {
 
-							if (i == InfoNews.rows.size() - 1) {
-								MainActivity.currentSongId = InfoNews.rows
+							if (i == InfoNews.newsItems.size() - 1) {
+								MainActivity.currentSongId = InfoNews.newsItems
 										.get(0).songName;
-								playPath = InfoNews.rows.get(0).playPath;
-								songPath = InfoNews.rows.get(0).songPath;
-								id = InfoNews.rows.get(0).id;
+								playPath = InfoNews.newsItems.get(0).playPath;
+								songPath = InfoNews.newsItems.get(0).songPath;
+								id = InfoNews.newsItems.get(0).id;
 							} else {
-								MainActivity.currentSongId = InfoNews.rows
+								MainActivity.currentSongId = InfoNews.newsItems
 										.get((i + 1)).songName;
-								playPath = InfoNews.rows.get((i + 1)).playPath;
-								songPath = InfoNews.rows.get((i + 1)).songPath;
-								id = InfoNews.rows.get((i + 1)).id;
+								playPath = InfoNews.newsItems.get((i + 1)).playPath;
+								songPath = InfoNews.newsItems.get((i + 1)).songPath;
+								id = InfoNews.newsItems.get((i + 1)).id;
 
 							}
 
@@ -270,18 +270,18 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
 					String songPath = "";
 					String id = "";
 					// Code 6 replays the item that matches the current path.
-					for (int i = 0; i < InfoNews.rows.size(); i++) {
-						if (InfoNews.rows.get(i).songPath.equals(
-								MainActivity.currentUrl.toString())) {
+					for (int i = 0; i < InfoNews.newsItems.size(); i++) {
+						if (InfoNews.newsItems.get(i).songPath.equals(
+								MainActivity.currentSongUrl.toString())) {
 
-							MainActivity.currentSongId = InfoNews.rows
+							MainActivity.currentSongId = InfoNews.newsItems
 									.get(i).songName;
 
-							playPath = InfoNews.rows.get(i).playPath;
+							playPath = InfoNews.newsItems.get(i).playPath;
 
-							songPath = InfoNews.rows.get(i).songPath;
+							songPath = InfoNews.newsItems.get(i).songPath;
 
-							id = InfoNews.rows.get(i).id;
+							id = InfoNews.newsItems.get(i).id;
 
 						}
 
@@ -304,12 +304,12 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
 				case 7: {
 					// The index is the truncated value of Math.random() times (size - 1). With 5
 					// items it falls in 0 to 3, and with 1 item it is always 0.
-					int randomMusic = (int) (Math.random() * (InfoNews.rows
+					int randomMusic = (int) (Math.random() * (InfoNews.newsItems
 							.size() - 1));
-					String playPath = InfoNews.rows.get(randomMusic).playPath;
-					String songPath = InfoNews.rows.get(randomMusic).songPath;
-					String id = InfoNews.rows.get(randomMusic).id;
-					MainActivity.currentSongId = InfoNews.rows
+					String playPath = InfoNews.newsItems.get(randomMusic).playPath;
+					String songPath = InfoNews.newsItems.get(randomMusic).songPath;
+					String id = InfoNews.newsItems.get(randomMusic).id;
+					MainActivity.currentSongId = InfoNews.newsItems
 							.get(randomMusic).songName;
 
 					if (MainActivity.player.mediaPlayer != null) {

@@ -1,10 +1,10 @@
 package com.tornevel.eagle.activity.interact.newsinging;
 
 class PlayerUpdateRunnable implements Runnable {
-	final BackgroundPlayer player;
-	PlayerUpdateRunnable(BackgroundPlayer player){super();this.player=player;}
+	final SingingController player;
+	PlayerUpdateRunnable(SingingController player){super();this.player=player;}
 	/**
-	 * One tick of the BackgroundPlayer update chain.
+	 * One tick of the SingingController update chain.
 	 */
 	public void run() {
 		player.updateProgress();

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 class PositionHandler extends Handler {
-	final BackgroundPlayer player;
-	PositionHandler(BackgroundPlayer player){
+	final SingingController player;
+	PositionHandler(SingingController player){
 		super();
 		this.player=player;
 	}

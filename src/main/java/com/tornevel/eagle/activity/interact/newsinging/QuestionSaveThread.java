@@ -22,7 +22,7 @@ class QuestionSaveThread extends Thread {
     public void run() {
         ArrayList<NewSingingDailyQuizFirstBean> arraylist = (new Gson()).fromJson(json, NewSingingDailyQuizFirstListBean.class).questions;
         
-        NewSingingQuizDao.getInstance(callback.activity).saveQuestions(arraylist);
+        NewSingingQuizDao.getInstance(callback.activity).saveDailyQuiz(arraylist);
         Intent intent = new Intent(callback.activity, NSDQFDownloadService.class);
         intent.putExtra("list", arraylist);
         callback.activity.startService(intent);

@@ -10,7 +10,7 @@ import com.tornevel.eagle.view.DialogCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QuestionsCreditCallback extends com.tornevel.eagle.net.BaseJsonCallback {
+class QuestionsCreditCallback extends com.tornevel.eagle.http.DialogRequestCallback {
 
     private final boolean fromNext;
     final NewQuestionsActivity activity;

@@ -19,7 +19,7 @@ class QuestionsSecondStartListener implements View.OnClickListener {
                 activity.prepareStart();
             } else {
                 activity.secondStartView.setVisibility(View.VISIBLE);
-                com.zxing.view.VibratorHelper.vibrate(activity, 100L);
+                com.zxing.view.a.a(activity, 100L);
                 activity.startCountdown();
             }
         }

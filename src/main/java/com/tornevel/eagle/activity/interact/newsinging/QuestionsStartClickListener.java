@@ -20,7 +20,7 @@ class QuestionsStartClickListener implements View.OnClickListener {
                 activity.prepareStart();
             } else {
                 activity.startView.setVisibility(View.VISIBLE);
-                com.zxing.view.VibratorHelper.vibrate(activity, 100L);
+                com.zxing.view.a.a(activity, 100L);
                 activity.startCountdown();
             }
         }

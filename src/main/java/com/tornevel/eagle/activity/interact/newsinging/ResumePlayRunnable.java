@@ -8,7 +8,7 @@ class ResumePlayRunnable implements Runnable {
 	}
 
 	public void run() {
-		// streamUrl is read when the runnable runs, not when it is created.
+		// currentUrl is read when the runnable runs, not when it is created.
 		MainActivity.player.playUrl(MainActivity.currentUrl);
 	}
 }

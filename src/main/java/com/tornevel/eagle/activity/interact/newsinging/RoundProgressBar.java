@@ -1,7 +1,6 @@
 package com.tornevel.eagle.activity.interact.newsinging;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -34,7 +33,6 @@ public class RoundProgressBar extends View {
 	float maxProgress;
 	boolean running;
 	Timer timer;
-	private ProgressHandler handler = new ProgressHandler(this);
 
 	public RoundProgressBar(Context context) {
 		this(context, null);
@@ -54,38 +52,9 @@ public class RoundProgressBar extends View {
 		maxProgress = max;
 	}
 
-	public int getMax() {
-		return max;
-	}
-
-	public void setMax(int max) {
-		this.max = max;
-		maxProgress = max;
-		invalidate();
-	}
-
-	public int getProgress() {
-		return progress;
-	}
-
 	public void setProgress(int progress) {
 		this.progress = Math.max(0, Math.min(progress, max));
 		postInvalidate();
-	}
-
-	/**
-	 * 每隔period毫秒增加step，直到超过target
-	 */
-	public void startProgress(float target, float step, long period) {
-		if (timer != null) {
-			timer.cancel();
-		}
-		currentProgress = progress;
-		targetProgress = target;
-		progressStep = step;
-		running = true;
-		timer = new Timer();
-		timer.schedule(new ProgressTickTask(handler), 0, period);
 	}
 
 	@Override
@@ -103,19 +72,6 @@ public class RoundProgressBar extends View {
 		}
 		if (max > 0) {
 			canvas.drawArc(oval, -90, 360f * progress / max, fill, paint);
-		}
-	}
-
-	static class ProgressTickTask extends TimerTask {
-		final ProgressHandler handler;
-
-		ProgressTickTask(ProgressHandler handler) {
-			this.handler = handler;
-		}
-
-		@Override
-		public void run() {
-			handler.sendEmptyMessage(256);
 		}
 	}
 }

@@ -23,8 +23,8 @@ class UrlInfoCallback extends StringCallback {
 		try {
 			jsonObject = new JSONObject(responseString);
 			JSONObject obj = new JSONObject(jsonObject.optString("urlInfo"));
-			// pointsIndex decides which urlInfo entry is kept, and the target fields are reused:
-			// index 4 stores votteryUrl in shareTitle. Negative indexes store nothing.
+			// count decides which urlInfo entry is kept, and the target fields are reused:
+			// index 4 stores votteryUrl in pendingText. Negative indexes store nothing.
 			if (activity.count == 1) {
 				activity.quizTitle = obj.optString("programInfoUrl");
 			}

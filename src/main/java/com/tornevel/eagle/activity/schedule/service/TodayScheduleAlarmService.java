@@ -89,11 +89,11 @@ public class TodayScheduleAlarmService extends Service implements
 
 			calendar = Calendar.getInstance();
 			// The "HH:mm" string matches remindTime only on the tick of that exact minute.
-			currentTime = DateUtils2.format(System.currentTimeMillis(), "HH:mm");
+			currentTime = DateUtils2.formatWithPattern(System.currentTimeMillis(), "HH:mm");
 			// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so byWeekDays must use these
 			// codes.
 			dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-			todayDate = DateUtils2.format(System.currentTimeMillis(),
+			todayDate = DateUtils2.formatWithPattern(System.currentTimeMillis(),
 					"yyyy-MM-dd");
 
 			try {

@@ -47,7 +47,7 @@ public class ScheduleUtils {
 	public static boolean shouldRefreshAllSchedules() {
 		boolean need = false;
 		// 格式化当前时间
-		String currentDate = DateUtils2.format(System.currentTimeMillis(),
+		String currentDate = DateUtils2.formatWithPattern(System.currentTimeMillis(),
 				"yyyyMMdd");
 		// 判断是否需要获取数据
 		String lastDate = Prefs.getString2("LastGetAllScheduleDate");
@@ -63,7 +63,7 @@ public class ScheduleUtils {
 	public static boolean shouldRefreshCommonPlans() {
 		boolean need = false;
 		// 格式化当前时间
-		String currentDate = DateUtils2.format(System.currentTimeMillis(),
+		String currentDate = DateUtils2.formatWithPattern(System.currentTimeMillis(),
 				"yyyyMMdd");
 		// 判断是否需要获取数据
 		String lastDate = Prefs
