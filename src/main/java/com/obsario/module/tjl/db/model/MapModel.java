@@ -115,12 +115,12 @@ public class MapModel extends BaseModel implements Parcelable {
 			// A value that fails to parse drops only its own key; the rest of the object still
 			// loads.
 			try {
-				// The prefix test uses the JSON key as given, before put lowercases it.
-				if (key.startsWith("st")) { // str
+				// The prefix test uses the lowercased key, as put stores it.
+				if (key(key).startsWith("st")) { // str
 					put(key, optStringValue(json, key));
-				} else if (key.startsWith("nm")) { // num
+				} else if (key(key).startsWith("nm")) { // num
 					put(key, NumberParser.parseInt(optStringValue(json, key)));
-				} else if (key.startsWith("dt")) { // datetime
+				} else if (key(key).startsWith("dt")) { // datetime
 					put(key, parseDate(optStringValue(json, key)));
 				} else { // default
 					put(key, optStringValue(json, key));
