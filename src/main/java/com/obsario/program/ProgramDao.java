@@ -99,8 +99,8 @@ public class ProgramDao extends DatabaseTable
             String sArg = "" + identity;
             String[] ids = {sArg, sArg, sArg};
             String sCol = "stProgramIdentity";
-            // Builds: stProgramIdentity=? OR (stProgramIdentity<? AND ?<=nmProgramMaxIdentity).
-            String sSelection = String.format("%s=? OR (%s<? AND ?<=%s)", new Object[] {
+            // Builds the same test with both columns cast to INTEGER so they compare as numbers.
+            String sSelection = String.format("CAST(%s AS INTEGER)=? OR (CAST(%s AS INTEGER)<? AND ?<=CAST(%s AS INTEGER))", new Object[] {
                 sCol, sCol, "nmProgramMaxIdentity"
             });
             // Returns null when no row matches or the query throws.
