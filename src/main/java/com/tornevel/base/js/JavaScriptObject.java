@@ -70,8 +70,13 @@ public class JavaScriptObject {
      * @param title
      */
     @JavascriptInterface
-    public void setTitle(String title) {
-        activity.getActionBar().setTitle(title);
+    public void setTitle(final String title) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.getActionBar().setTitle(title);
+            }
+        });
     }
 
     /**
