@@ -42,19 +42,19 @@ public class AdvBean implements Serializable {
             return true;
         } else if (o instanceof AdvBean) {
             AdvBean tempInfo = (AdvBean) o;
-            if (!id.equals(tempInfo.id)) {
+            if (!TextUtils.equals(id, tempInfo.id)) {
                 return false;
-            } else if (!desc.equals(tempInfo.desc)) {
+            } else if (!TextUtils.equals(desc, tempInfo.desc)) {
                 return false;
-            } else if (!jumpType.equals(tempInfo.jumpType)) {
+            } else if (!TextUtils.equals(jumpType, tempInfo.jumpType)) {
                 return false;
-            } else if (!pic.equals(tempInfo.pic)) {
+            } else if (!TextUtils.equals(pic, tempInfo.pic)) {
                 return false;
-            } else if (!jumpParamOrUrl.equals(tempInfo.jumpParamOrUrl)) {
+            } else if (!TextUtils.equals(jumpParamOrUrl, tempInfo.jumpParamOrUrl)) {
                 return false;
-            } else if (!jumpParamOrUrlTitle.equals(tempInfo.jumpParamOrUrlTitle)) {
+            } else if (!TextUtils.equals(jumpParamOrUrlTitle, tempInfo.jumpParamOrUrlTitle)) {
                 return false;
-            } else if (!pgId.equals(tempInfo.pgId)) {
+            } else if (!TextUtils.equals(pgId, tempInfo.pgId)) {
                 return false;
             } else if (!TextUtils.equals(url, tempInfo.url)) {
                 return false;
