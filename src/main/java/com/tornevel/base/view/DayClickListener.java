@@ -59,6 +59,7 @@ class DayClickListener implements View.OnClickListener {
 				} else {
 					// 如果是单选模式，而且之前就是选中的
 					parent.calendarView.days.get(position).selected = false;
+					parent.calendarView.dateSet.remove(parent.calendarView.days.get(position).date);
 					parent.calendarView.callOnDayUnselected2(parent.calendarView.days.get(position).date);
 				}
 			}
