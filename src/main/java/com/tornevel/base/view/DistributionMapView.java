@@ -36,8 +36,8 @@ public class DistributionMapView extends View {
 		// width. For example, width 1195 gives (1195 − 145) / 30 = 35.
 		cellWidth = (getWidth() - 145) / 30;
 		paint.setColor(context.getResources().getColor(R.color.base_txt_white));
-		float y = context.getResources().getDimension(R.integer.default_title_indicator_footer_indicator_style);
-		float rectY = context.getResources().getDimension(R.integer.default_title_indicator_line_position);
+		float y = context.getResources().getDimension(R.dimen.achievement_statistics_text_size);
+		float rectY = context.getResources().getDimension(R.dimen.achievement_statistics_distribution_height);
 		paint.setTextSize(y);
 		canvas.drawText(context.getResources().getString(R.string.d_class_distribution), 0, y, paint);
 		paint.setColor(context.getResources().getColor(R.color.base_txt_class_grow));
