@@ -310,7 +310,7 @@ public class EagleCalendarView extends GridView {
 		}
 
 		Calendar calendar2 = Calendar.getInstance();
-		// Only the day of the year is stored. fillMonth compares against it without the year.
+		// Only the day of the year is stored. fillMonth compares dates through todayString.
 		todayDayOfYear = calendar2.get(Calendar.DAY_OF_YEAR);
 		Date date = calendar2.getTime();
 		// Uses the same yyyy-MM-dd format as DayItem.date, so getView can find today with
@@ -328,7 +328,7 @@ public class EagleCalendarView extends GridView {
 		days = new ArrayList<DayItem>();
 		// fillMonth clears the list and adds the headers again itself.
 		addWeekdayHeaders();
-		fillMonth(2014, 6);
+		fillMonth(currentYear, currentMonth);
 		if (adapter == null) {
 			adapter = new CalendarAdapter(context);
 		}
@@ -537,8 +537,8 @@ public class EagleCalendarView extends GridView {
 			dayItem.header = false;
 			// 判断当天是否可以选择
 			if (!currentDaySelectable) {
-				// Only the day of the year is compared, and the year is not considered.
-				if (calendar.get(Calendar.DAY_OF_YEAR) < todayDayOfYear) {
+				// The yyyy-MM-dd strings are compared, so the year is considered.
+				if (dayItem.date.compareTo(todayString) < 0) {
 					dayItem.selectable = false;
 				} else {
 					dayItem.selectable = true;
