@@ -69,8 +69,9 @@ public class EagleTimePicker extends LinearLayout{
 	 * @param hour 时间（小时）<br> 范围为0，1，2，3...(hourCount-1)
 	 */
 	public void setCurrentHour(int hour){
-		// Only stores the value; the picker is not updated here.
+		// Stores the value and updates the picker.
 		this.currentHour = hour;
+		hourPicker.setValue(hour);
 	}
 	
 	/**
@@ -79,6 +80,7 @@ public class EagleTimePicker extends LinearLayout{
 	 */
 	public void setCurrentMinute(int minute){
 		this.currentMinute = minute;
+		minutePicker.setValue(minute);
 	}
 	
 
