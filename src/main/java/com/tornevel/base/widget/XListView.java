@@ -146,9 +146,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 					public void onGlobalLayout() {
 						// This runs after init has finished, so dateFormat is already assigned
 						// here.
-						int initialHeight = headerView.getMeasuredHeight();// 初始化高度
+						int initialHeight = headerContent.getHeight();// 初始化高度
 						if (initialHeight > 0) {
-							// The threshold is the header's measured height. The listener is
+							// The threshold is the header content's height. The listener is
 							// removed after its first call either way, so a first height of 0
 							// leaves the threshold at 0.
 							pullThreshold = initialHeight;// 门限值大体上也就是原始高度吧
