@@ -75,7 +75,7 @@ public class MainActivity extends ActivityGroup {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Moves to the home screen instead of finishing, so the group and its tabs stay alive.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME) || (event.getAction() == KeyEvent.ACTION_DOWN)) {
+		if (((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			// 转到主屏
 			Intent mHomeIntent = new Intent(Intent.ACTION_MAIN);
 			mHomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
