@@ -103,6 +103,14 @@ public class AuctionDetailActivity extends NetBaseActivity {
 		fillBriefInfo();
 	}
 
+	@Override protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
+	}
+
 	/** 设置概略信息 */
 	private void fillBriefInfo() {
 		// The extras are read before the null check, so both flags are set even without a bean.
