@@ -11,10 +11,12 @@ import java.util.Map;
 class BidConfirmListener implements DialogUtils.Callback {
 	final BidStepRecordsCallback parent;
 	private final int add;
+	private final String star;
 
 	BidConfirmListener(BidStepRecordsCallback bidStepRecordsCallback, int add) {
 		parent = bidStepRecordsCallback;
 		this.add = add;
+		this.star = (add + bidStepRecordsCallback.activity.maxStar) + "";
 	}
 
 	@Override
@@ -24,9 +26,9 @@ class BidConfirmListener implements DialogUtils.Callback {
 		params.put("vsn", AppConfig.VERSION_NAME);
 		params.put("ctype", "1");
 		params.put("auctionId", parent.activity.auctionId);
-		// maxStar is read when the button is tapped, so a records refresh after the dialog opened
-		// changes the amount. For example, 120 + 10 sends "130".
-		params.put("star", (add + parent.activity.maxStar) + "");
+		// maxStar is read when the dialog is created, so the amount sent is the one shown.
+		// For example, 120 + 10 sends "130".
+		params.put("star", star);
 		// 发出出价请求
 		HttpUtil.postRequest(
 				parent.activity,
