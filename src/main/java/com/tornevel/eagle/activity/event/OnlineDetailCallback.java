@@ -48,7 +48,7 @@ class OnlineDetailCallback extends ToastCallback {
         }
         // Runs after the block above and overrides its pull-load setting: fewer than pageSize
         // pictures, e.g. 7 when pageSize is 10, hides the footer and stops loading more.
-        if (activity.lastCount < OnlineActivity.pageSize) {
+        if (activity.lastCount < activity.pageSize) {
             // 最后一页数据
             activity.listView.getFooterView().setVisibility(View.GONE);
             activity.listView.setPullLoadEnable(false);
