@@ -214,8 +214,8 @@ public class AddressActivity extends NetBaseActivity implements com.mobsandgeeks
 	  */
 	@Override
 	protected void onDestroy() {
-		if(player!=null&&player.isPlaying()){
-			player.stop();
+		if(player!=null){
+			player.release();
 			player=null;
 		}
 		super.onDestroy();
