@@ -163,6 +163,7 @@ public class FamilyActivity extends NetBaseActivity {
 			menu.clear();
 			inflater.inflate(R.menu.custom, menu);
 		} else {
+			menu.clear();
 			inflater.inflate(R.menu.feedback, menu);
 			menu.findItem(R.id.item1).setIcon(R.drawable.icon_add);
 		}
