@@ -39,9 +39,9 @@ public class MyEventActivity extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		title = "我的活动";
 		super.onCreate(savedInstanceState);
-		// The layout and tabs are built only on a fresh start, not when savedInstanceState is
+		// The layout and tabs are built on every create, also when savedInstanceState is
 		// non-null.
-		if(savedInstanceState == null) {
+		{
 			setContentView(R.layout.activity_event);
 			findViewById(R.id.titleTv).setVisibility(View.GONE);
 			tabHost = (FragmentTabHost)findViewById(android.R.id.tabhost);
