@@ -182,11 +182,14 @@ public class MyHomeActivity extends TopBaseActivity {
 				}
 				if (bm == null) {
 					Bundle bundle = data.getExtras();
-					if (bundle != null) {
+					if (bundle != null && bundle.get("data") != null) {
 						bm = (Bitmap) bundle.get("data");
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
 						bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 					}
+				}
+				if (bm == null) {
+					return;
 				}
 				Bitmap newbm = BitmapUtils.toCircleBitmap(bm);
 				// 为ImageView设置bitmap
@@ -249,8 +252,11 @@ public class MyHomeActivity extends TopBaseActivity {
 	 */
 	private boolean isBirthdayToday(String birthdade) {
 		String currentDate = DateUtils2.formatDate(new Date(), "yyyy-MM-dd");
-		// Compares only the part from the first '-' on, i.e. "-MM-dd", so the year is ignored. The
-		// birth string must be non-null and contain '-'.
+		// Compares only the part from the first '-' on, i.e. "-MM-dd", so the year is ignored. A
+		// null birth string or one without '-' counts as not a birthday.
+		if (birthdade == null || birthdade.indexOf('-') < 0) {
+			return false;
+		}
 		return TextUtils.equals(birthdade.substring(birthdade.indexOf('-')), currentDate.substring(currentDate.indexOf('-')));
 	}
 	
@@ -261,6 +267,9 @@ public class MyHomeActivity extends TopBaseActivity {
 	public void jumpBabyInfo(View v){
 		// Only the first child counts. An empty list gives a blank bean, which leads to the add
 		// screen.
+		if (userBean == null) {
+			return;
+		}
 		ChildrenBean child = (userBean.getChildren().size() > 0) ? (ChildrenBean) userBean.getChildren().get(0) : new ChildrenBean();
 		boolean hasCild = !TextUtils.isEmpty(child.getChildName());
 		Intent intent = new Intent();
