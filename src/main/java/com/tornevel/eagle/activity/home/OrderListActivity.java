@@ -87,7 +87,7 @@ public class OrderListActivity extends NetBaseActivity {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				List<OrderBean> list = JSON.parseArray(responseInfo.result, OrderBean.class);
-				pageLoader.onDataLoaded(new ArrayList<OrderBean>(list), OrderListActivity.this, orderAdapter);
+				pageLoader.onDataLoaded(list == null ? new ArrayList<OrderBean>() : new ArrayList<OrderBean>(list), OrderListActivity.this, orderAdapter);
 				// The empty view is hidden on every success and shown again only when page 1 comes
 				// back empty.
 				listView.getEmptyView().setVisibility(View.GONE);
