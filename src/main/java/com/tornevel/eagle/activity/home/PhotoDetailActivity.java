@@ -72,8 +72,7 @@ public class PhotoDetailActivity extends NetBaseActivity{
      * 按屏幕宽度和原图高宽比显示已下载的大图
      */
     final void showPhoto(){
-        // metrics is only assigned here. showMore reads metrics.widthPixels, so it depends on
-        // showPhoto having run first.
+        // metrics is assigned here, and by showMore if it runs before showPhoto.
         metrics  = DialogUtils.getDisplayMetrics2(PhotoDetailActivity.this);
     	//获取大图宽高分辨率
     	int w = getIntent().getIntExtra("width", metrics.widthPixels);
@@ -244,7 +243,10 @@ public class PhotoDetailActivity extends NetBaseActivity{
     	// The popup is built once and reused. Later calls only show it again.
     	if(moreWindow == null){
     		LinearLayout dropDownView = (LinearLayout) ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.photo_dropdownlist, null);
-    		// Sized to a third of the screen width and height, using metrics from showPhoto.
+    		// Sized to a third of the screen width and height, using the display metrics.
+    		if(metrics == null){
+    			metrics = DialogUtils.getDisplayMetrics2(PhotoDetailActivity.this);
+    		}
     		moreWindow = new PopupWindow(dropDownView, metrics.widthPixels/ 3, metrics.heightPixels/3);
 			//点击外面窗口消失
     		moreWindow.setFocusable(true);
