@@ -81,7 +81,7 @@ public class RecommendActivity extends NetBaseActivity {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				List<AppBean> list = JSON.parseArray(responseInfo.result, AppBean.class);
-				pageLoader.onDataLoaded(new ArrayList<AppBean>(list), RecommendActivity.this, appAdapter);
+				pageLoader.onDataLoaded(list == null ? new ArrayList<AppBean>() : new ArrayList<AppBean>(list), RecommendActivity.this, appAdapter);
 				// The empty view is shown only for an empty first page, and nothing in this class
 				// hides it again.
 				if(pageIndex == 1 && (list == null || list.size() <= 0)) listView.getEmptyView().setVisibility(View.VISIBLE);
