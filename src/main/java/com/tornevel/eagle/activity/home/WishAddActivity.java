@@ -90,10 +90,12 @@ public class WishAddActivity extends NetBaseActivity implements Validator.Valida
 					Bundle bundle = data.getExtras();
 					if (bundle != null) {
 						bit = (Bitmap) bundle.get("data");
+						if (bit == null) return;
 						ByteArrayOutputStream stream = new ByteArrayOutputStream();
 						bit.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 					}
 				}
+				if (bit == null) return;
 				bit = BitmapUtils.scaleTo150Width(bit);
 
 				picView.setImageBitmap(bit);
