@@ -152,9 +152,8 @@ public class SelectSchoolActivity extends NetBaseActivity {
         params.put("city_name", school.city_name);
         params.put("area_name", school.area_name);
         params.put("grade", grade);
-        // This sends the schoolLevel extra the screen was opened with, not the field refreshed in
-        // onResume.
-        params.put("schoolLevel", getIntent().getExtras().getString("schoolLevel"));
+        // This sends the schoolLevel field refreshed in onResume, which matches the loaded list.
+        params.put("schoolLevel", schoolLevel);
         HttpUtil.postRequest(this, AppConfig.BASE_URL
                 + "updateUserInfoById", new SchoolSelectCallback(
                 this, this, school), params);
