@@ -131,6 +131,8 @@ public class SelectSchoolProvinceActivity extends NetBaseActivity {
 		// progressDialog is created in loadProvinces during onCreate, so it is set by the time
 		// this runs.
 		progressDialog.cancel();
+		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
 	}
 	
 	/**
