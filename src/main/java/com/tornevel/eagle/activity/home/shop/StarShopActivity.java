@@ -101,9 +101,9 @@ public class StarShopActivity extends MainBaseFragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// This is the same login check as the header, since starNumView exists only when the
-		// header was added.
-		if (AppUtils.isLoggedIn(this)) {
+		// starNumView exists only when the header was added, so it is checked along with the
+		// login state.
+		if (AppUtils.isLoggedIn(this) && starNumView != null) {
 			starNumView.setText(Prefs.getInt2("myStar") + "");
 		}
 		/** 同步商品关注信息 */
