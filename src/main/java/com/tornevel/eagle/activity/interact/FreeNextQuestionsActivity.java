@@ -399,6 +399,8 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 
 	@Override
 	protected void onDestroy() {
+		if(timerRunning)
+			countDownTimer.cancel();
 		super.onDestroy();
 	}
 	
