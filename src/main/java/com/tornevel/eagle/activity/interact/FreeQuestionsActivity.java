@@ -419,6 +419,9 @@ public class FreeQuestionsActivity extends NetBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timerRunning) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -444,10 +447,8 @@ public class FreeQuestionsActivity extends NetBaseActivity {
     /** 按键时判定挑战失败 */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The last clause is true for any key press, so every key press, not only Back, cancels
-        // the timer and shows the failure dialog.
-        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME
-                || event.getAction() == KeyEvent.ACTION_DOWN) {
+        // Only Back or Home cancels the timer and shows the failure dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             if (timerRunning) {
                 timer.cancel();
             }
@@ -609,9 +610,8 @@ public class FreeQuestionsActivity extends NetBaseActivity {
             Log.e("answerConten", answerContent.toString().trim() + "");
             Log.e("cizu", ritht_cizu.toString() + "");
             boolean right = true;
-            // The answer counts as right when each character of answerContent appears somewhere in
-            // the placed text. Order is not compared, and a repeated answer character is satisfied
-            // by a single occurrence.
+            // The answer counts as right only when the placed text equals answerContent in order.
+            right = ritht_cizu.replace(" ", "").equals(answerContent.trim());
             for (int i = 0; i < answerContent.length(); i++) {
                 if (ritht_cizu.toString().indexOf(answerContent.trim().charAt(i)) == -1) {
                     right = false;
