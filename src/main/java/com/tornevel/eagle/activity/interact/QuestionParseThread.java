@@ -7,6 +7,7 @@ import com.tornevel.eagle.common.PreferenceUtil;
 import com.tornevel.eagle.model.FreeQuestionBean;
 import com.tornevel.eagle.model.FreeQuestionListBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Runs the parse and database sync off the main thread; results reach the activity only as handler
@@ -26,7 +27,16 @@ class QuestionParseThread extends Thread {
 
     @Override
     public void run() {
-        FreeQuestionListBean qbs = gson.fromJson(json, FreeQuestionListBean.class);
+        FreeQuestionListBean qbs;
+        try {
+            qbs = gson.fromJson(json, FreeQuestionListBean.class);
+        } catch (JsonParseException e) {
+            qbs = null;
+        }
+        if (qbs == null) {
+            owner.activity3.handler.sendEmptyMessage(2);
+            return;
+        }
         ArrayList<FreeQuestionBean> questions = qbs.questions;
         boolean result = FreeQuestionDao.getInstance(owner.activity3).syncQuestions(questions, qbs.deletedQuestionId);
         // Update time and "qVer" are stored only after a successful sync, so after a failure the
