@@ -610,8 +610,7 @@ public class QuestionsActivity extends NetBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME
-				|| event.getAction() == KeyEvent.ACTION_DOWN) {
+		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
 			AlertDialog exitDialog = new AlertDialog.Builder(this).create();
 			exitDialog.setTitle("系统提示");
 			exitDialog.setMessage("确定要退出吗");
@@ -619,8 +618,9 @@ public class QuestionsActivity extends NetBaseActivity {
 			exitDialog.setButton2("取消", exitListener);
 			exitDialog.setCancelable(false);
 			exitDialog.show();
+			return true;
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
 
 	}
 	// 取消所有等待执行的imageTask
