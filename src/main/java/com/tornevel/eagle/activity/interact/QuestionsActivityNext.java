@@ -227,7 +227,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 			if (sd != 0L
 					&& (currentEndTime.longValue() != sd || backQuesNotDo != 0L)
 					&& currentQuestion.questionEndtime.longValue() == sd) {
-				if (questionGroups.get(questionGroups.size() - 1).questionEndtime < currentQuestion.questionEndtime) {
+				if (questionGroups.get(questionGroups.size() - 1).questionEndtime.longValue() == currentQuestion.questionEndtime.longValue()) {
 					new AlertDialog.Builder(QuestionsActivityNext.this)
 							.setTitle("尊敬的用户:")
 							.setMessage("本密室答题已经结束，即将关闭.")
