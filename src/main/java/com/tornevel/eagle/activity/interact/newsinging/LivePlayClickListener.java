@@ -27,6 +27,9 @@ class LivePlayClickListener implements View.OnClickListener {
 			if (owner.activity.mediaPlayer != null && owner.activity.mediaPlayer.isPlaying()) {
 				owner.activity.mediaPlayer.pause();
 			}
+			if (owner.activity.mediaPlayer != null) {
+				owner.activity.mediaPlayer.release();
+			}
 			owner.activity.mediaPlayer = MediaPlayer.create(owner.activity, R.raw.newsingzhiboyao);
 			if (owner.activity.mediaPlayer != null) {
 				// create returns an already prepared player. Calling stop and then prepare brings
