@@ -23,6 +23,7 @@ public class MyAlarm extends Activity {
 	            getSystemService(NOTIFICATION_SERVICE);
 	    Uri uri = Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI,"20");
 	    Notification notification = new Notification();
+	    notification.icon = android.R.drawable.ic_dialog_info;
 	    //自定义声音
 	    notification.sound =uri;
 	    	 
