@@ -209,6 +209,12 @@ public class NewQuestionsActivity extends NetBaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (quizBean == null) {
+			loadingDialog.cancel();
+			Toast.makeText(this, "没有新的数据", Toast.LENGTH_LONG).show();
+			finish();
+			return;
+		}
 
 		option1Button.setOnClickListener(new OptionAClickListener(this));
 		option2Button.setOnClickListener(new OptionBClickListener(this));
@@ -633,14 +639,10 @@ public class NewQuestionsActivity extends NetBaseActivity {
 				Log.e("cizu", falseCizu.toString());
 				boolean shi = true;
 
-				// Each character of answerContent only has to occur somewhere in the picked
-				// string. The order in which the characters were picked is not compared.
-				for (int i = 0; i < answerContent.length(); i++) {
-					int cizu = falseCizu.toString().indexOf(
-							answerContent.trim().charAt(i));
-					if (cizu == -1) {
-						shi = false;
-					}
+				// The picked characters, in the order they were placed, must equal answerContent.
+				String picked = falseCizu.replace(" ", "");
+				if (!picked.equals(answerContent.trim())) {
+					shi = false;
 				}
 				if (shi) {
 					isSuccess = true;
@@ -777,6 +779,13 @@ public class NewQuestionsActivity extends NetBaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (timerRunning && timer != null) {
+			timer.cancel();
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -853,7 +862,7 @@ public class NewQuestionsActivity extends NetBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && !isSuccess) {
 			if (timerRunning) {
 				timer.cancel();
 			}
