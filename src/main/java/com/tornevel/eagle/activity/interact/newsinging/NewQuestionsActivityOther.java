@@ -237,6 +237,8 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
                         (NewSingingDailyQuizFirstBean) dbHelper.loadDailyQuiz(10).get(this.questionIndex);
             } catch (com.lidroid.xutils.exception.DbException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "没有新的数据", 1).show();
+                finish();
             }
         }
         // With no question, the screen stays empty and only the loading dialog is dismissed.
@@ -496,6 +498,9 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (this.timerRunning) {
+            this.timer.cancel();
+        }
         super.onDestroy();
     }
 
