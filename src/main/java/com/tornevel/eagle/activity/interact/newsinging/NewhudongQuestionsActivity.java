@@ -475,13 +475,7 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 				Log.e("answerConten", answerContent.toString().trim());
 				Log.e("cizu", cizu.toString());
 
-				boolean iswin = true;
-				for (int i = 0; i < answerContent.length(); i++) {
-					if (cizu.toString().indexOf(
-							answerContent.trim().charAt(i)) == -1) {
-						iswin = false;
-					}
-				}
+				boolean iswin = cizu.replace(" ", "").equals(answerContent.trim());
 				if (iswin) {
 					won = true;
 				} else {
@@ -547,6 +541,12 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 			int screenHeight = display .getHeight();
 			Log.e("screenWidth", screenWidth + "");
 			Log.e("screenHeight", screenHeight + "");
+			if (!timeUp) {
+				backTimeText.setText("00:00:00");
+				this.displayEnabled = false;
+				timeUp = true;
+				timeoutHandler.sendEmptyMessage(1);
+			}
 		}
 
 		@Override
