@@ -48,9 +48,9 @@ public class NewleveActivity2 extends NetBaseActivity {
 		getSerTime();
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key-down event matches this test, so a press of any key cancels a running timer and
-		// closes the screen.
-		if (keyCode == KeyEvent.KEYCODE_BACK || keyCode==KeyEvent.KEYCODE_HOME || event.getAction()==KeyEvent.ACTION_DOWN) {// 点击返回键
+		// Only a back or home key-down event matches this test, so pressing one of them cancels a
+		// running timer and closes the screen.
+		if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode==KeyEvent.KEYCODE_HOME) && event.getAction()==KeyEvent.ACTION_DOWN) {// 点击返回键
 			if(timerRunning)
 			{timer.cancel();}
 			finish();
