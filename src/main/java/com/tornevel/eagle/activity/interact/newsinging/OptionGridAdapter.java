@@ -169,6 +169,7 @@ public class OptionGridAdapter extends BaseAdapter implements Filterable {
     	if(data.get(position).get("ItemText").equals(" ") && source.equals("gvitemactivity")){
     		view.setAlpha(0);
     	}else{
+    		view.setAlpha(1);
             final Map dataSet = data.get(position);
             if (dataSet == null) {
                 return;
