@@ -302,10 +302,10 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
 					break;
 				}
 				case 7: {
-					// The index is the truncated value of Math.random() times (size - 1). With 5
-					// items it falls in 0 to 3, and with 1 item it is always 0.
-					int randomMusic = (int) (Math.random() * (InfoNews.newsItems
-							.size() - 1));
+					// The index is the truncated value of Math.random() times size. With 5
+					// items it falls in 0 to 4, and with 1 item it is always 0.
+					int randomMusic = (int) (Math.random() * InfoNews.newsItems
+							.size());
 					String playPath = InfoNews.newsItems.get(randomMusic).playPath;
 					String songPath = InfoNews.newsItems.get(randomMusic).songPath;
 					String id = InfoNews.newsItems.get(randomMusic).id;
@@ -386,6 +386,7 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
 							activity.lastTitle = SelfInfoActivity1.selfList
 									.get(randomMusic).songId;
 						}
+						break;
 					}
 				}
 				// Runs once after the loop. If no entry matched, lastTitle is unchanged.
