@@ -60,7 +60,7 @@ class ShareResultCallback extends ActivityCallback {
             } else {
                 PreferenceUtil.putString("url", "http://m.baidu.com");
             }
-            PreferenceUtil.putString("title", obj.optString("title", ""));
+            if (!TextUtils.isEmpty(obj.optString("title"))) PreferenceUtil.putString("title", obj.optString("title", ""));
             // Message 1 is sent only after every preference is written; a parse error sends
             // nothing.
             activity.handlerSubmit.sendEmptyMessage(1);
