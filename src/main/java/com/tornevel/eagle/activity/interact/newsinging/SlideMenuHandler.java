@@ -16,6 +16,8 @@ class SlideMenuHandler extends Handler {
 
 	final MainActivity activity;
 
+	private String lastNewsId;
+
 	SlideMenuHandler(MainActivity activity) {
 		this.activity = activity;
 	}
@@ -49,8 +51,9 @@ class SlideMenuHandler extends Handler {
 			intent.putExtra("riqi", riqi);
 			intent.setClass(activity, InfoNews.class);
 			// The counter makes each activity id unique, the same as in ActivitySwitchHandler.
+			String newsId = riqi + activity.newsCounter++;
 			activity.currentNewsView = activity.getLocalActivityManager()
-					.startActivity(riqi + activity.newsCounter++, intent)
+					.startActivity(newsId, intent)
 					.getDecorView();
 
 			// The old page is removed first so the container holds a single news page.
@@ -58,6 +61,11 @@ class SlideMenuHandler extends Handler {
 
 			activity.newsContainer.addView(activity.currentNewsView,
 					activity.newsParams);
+
+			if (lastNewsId != null) {
+				activity.getLocalActivityManager().destroyActivity(lastNewsId, true);
+			}
+			lastNewsId = newsId;
 
 			new ViewAnimator2().fadeIn(activity.currentNewsView, 1000, 100);
 		}
