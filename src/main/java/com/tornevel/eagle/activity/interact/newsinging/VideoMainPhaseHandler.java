@@ -79,14 +79,14 @@ class VideoMainPhaseHandler extends Handler {
                                 activity.pageViews.add(tabThree);
                             }
                             if ((i + 1) % 4 == 2) {
-                                String[] tabsData = { activity.musicList.phases.get(i) + "期",
-                                        activity.musicList.phases.get(i - 1) + "期" };
+                                String[] tabsData = { activity.musicList.phases.get(i - 1) + "期",
+                                        activity.musicList.phases.get(i) + "期" };
                                 View tabFour = tabBuilder.buildTabs(tabsData, activity.screenWidth);
                                 activity.pageViews.add(tabFour);
                             }
                             if ((i + 1) % 4 == 3) {
-                                String[] tabsData = { activity.musicList.phases.get(i) + "期",
-                                        activity.musicList.phases.get(i - 1) + "期", activity.musicList.phases.get(i - 2) + "期" };
+                                String[] tabsData = { activity.musicList.phases.get(i - 2) + "期",
+                                        activity.musicList.phases.get(i - 1) + "期", activity.musicList.phases.get(i) + "期" };
                                 View tabFive = tabBuilder.buildTabs(tabsData, activity.screenWidth); // 因为数据不足四个，需要重构数组
                                 activity.pageViews.add(tabFive);
                             }
