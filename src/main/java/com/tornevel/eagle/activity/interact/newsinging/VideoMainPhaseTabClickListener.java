@@ -32,9 +32,9 @@ class VideoMainPhaseTabClickListener implements View.OnClickListener {
             for (int i = 0; i < size; i++) {
                 if (!tabText.equals(builder.tabs.get(i).getText())) {
                     builder.tabs.get(i).setBackgroundDrawable(null);
-                    builder.tabs.get(i).setTextColor(R.color.topjingzi);
+                    builder.tabs.get(i).setTextColor(v.getResources().getColor(R.color.topjingzi));
                 } else {
-                	builder.tabs.get(i).setTextColor(R.color.white);
+                	builder.tabs.get(i).setTextColor(v.getResources().getColor(R.color.white));
                     builder.mainActivity.selectedTabIndex = i;
                     // Slot within the current page, e.g. tab 6 while pageIndex is 1 gives tapCount
                     // 2. retryCount follows it, so the next fling starts from here.
