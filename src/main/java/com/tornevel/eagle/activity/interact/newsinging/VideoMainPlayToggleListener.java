@@ -15,7 +15,7 @@ class VideoMainPlayToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (activity.player.mediaPlayer.isPlaying()) {
+		if (activity.player.mediaPlayer != null && activity.player.mediaPlayer.isPlaying()) {
 			activity.player.release();
 			// Checks whether stop released the player. If so, a new playback starts at once.
 			if (activity.player.mediaPlayer == null) {
