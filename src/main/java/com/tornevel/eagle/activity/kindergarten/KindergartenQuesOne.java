@@ -148,6 +148,7 @@ public class KindergartenQuesOne extends NetBaseActivity{
 	 /** 倒计时并更新进度条的内部类 **/ 
     class QuestionTimer extends CountDownTimer {
     	int i = 0;
+    	private boolean finished = false;
 		public QuestionTimer(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
@@ -169,6 +170,10 @@ public class KindergartenQuesOne extends NetBaseActivity{
         //时钟结束
 		@Override
 		public void onFinish() {
+			if (finished) {
+				return;
+			}
+			finished = true;
 			progressBar.setBackgroundResource(R.drawable.quanbujindu);
             timeText.setText("00:00");
             submitAnswer("",null);
