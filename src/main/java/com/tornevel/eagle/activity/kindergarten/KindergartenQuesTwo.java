@@ -224,6 +224,7 @@ public class KindergartenQuesTwo extends NetBaseActivity{
     class QuestionTimer extends CountDownTimer {
 
         int tickCount = 0;
+        private boolean finished = false;
         
         public QuestionTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -242,12 +243,17 @@ public class KindergartenQuesTwo extends NetBaseActivity{
             timeText.setText(time);
             
             if(timeText.getText().equals("00:01")){
+                cancel();
                 timer.onFinish();
             }
         }
 
         @Override
         public void onFinish() {
+            if (finished) {
+                return;
+            }
+            finished = true;
             timeProgress.setBackgroundResource(R.drawable.quanbujindu);
             timeText.setText("00:00");
             
