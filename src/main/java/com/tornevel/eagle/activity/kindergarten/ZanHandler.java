@@ -52,6 +52,9 @@ class ZanHandler extends Handler {
 	}
 
 	private void playSound(int id) {
+		if (activity.player != null) {
+			activity.player.release();
+		}
 		activity.player = MediaPlayer.create(activity, id);
 		if (activity.player != null) {
 			activity.player.stop();
