@@ -215,6 +215,9 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
 		option.inJustDecodeBounds = false;
 
 		newPhoto = BitmapFactory.decodeFile(photoPath, option);
+		if (newPhoto == null) {
+			return;
+		}
 		addPhotoView(newPhoto);
 		//缩小后重新保存到临时路径
     	savePhotoToFile(newPhoto); 
