@@ -20,19 +20,34 @@ class FetchAvatarRunnable implements Runnable {
 		try {
 			String url = activity.avatarUrl;
 			activity.photoPath = "temp.jpg";
-			Toast.makeText(activity, "正在获取头像信息!", Toast.LENGTH_LONG).show();
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity, "正在获取头像信息!", Toast.LENGTH_LONG).show();
+				}
+			});
 			byte[] bytes = activity.downloadBytes(url);
 			if (bytes != null) {
 				Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 				activity.avatar = bitmap;
 			} else {
-				Toast.makeText(activity, "Image error!", Toast.LENGTH_LONG).show();
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(activity, "Image error!", Toast.LENGTH_LONG).show();
+					}
+				});
 			}
 
 			activity.timeoutHandler.sendEmptyMessage(0);
 			Log.d("RegistervalidateActivityNew", "set image ...");
 		} catch (Exception e) {
-			activity.goToSetInfo();
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					activity.goToSetInfo();
+				}
+			});
 			e.printStackTrace();
 		}
 	}
