@@ -179,7 +179,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 
 				if (null == resultBmp) {
 					Bundle bundle = data.getExtras();
-					if (bundle != null) {
+					if (bundle != null && bundle.get("data") != null) {
 						resultBmp = (Bitmap) bundle.get("data");
 
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -191,6 +191,9 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 					}
 				}
 				
+				if (null == resultBmp) {
+					return;
+				}
 				resultBmp = BitmapUtils.scaleTo150Width(resultBmp);
 				avatarImg.setImageBitmap(resultBmp);
 				try {
