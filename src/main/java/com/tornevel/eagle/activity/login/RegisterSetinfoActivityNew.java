@@ -336,13 +336,16 @@ public class RegisterSetinfoActivityNew extends NetBaseActivity implements Selec
                 }
                 if (photo == null) {
                     Bundle bundle = data.getExtras();
-                    if (bundle != null) {
+                    if (bundle != null && bundle.get("data") instanceof Bitmap) {
                         photo = (Bitmap) bundle.get("data");
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         photo.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     }
                 }
 
+                if (photo == null) {
+                    return;
+                }
                 Bitmap scaledBitmap = BitmapUtils.scaleTo150Width(photo);
 
                 headIcon.setImageBitmap(scaledBitmap);
