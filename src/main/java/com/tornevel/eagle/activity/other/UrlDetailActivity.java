@@ -169,10 +169,19 @@ public class UrlDetailActivity extends NetBaseActivity implements
                     String[] columns = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, columns,
                             null, null, null);
-                    cursor.moveToFirst();
-                    path = cursor.getString(cursor.getColumnIndex(columns[0]));
-                    cursor.close();
-                    startUploadActivity(path, false);
+                    path = null;
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                path = cursor.getString(cursor.getColumnIndex(columns[0]));
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    if (path != null) {
+                        startUploadActivity(path, false);
+                    }
                 }
             // 拍照
             } else if (requestCode == 11250) {
