@@ -345,10 +345,12 @@ public class AddScheduleActivity extends NetBaseActivity {
 	 */
 	private void setCustomTitle(boolean isCustom) {
 		if (isCustom) {
-			// This flag is what makes the next back press restore the list. It reads
-			// matchedPlanGroup, so that group must be set.
+			// This flag is what makes the next back press restore the list. The title changes
+			// only when matchedPlanGroup is set.
 			inCustomMode = true;
-			titleText.setText(matchedPlanGroup.getItemPlanName());
+			if (matchedPlanGroup != null) {
+				titleText.setText(matchedPlanGroup.getItemPlanName());
+			}
 		} else {
 			titleText.setText(getString(R.string.addNewSchedule));
 		}
@@ -475,7 +477,7 @@ public class AddScheduleActivity extends NetBaseActivity {
 				}
 
 				// Without an age match, matchedPlanGroup is not replaced, so the title and sub
-				// list show the previous group.
+				// list show the previous group, if any.
 				setCustomTitle(true);
 				setSectionsVisible(true);
 
@@ -498,8 +500,8 @@ public class AddScheduleActivity extends NetBaseActivity {
 
 		@Override
 		public int getCount() {
-			// Needs matchedPlanGroup to be set before the list is drawn.
-			return matchedPlanGroup.getItemPlanDetail().size();
+			// An unset matchedPlanGroup gives an empty list.
+			return matchedPlanGroup == null ? 0 : matchedPlanGroup.getItemPlanDetail().size();
 		}
 
 		@Override
