@@ -72,7 +72,7 @@ class ResetScheduleCallback extends StringCallback {
 									.getTodayPlan(resetActivity.plan.getPlanId());
 							otherItem.setRemindTime(resetActivity.plan
 									.getRemindTime());
-							dbHelper.savePlan(resetActivity.plan);
+							dbHelper.saveTodayPlan(otherItem);
 							// A plan that falls on today leaves the "other" table.
 							db.deleteTodayPlan(otherItem);
 						} else {
