@@ -262,6 +262,7 @@ public class ScheduleListActivity extends TopBaseActivity {
 					+ todayPlans.getPlans().get(position).getRemindTime());
 
 			if (TextUtils.isEmpty(todayPlans.getPlans().get(position).getPic())) {
+				com.squareup.picasso.Picasso.with(ScheduleListActivity.this).cancelRequest(holder.iconView);
 				holder.iconView.setImageResource(iconResIds[position % 6]);
 			} else {
 
