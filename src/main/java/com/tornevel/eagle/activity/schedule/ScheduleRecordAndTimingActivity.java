@@ -503,6 +503,7 @@ public class ScheduleRecordAndTimingActivity extends NetBaseActivity {
 					// outcome of the request.
 					this.deletedPicIds.clear();
 				}
+				uploadFiles.clear();
 				for (PicItem item : picItems) {
 					if (!item.isAddButtonFlag()) {
 						if (item.isLocalFileFlag()) {
