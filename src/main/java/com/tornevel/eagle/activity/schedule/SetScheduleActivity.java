@@ -135,6 +135,10 @@ public class SetScheduleActivity extends NetBaseActivity {
 		// scheduleAddBean, and only then can markSelectedKids mark the plan's kids. initViews must
 		// run before initSelectedDays, which reads alertTime and settedDayList.
 		readIntentExtras();
+		if (null == scheduleAddBean) {
+			// no plan could be loaded; the alert stays up and the rest of setup is skipped
+			return;
+		}
 		markSelectedKids();
 		
 		initTitleBar();
