@@ -114,9 +114,9 @@ public class ChosenPlanAdapter extends BaseAdapter {
 							.replace("[", "").replace(",", " "));
 				} else {
 					holder.planTime.setText(plans.getPlans().get(position)
-							.getByDateDays().toString().substring(4)
-							.replace("2014-", " ").replace("-", ".")
-							.replace("]", "").replace("[", ""));
+							.getByDateDays().toString()
+							.replaceAll("\\b\\d{4}-", " ").replace("-", ".")
+							.replace("]", "").replace("[", "").trim());
 				}
 			} else {
 				holder.planTime.setText(plans.getPlans().get(position)
