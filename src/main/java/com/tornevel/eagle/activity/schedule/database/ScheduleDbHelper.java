@@ -167,6 +167,9 @@ public class ScheduleDbHelper {
         }
         // This only logs the stored details.
         List<SchedulePlanDetailBean> ddd = db.findAll(SchedulePlanDetailBean.class);
+        if (ddd == null) {
+            ddd = new ArrayList<SchedulePlanDetailBean>();
+        }
         for (SchedulePlanDetailBean d : ddd) {
             Logger.i("dbhelper", d.toString());
         }
@@ -180,6 +183,9 @@ public class ScheduleDbHelper {
     public List<SchedulePlanGroupBean> findSchedulePlanGroups() throws DbException {
         List<SchedulePlanGroupBean> groupList = db.findAll(SchedulePlanGroupBean.class);
         List<SchedulePlanDetailBean> detailList = db.findAll(SchedulePlanDetailBean.class);
+        if (detailList == null) {
+            detailList = new ArrayList<SchedulePlanDetailBean>();
+        }
         if (groupList != null) {
             for (SchedulePlanGroupBean item : groupList) {
                 Logger.i("dbhelper", "get ItemPlanDetail list");
