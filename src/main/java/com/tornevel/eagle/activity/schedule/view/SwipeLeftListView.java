@@ -181,6 +181,7 @@ public class SwipeLeftListView extends ListView {
 		if (velocityTracker == null || touchedView == null || btnsArea == null) {
 			return super.onTouchEvent(event);
 		}
+		velocityTracker.addMovement(event);
 
 		if (btnsArea.isShown() || lockedPosition != -1) {
 			return super.onTouchEvent(event);
