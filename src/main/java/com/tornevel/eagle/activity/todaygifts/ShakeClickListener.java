@@ -16,6 +16,9 @@ class ShakeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LogUtils.reportControl(activity, "klj-241-jrlb-0-btn-t-shake");
+        if (activity.listBean == null) {
+            return;
+        }
         if (activity.listBean.allowIn == 1) {
             Toast.makeText(activity.getApplicationContext(), "您还有未完成的任务哦", 10).show();
         } else if (activity.listBean.allowIn == 3) {
