@@ -20,6 +20,7 @@ class VideoHandler extends Handler{
 		case 0:
 			if (myVideoListActivity.musicListBean == null) {
 				myVideoListActivity.finish();
+				break;
 			}
 
 			// An empty result keeps the current items; a non-empty one replaces them all.
