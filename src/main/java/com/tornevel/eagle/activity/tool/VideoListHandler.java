@@ -20,6 +20,7 @@ class VideoListHandler extends Handler {
 		case 0:
 			if (videoListActivity.response == null) {
 				videoListActivity.finish();
+				return;
 			}
 
 			if (videoListActivity.response.videos.size() == 0) {
