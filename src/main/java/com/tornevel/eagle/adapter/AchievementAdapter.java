@@ -124,6 +124,8 @@ public class AchievementAdapter extends BaseAdapter{
 			holder.stateImg.setImageResource(R.drawable.richen_icon_hua_60);
 		} else if("1".equals(achievement.performanceFlag)){
 			holder.stateImg.setImageResource(R.drawable.richen_icon_wancheng_60);
+		} else {
+			holder.stateImg.setImageDrawable(null);
 		}
 
 		// A new listener on each bind ties the button to this position's achievement rather than
@@ -133,6 +135,8 @@ public class AchievementAdapter extends BaseAdapter{
 		if (achievement.pics !=null ) {
 			AchievementPicAdapter adapter = new AchievementPicAdapter(context, achievement.pics);
 			holder.picGrid.setAdapter(adapter);
+		} else {
+			holder.picGrid.setAdapter(null);
 		}
 
 		return convertView;
