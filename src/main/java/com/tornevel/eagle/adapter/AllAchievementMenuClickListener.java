@@ -23,7 +23,7 @@ class AllAchievementMenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 列表首行为表头，故下标加一
-		final View view = this.adapter.listView.getChildAt(this.position + 1);
+		final View view = this.adapter.listView.getChildAt(this.position + 1 - this.adapter.listView.getFirstVisiblePosition());
 		// The screenshot is taken now, while the row is on screen, because sharing uses it later
 		// after the menu has closed.
 		this.adapter.selectedBitmap = AppUtils.captureView(view);
