@@ -36,6 +36,9 @@ public class ChooseOptionAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
+		if (allOptions.size() % 2 == 0 && "3".equals(questionType)) {
+			return Math.min(rows.size(), allOptions.size() / 2);
+		}
 		return rows.size();
 	}
 
@@ -53,8 +56,8 @@ public class ChooseOptionAdapter extends BaseAdapter {
 		// questionType must not be null. Pairs are shown only for type "3" with an even option
 		// count; otherwise each position shows one option.
 		if (allOptions.size() % 2 == 0 && questionType.equals("3")) {
-			return new QuestionOptionView(context, allOptions.get((position )), allOptions.get(
-					(position + 1)), defaultOption,columnCount);
+			return new QuestionOptionView(context, allOptions.get((position * 2)), allOptions.get(
+					(position * 2 + 1)), defaultOption,columnCount);
 		}
 		// convertView is ignored, so every call builds a new view.
 		return new QuestionOptionView(context, allOptions.get((position )),defaultOption);
