@@ -65,6 +65,8 @@ public class ClassSelectAdapter extends BaseAdapter {
 			holder.checkIcon.setVisibility(ImageView.VISIBLE);
 			if (sc.yesorno) {
 				holder.checkIcon.setImageResource(R.drawable.every__dui);
+			} else {
+				holder.checkIcon.setImageDrawable(null);
 			}
 		} else {
 			holder.checkIcon.setVisibility(ImageView.GONE);
