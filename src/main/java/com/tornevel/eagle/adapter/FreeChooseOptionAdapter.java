@@ -33,7 +33,10 @@ public class FreeChooseOptionAdapter extends BaseAdapter {
     @Override
     public int getCount() {
          // The row count comes from visibleOptions, but getView reads options at the same
-         // position. Both lists must line up index for index.
+         // position (or two options per row in the paired layout). Both lists must line up index for index.
+         if(options.size()%2==0 && layoutType.equals("3")){
+             return visibleOptions.size()/2;
+         }
          return visibleOptions.size();
     }
 
@@ -50,10 +53,10 @@ public class FreeChooseOptionAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
     	// Two options per view are used only when options has an even size and layoutType is "3";
-    	// layoutType must be non-null. The pair is at position and position + 1, so position must
-    	// stay below options.size() - 1.
+    	// layoutType must be non-null. The pair is at 2 * position and 2 * position + 1, so position must
+    	// stay below options.size() / 2.
     	if(options.size()%2==0 && layoutType.equals("3")){
-    		return new QuestionItemView(context, options.get(position),options.get(position+1),defaultChoice,columns);
+    		return new QuestionItemView(context, options.get(position*2),options.get(position*2+1),defaultChoice,columns);
     	}
         // Every other case shows the single option at this position.
         return new QuestionItemView(context, options.get(position),defaultChoice);
