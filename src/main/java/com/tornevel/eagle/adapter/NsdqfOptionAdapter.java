@@ -36,7 +36,10 @@ public class NsdqfOptionAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// The row count comes from options, but the views read leftOptions by the same position.
-		// leftOptions must therefore cover every row.
+		// leftOptions must therefore cover every row. Paired rows use two left options each.
+		if (leftOptions.size() % 2 == 0 && "3".equals(type)) {
+			return Math.min(options.size(), leftOptions.size() / 2);
+		}
 		return options.size();
 	}
 
@@ -54,10 +57,10 @@ public class NsdqfOptionAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
 
-		// Only type "3" with an even number of left options pairs entries position and position+1
+		// Only type "3" with an even number of left options pairs entries 2*position and 2*position+1
 		// in one view. type must not be null. All other cases show one option per row.
 		if (leftOptions.size() % 2 == 0 && type.equals("3")) {
-			view = new QuestionOptionView(context, leftOptions.get(position),leftOptions.get(position+1), selectedValue, count);
+			view = new QuestionOptionView(context, leftOptions.get(position * 2),leftOptions.get(position * 2 + 1), selectedValue, count);
 		} else {
 			view = new QuestionOptionView(context, leftOptions.get(position), selectedValue);
 		}
