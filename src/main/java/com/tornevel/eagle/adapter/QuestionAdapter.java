@@ -32,6 +32,9 @@ public class QuestionAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
+        if (questionPairs.size() % 2 == 0 && "3".equals(questionType)) {
+            return Math.min(questions.size(), questionPairs.size() / 2);
+        }
         return questions.size();
     }
 
@@ -54,9 +57,9 @@ public class QuestionAdapter extends BaseAdapter {
         // The size check runs first, so questionType is only compared when questionPairs has an
         // even count; a null questionType then throws.
         if (questionPairs.size() % 2 == 0 && questionType.equals("3")) {
-            // Each row takes the entries at position and position + 1, so questionPairs needs an
-            // entry at index getCount(), one past the last row.
-            view = new QuestionItemView(context, questionPairs.get(position), questionPairs.get(position + 1),
+            // Each row takes the entries at position * 2 and position * 2 + 1, so questionPairs needs
+            // two entries per row.
+            view = new QuestionItemView(context, questionPairs.get(position * 2), questionPairs.get(position * 2 + 1),
                     answerType, columnCount);
         }
         else {
