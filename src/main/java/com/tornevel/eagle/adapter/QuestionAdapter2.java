@@ -37,6 +37,9 @@ public class QuestionAdapter2 extends BaseAdapter {
 	public int getCount() {
 		// The row count comes from items, but the rows are drawn from questions. questions must
 		// therefore hold at least as many entries as items.
+		if (questions.size() % 2 == 0 && "3".equals(typeCode)) {
+			return Math.min(items.size(), questions.size() / 2);
+		}
 		return items.size();
 	}
 
@@ -54,12 +57,12 @@ public class QuestionAdapter2 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View view = null;
-		// Pair mode needs typeCode "3" and an even number of questions. Each row reads position
-		// and position + 1, so questions needs one more entry than items. typeCode must be
-		// non-null here.
+		// Pair mode needs typeCode "3" and an even number of questions. Each row reads
+		// 2 * position and 2 * position + 1, so questions needs twice as many entries as items.
+		// typeCode must be non-null here.
 		if (questions.size() % 2 == 0 && typeCode.equals("3")) {
-			view = new QuestionItemView(context, questions.get(position),
-					questions.get(position + 1), answerMode, pairCount);
+			view = new QuestionItemView(context, questions.get(2 * position),
+					questions.get(2 * position + 1), answerMode, pairCount);
 
 		} else {
 			view = new QuestionItemView(context, questions.get(position),
