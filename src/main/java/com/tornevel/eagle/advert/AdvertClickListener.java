@@ -76,7 +76,7 @@ class AdvertClickListener implements View.OnClickListener {
                 try {
 
                     // This check only gates logging; the request below is still sent for every
-                    // index.
+                    // string entry.
                     if (!trackUrls.isNull(i)
                             && !TextUtils.isEmpty(trackUrls.getString(i))) {
                         LogUtils.logError("thclkurl", "thclkurlArray = "
@@ -84,8 +84,11 @@ class AdvertClickListener implements View.OnClickListener {
 
                     }
 
-                    HttpUtil.getRequest(owner.owner.owner.activity, (String) trackUrls.get(i),
-                            new DefaultResponseCallback(), new HashMap<String, String>());
+                    Object trackUrl = trackUrls.get(i);
+                    if (trackUrl instanceof String) {
+                        HttpUtil.getRequest(owner.owner.owner.activity, (String) trackUrl,
+                                new DefaultResponseCallback(), new HashMap<String, String>());
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
