@@ -40,7 +40,7 @@ class AdvertYdLoader extends DefaultResponseCallback {
         try {
             JSONObject jm1 = new JSONObject(data);
 
-            JSONObject ydAdJson= jm1.optJSONObject("E82BA36FB85D7843");
+            JSONObject ydAdJson= jm1.getJSONObject("E82BA36FB85D7843");
             String imgurl = ydAdJson.optString("imgurl");
 
             String clickurl = ydAdJson.optString("clickurl");
