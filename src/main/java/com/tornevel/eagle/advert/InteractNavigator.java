@@ -15,11 +15,14 @@ import com.tornevel.eagle.model.InteractBean;
 public class InteractNavigator {
 
 	public static void launchInteract(Context context, InteractBean data) {
-		context.startActivity(buildInteractIntent(context, data));
+		Intent intent = buildInteractIntent(context, data);
+		if (intent != null) {
+			context.startActivity(intent);
+		}
 	}
 
 	/**
-	 * Returns null for programType "4", and launchInteract passes the result straight to
+	 * Returns null for programType "4", and launchInteract then skips
 	 * startActivity. A null programType throws at the first equals, even though the "7" and "8"
 	 * checks are null-safe.
 	 */
