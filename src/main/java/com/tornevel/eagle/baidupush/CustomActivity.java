@@ -58,6 +58,9 @@ public class CustomActivity extends Activity{
 		List<RunningTaskInfo> taskList = am.getRunningTasks(100);
 		// 只看第一个属于本应用的任务
 		for (RunningTaskInfo runningTaskInfo : taskList) {
+			if (runningTaskInfo.id == getTaskId() && runningTaskInfo.baseActivity.getClassName().equals(CustomActivity.class.getName())) {
+				continue;
+			}
 			// A task counts as this app's if either its top or its base activity belongs to the
 			// package.
 			if (runningTaskInfo.topActivity.getPackageName().equals("com.tornevel.eagle") || runningTaskInfo.baseActivity.getPackageName().equals("com.tornevel.eagle")) {
