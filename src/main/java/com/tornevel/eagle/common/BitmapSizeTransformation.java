@@ -54,7 +54,7 @@ public class BitmapSizeTransformation implements Transformation {
         // 缩放
         int be = 1;
 
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (opts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (opts.outHeight / hh);
