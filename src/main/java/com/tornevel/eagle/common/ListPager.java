@@ -34,7 +34,6 @@ public class ListPager<T> implements XListView.RefreshListener{
 		// updateListState re-enables the other.
 		listView.setPullLoadEnable(false);
 		page = 1;
-		items.clear();
 		setRefreshing(true);
 		onLoadPage(page);
 	}
@@ -50,6 +49,9 @@ public class ListPager<T> implements XListView.RefreshListener{
 	protected void onLoadPage(int page){}
 
 	public void onDataLoaded(ArrayList<T> items, Context context, BaseAdapter adapter){
+		if (refreshing) {
+			this.items.clear();
+		}
 		if (items.size() == 0) {
 			Toast.makeText(context, "没有新的数据", Toast.LENGTH_LONG).show();
 			listView.getFooterView().setVisibility(View.GONE);
