@@ -35,7 +35,6 @@ public class PagedListController<T> implements XListView.RefreshListener {
     public void onRefresh() {
         listView.setPullLoadEnable(false);
         page = 1;
-        items.clear();
         setRefreshing(true);
         loadPage(page);
     }
@@ -66,6 +65,8 @@ public class PagedListController<T> implements XListView.RefreshListener {
      */
     public void handleResult(ArrayList<T> list, Context context, BaseAdapter adapter) {
 
+        if (refreshing)
+            items.clear();
         if (list.size() == 0) {
             if (context != null)
                 Toast.makeText(context, "没有新的数据", Toast.LENGTH_LONG).show();
