@@ -22,8 +22,12 @@ public final class LaunchFragment extends Fragment {
      */
     public static LaunchFragment newInstance(int imageRes, int type) {
     	LaunchFragment fragment = new LaunchFragment();
-        // Kept in fields, not arguments, so an instance re-created by the framework has imageRes 0
-        // and type 0.
+        // Kept in arguments as well as fields, so an instance re-created by the framework keeps
+        // imageRes and type.
+        Bundle args = new Bundle();
+        args.putInt("imageRes", imageRes);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         fragment.imageRes = imageRes;
         fragment.type = type;  
         return fragment;
@@ -33,6 +37,11 @@ public final class LaunchFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
+		Bundle args = getArguments();
+		if (args != null) {
+			imageRes = args.getInt("imageRes", imageRes);
+			type = args.getInt("type", type);
+		}
 		ImageView image = new ImageView(getActivity());
 		image.setImageResource(imageRes);
 		// CENTER_CROP fills the page and crops the edges instead of letterboxing.
