@@ -28,10 +28,11 @@ class CurrentMusicRankingCallback extends HttpCallback {
 		Gson gson = new Gson();
 		RankBean rank = gson.fromJson(result, RankBean.class);
 
-		// When currentUserRank is empty, only the activity text is set and the list receives no
+		// When currentUserRank is empty, the activity text is set before the list receives the
 		// rows.
 		if (TextUtils.isEmpty(rank.currentUserRank)) {// true--本期没有参加活动,false--参加了
 			activity.currentAbout = "你未参加本次活动！";
+			fragment.listListener.onDataLoaded(rank.userinfos, activity, fragment.adapter);
 		} else {
 			/*
 			 * 更新列表和界面
