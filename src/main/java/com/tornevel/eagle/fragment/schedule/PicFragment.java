@@ -19,8 +19,8 @@ public final class PicFragment extends Fragment {
 	private String backgroundUrl = "";
 
 	/**
-	 * Sets the fields directly. Only picUrl is saved and restored across recreation, under the
-	 * "PIC" key.
+	 * Sets the fields directly. Both are saved and restored across recreation, under the
+	 * "PIC" and "BACKGROUND" keys.
 	 */
 	public static PicFragment newInstance(String picUrl, String backgroundUrl) {
 		PicFragment f = new PicFragment();
@@ -36,6 +36,9 @@ public final class PicFragment extends Fragment {
 		if (savedInstanceState != null) {
 			if (savedInstanceState.containsKey("PIC")) {
 				picUrl = savedInstanceState.getString("PIC");
+			}
+			if (savedInstanceState.containsKey("BACKGROUND")) {
+				backgroundUrl = savedInstanceState.getString("BACKGROUND");
 			}
 		}
 	}
@@ -72,11 +75,12 @@ public final class PicFragment extends Fragment {
 	}
 
 	/**
-	 * This key must match the one read in onCreate.
+	 * These keys must match the ones read in onCreate.
 	 */
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString("PIC", picUrl);
+		outState.putString("BACKGROUND", backgroundUrl);
 	}
 }
