@@ -102,6 +102,7 @@ public class StatisticalFragment extends Fragment {
 		super.onStart();
 
 		// Runs on every onStart, so returning to the screen loads the data again.
+		headerLayout.removeAllViews();
 		loadData();
 	}
 
