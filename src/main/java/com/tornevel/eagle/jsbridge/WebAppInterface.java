@@ -70,8 +70,13 @@ public class WebAppInterface {
      * @param title
      */
     @JavascriptInterface
-    public void setTitle(String title) {
-        activity.getActionBar().setTitle(title);
+    public void setTitle(final String title) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.getActionBar().setTitle(title);
+            }
+        });
     }
 
     /**
@@ -90,9 +95,7 @@ public class WebAppInterface {
         for (int i = 0; i < platformStr.length; i++) {
             platforms[i] = SHARE_MEDIA.valueOf(platformStr[i]);
         }
-        if (mController == null) {
-            mController = ShareHelper.share(activity, snsBean, platforms);
-        }
+        mController = ShareHelper.share(activity, snsBean, platforms);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
