@@ -73,20 +73,19 @@ public String   actionactivity;
       return false;
     }
 
-    // desc, action, actionactivity, actionactivityparam and pic are dereferenced here, so they
-    // must be set on this object.
+    // desc, action, actionactivity, actionactivityparam and pic may be null on either object.
     AdvBean adv = (AdvBean) o;
 
     // 对象逐一比较
-    if (!desc.equals(adv.desc)) {
+    if (!same(desc, adv.desc)) {
       return false;
-    } else if (!action.equals(adv.action)) {
+    } else if (!same(action, adv.action)) {
       return false;
-    } else if (!actionactivity.equals(adv.actionactivity)) {
+    } else if (!same(actionactivity, adv.actionactivity)) {
       return false;
-    } else if (!actionactivityparam.equals(adv.actionactivityparam)) {
+    } else if (!same(actionactivityparam, adv.actionactivityparam)) {
       return false;
-    } else if (!pic.equals(adv.pic)) {
+    } else if (!same(pic, adv.pic)) {
       return false;
     } else if (jumpindex != adv.jumpindex) {
       return false;
@@ -98,5 +97,9 @@ public String   actionactivity;
 
     // Reached only when all seven fields match.
     return true;
+  }
+
+  private static boolean same(String a, String b) {
+    return a == null ? b == null : a.equals(b);
   }
 }
