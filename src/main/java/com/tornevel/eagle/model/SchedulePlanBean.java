@@ -186,8 +186,8 @@ public class SchedulePlanBean
 		// Each list becomes one comma-joined String, e.g. ["1","3","5"] gives "1,3,5" and an empty
 		// list gives "". The buffer being empty decides whether a separator goes first.
 		StringBuffer byDateDays = new StringBuffer("");
-		// The three lists are iterated directly. A null list throws NullPointerException partway
-		// through, after the scalar fields are already copied.
+		// The three lists are iterated directly. A null list is treated as an empty list.
+		if(src.getByDateDays() != null)
 		for(String temp:src.getByDateDays()){
 			if(byDateDays.toString().equals(""))
 				byDateDays.append(temp);
@@ -197,6 +197,7 @@ public class SchedulePlanBean
 		dest.setByDateDays(byDateDays.toString());
 		
 		StringBuffer byWeekDays = new StringBuffer("");
+		if(src.getByWeekDays() != null)
 		for(String temp:src.getByWeekDays()){
 			if(byWeekDays.toString().equals(""))
 				byWeekDays.append(temp);
@@ -206,6 +207,7 @@ public class SchedulePlanBean
 		dest.setByWeekDays(byWeekDays.toString());
 		
 		StringBuffer childs = new StringBuffer("");
+		if(src.getChilds() != null)
 		for(String temp:src.getChilds()){
 			if(childs.toString().equals(""))
 				childs.append(temp);
