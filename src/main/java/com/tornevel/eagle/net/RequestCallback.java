@@ -54,6 +54,7 @@ public class RequestCallback<T> extends com.lidroid.xutils.http.callback.Request
 			} catch (JSONException e) {
 				view.show("服务器返回数据出错！");
 				e.printStackTrace();
+				dismissDialog();
 			}
 		}
 	}
