@@ -202,9 +202,10 @@ public class AudioPlayService extends Service {
 				playLocalAudio = false;
 			}
 			resetMediaPlayer();
+			prepared = false;
 			mediaPlayer.setDataSource(audioSource);
-			prepared = true;
 			mediaPlayer.prepare();
+			prepared = true;
 
 			mediaPlayer.start();
 			duration = mediaPlayer.getDuration() / 1000;
@@ -217,6 +218,9 @@ public class AudioPlayService extends Service {
 	}
 
 	private void startDownload() {
+		if (downloadHandler != null) {
+			downloadHandler.cancel();
+		}
 		downloadHandler = httpUtils.download(audioInfo.url, tempFile.getPath(), true, false, new AudioDownloadCallback(this));
 	}
 
