@@ -247,7 +247,7 @@ public class BitmapUtils {
 		int currentSize = baos.toByteArray().length / 1024;
 		// Sizes are whole kilobytes; quality is lowered after each encode, so passes use 100, 100,
 		// 90, 80 and so on.
-		while (currentSize > maxcompressSize) {
+		while (currentSize > maxcompressSize && counter >= 0) {
 			baos.reset();
 			src.compress(Bitmap.CompressFormat.JPEG, counter, baos);
 
