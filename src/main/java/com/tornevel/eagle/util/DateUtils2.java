@@ -77,6 +77,7 @@ public class DateUtils2 {
             date = sdf.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         return sdfWeek.format(date);
     }
@@ -129,6 +130,7 @@ public class DateUtils2 {
             date2 = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date2);
