@@ -229,6 +229,6 @@ public class DeviceUtils {
 		// while the card is mounted.
 		return isSdCardMounted() ?
         		Environment.getExternalStorageDirectory().getAbsolutePath() + "/eagle/" :
-    			Environment.getDataDirectory().getAbsolutePath() + "/com.tornevel.eagle/";
+    			Environment.getDataDirectory().getAbsolutePath() + "/data/com.tornevel.eagle/";
 	}
 }
