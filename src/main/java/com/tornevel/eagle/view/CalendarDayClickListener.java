@@ -50,6 +50,7 @@ class CalendarDayClickListener implements View.OnClickListener {
 					} else {
 						// Tapping the day that is already selected deselects it.
 						adapter.calendarView.days.get(position).selected = false;
+						adapter.calendarView.selectedDateSet.remove(adapter.calendarView.days.get(position).date);
 						adapter.calendarView.notifyDayUnselected(adapter.calendarView.days.get(position).date);
 					}
 				}
