@@ -92,6 +92,7 @@ public class EagleCalendarView extends GridView {
 		super(context);
 		Log.e(TAG, "************* EagleCalendarView(Context context)");
 		this.context = context;
+		readAttributes(context, null);
 		init();
 	}
 
@@ -435,7 +436,7 @@ public class EagleCalendarView extends GridView {
 			}
 			cell.header = false;
 			if (!perCurrentDaySelectable) {
-				if (calendar.get(Calendar.DAY_OF_YEAR) < todayOfYear) {
+				if (cell.date.compareTo(todayString) < 0) {
 					cell.selectable = false;
 				} else {
 					cell.selectable = true;
