@@ -29,7 +29,7 @@ class SecondOptionClickListener2 implements View.OnClickListener {
 			this.holder.correctMark2.setVisibility(View.VISIBLE);
 			this.holder.titleView.setBackgroundResource(R.drawable.newbutton2);
 		} else {
-			this.holder.wrongMark2.setVisibility(View.INVISIBLE);
+			this.holder.wrongMark2.setVisibility(View.VISIBLE);
 			this.holder.titleView.setBackgroundResource(R.drawable.newbutton2);
 		}
 	}
