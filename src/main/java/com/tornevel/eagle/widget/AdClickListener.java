@@ -65,7 +65,9 @@ class AdClickListener implements View.OnClickListener {
 		eventMap.put("url", item.getUrl());
 		MobclickAgent.onEvent(pagers.context, "adAction", eventMap);
 
-		pagers.context.startActivity(i);
+		if (i.getComponent() != null || i.getAction() != null) {
+			pagers.context.startActivity(i);
+		}
 	}
 
 }
