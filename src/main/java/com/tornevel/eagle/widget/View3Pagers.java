@@ -425,6 +425,20 @@ public class View3Pagers extends FrameLayout {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (viewPager != null) {
+			startAutoScroll();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		stopAutoScroll();
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	protected void finalize() throws Throwable {
 		// This cancels the timer when the object is finalized.
 		stopAutoScroll();
