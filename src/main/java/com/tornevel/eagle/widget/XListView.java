@@ -264,7 +264,7 @@ public class XListView extends ListView implements OnScrollListener {
 				}
 				resetHeaderHeight();
 			} else if (getLastVisiblePosition() == totalItemCount - 1) {
-				if (pullLoadEnabled
+				if (pullLoadEnabled && !loadingMore
 						&& footer.getBottomMargin() > footerThreshold)
 					startLoadMore();
 				resetFooterHeight();
