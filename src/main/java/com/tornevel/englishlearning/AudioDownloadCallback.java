@@ -6,9 +6,13 @@ import com.tornevel.base.util.LogUtil;
 
 class AudioDownloadCallback extends com.lidroid.xutils.d.a.d<File> {
     final AudioPlayService audioPlayService;
+    private final File tempFile;
+    private final File localFile;
     AudioDownloadCallback(AudioPlayService ds)
     {
         audioPlayService = ds;
+        tempFile = ds.tempFile;
+        localFile = ds.localFile;
     }
 
     @Override
@@ -22,7 +26,7 @@ class AudioDownloadCallback extends com.lidroid.xutils.d.a.d<File> {
 
         // The download goes to tempFile and is renamed only here, so localFile.exists() means the
         // whole file is present.
-        audioPlayService.tempFile.renameTo(audioPlayService.localFile);
+        tempFile.renameTo(localFile);
         LogUtil.log(AudioPlayService.TAG, "http.download.onSuccess()");
     }
 
