@@ -208,6 +208,9 @@ public class DDKeActivity extends NetBaseActivity implements Validator.Validatio
 		opts.inJustDecodeBounds = false;
 		Bitmap bitmap = null;
 		bitmap = BitmapFactory.decodeFile(imgPath, opts);
+		if (bitmap == null) {
+			return;
+		}
 		// The view must be added before saving, because savePicture picks the file from the child
 		// count. The first photo gives count 1 and is saved to picPath1.
 		addPictureView(bitmap);
@@ -276,11 +279,17 @@ public class DDKeActivity extends NetBaseActivity implements Validator.Validatio
 					Uri selectedImage = data.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = this.getContentResolver().query(selectedImage,filePathColumn, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					filePath = cursor.getString(columnIndex);
-					cursor.close();
-					loadSampledPicture(filePath);
+					filePath = null;
+					if (cursor != null) {
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							filePath = cursor.getString(columnIndex);
+						}
+						cursor.close();
+					}
+					if (filePath != null) {
+						loadSampledPicture(filePath);
+					}
 				}
 			} else if (requestCode == 11250) {
 				// For 11250, the image is read from AppConfig.tempPicPath.
