@@ -58,14 +58,16 @@ public class EagleTimePicker extends LinearLayout {
 	}
 
 	/**
-	 * These setters only store the value; they never move the pickers.
+	 * These setters store the value and move the pickers.
 	 */
 	public void setCurrentHour(int currentHour) {
 		this.currentHour = currentHour;
+		hourPicker.setValue(currentHour);
 	}
 
 	public void setCurrentMinute(int currentMinute) {
 		this.currentMinute = currentMinute;
+		minutePicker.setValue(currentMinute);
 	}
 
 	private void readAttributes(Context context, AttributeSet attrs) {

@@ -39,9 +39,8 @@ public class EventActivity extends TopBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// When recreated from saved state none of this runs: no content view is set and the tab
-		// fields stay null.
-		if (savedInstanceState == null) {
+		// The layout and tabs are built on every create, also when recreated from saved state.
+		{
 			setContentView(R.layout.activity_event);
 			tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 			tabHost.setup(this, getSupportFragmentManager(), R.id.fragment_place);

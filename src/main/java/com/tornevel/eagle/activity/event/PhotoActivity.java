@@ -206,6 +206,9 @@ public class PhotoActivity extends NetBaseActivity {
             LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LinearLayout mContentView = (LinearLayout) mLayoutInflater.inflate(
                     R.layout.photo_dropdownlist, null);
+            if (screenMetrics == null) {
+                screenMetrics = DialogUtils.getDisplayMetrics2(PhotoActivity.this);
+            }
             moreMenu = new PopupWindow(mContentView,
                     screenMetrics.widthPixels / 3, screenMetrics.heightPixels / 3);
             moreMenu.setFocusable(true);

@@ -182,8 +182,7 @@ public class QuestionsActivityNext extends NetBaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		AlertDialog alertDialog;
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
-				|| (keyCode == KeyEvent.KEYCODE_HOME)
-				|| (event.getAction() == KeyEvent.ACTION_DOWN)) {
+				|| (keyCode == KeyEvent.KEYCODE_HOME)) {
 			alertDialog = new AlertDialog.Builder(this).create();
 			alertDialog.setTitle("系统提示");
 			alertDialog.setMessage("确定要退出吗");

@@ -52,9 +52,9 @@ public class RankingActivity extends NetBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         actionBar.hide();
-        // Tabs are built and the first tab selected only on a fresh start, not when the page is
+        // Tabs are built and the first tab selected on every create, also when the page is
         // recreated from saved state.
-        if (savedInstanceState == null) {
+        {
             setContentView(R.layout.activity_ranking);
             setupTabs();
             selectTab("currentRanking");

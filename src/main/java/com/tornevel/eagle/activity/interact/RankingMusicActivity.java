@@ -46,8 +46,8 @@ public class RankingMusicActivity extends NetBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         actionBar.hide();
-        // Tabs are built only on a fresh start, not when the page is recreated from saved state.
-        if (savedInstanceState == null) {
+        // Tabs are built on every create, also when the page is recreated from saved state.
+        {
             setContentView(R.layout.activity_musicranking);
             setupTabs();
             selectTab("currentRanking");
