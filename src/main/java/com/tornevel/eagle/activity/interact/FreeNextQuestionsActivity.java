@@ -430,11 +430,11 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 	}
 
 	/**
-	 * A key press ends the challenge as a failure. The timer is stopped first so it cannot also
+	 * Back or Home ends the challenge as a failure. The timer is stopped first so it cannot also
 	 * finish the question.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if(keyCode==KeyEvent.KEYCODE_BACK||keyCode==KeyEvent.KEYCODE_HOME||event.getAction()==KeyEvent.ACTION_DOWN){
+		if(keyCode==KeyEvent.KEYCODE_BACK||keyCode==KeyEvent.KEYCODE_HOME){
 			if(timerRunning){
 				countDownTimer.cancel();
 			}
@@ -582,14 +582,8 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 				}
 				Log.e("answerConten",answerContent.toString().trim());
 				Log.e("cizu",getString.toString());
-				boolean isRight = true;
-				// Passes when every character of answerContent occurs among the picked characters;
-				// their order is not compared.
-				for(int numi=0; numi<answerContent.length(); numi++){
-					if(getString.toString().indexOf(answerContent.trim().charAt(numi))==-1){
-						isRight = false;
-					}
-				}
+				// Passes when the picked characters, in the order they were placed, equal answerContent.
+				boolean isRight = getString.replace(" ", "").equals(answerContent.trim());
 				if(isRight){
 					passed = true;
 				}else{

@@ -364,7 +364,7 @@ public class QuestionsActivity extends NetBaseActivity {
 			if (remainTime != 0 && (currentEndTime.longValue() != remainTime || remainTime2 != 0)
 					&& currentQuestion.questionEndtime.longValue() == remainTime)
 			{
-				if (questionList.get(questionList.size() - 1).questionEndtime < currentQuestion.questionEndtime) {
+				if (questionList.get(questionList.size() - 1).questionEndtime.longValue() == currentQuestion.questionEndtime.longValue()) {
 					AlertDialog dialog = new AlertDialog.Builder(this)
 							.setTitle("尊敬的用户:").setMessage("本密室答题已经结束，即将关闭.")
 							.setView(dialogView)

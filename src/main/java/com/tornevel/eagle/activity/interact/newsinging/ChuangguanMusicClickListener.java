@@ -28,6 +28,9 @@ class ChuangguanMusicClickListener implements View.OnClickListener {
             outer.activity.mediaPlayer.pause();
         }
         // stop leaves the new player needing prepare before start, which the try block does.
+        if (outer.activity.mediaPlayer != null) {
+            outer.activity.mediaPlayer.release();
+        }
         outer.activity.mediaPlayer = MediaPlayer.create(outer.activity, R.raw.newsingchuangguan);
         if (null != outer.activity.mediaPlayer) {
             outer.activity.mediaPlayer.stop();

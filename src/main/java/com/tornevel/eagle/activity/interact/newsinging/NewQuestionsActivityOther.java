@@ -501,6 +501,10 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
         if (this.timerRunning) {
             this.timer.cancel();
         }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -622,6 +626,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:
+            if (this.isAnswerCorrect) break;
             if (this.timerRunning) {
                 this.timer.cancel();
             }
@@ -734,10 +739,8 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
                 }
                 Log.e("answerConten", NewQuestionsActivityOther.this.answerContent.toString().trim());
                 Log.e("cizu", cizu.toString());
-                // The answer is right when every character of answerContent appears somewhere in
-                // the placed letters. The order of the letters is not checked.
-                for (int i = 0; i < NewQuestionsActivityOther.this.answerContent.length(); i++) {
-                    if (cizu.toString().indexOf(NewQuestionsActivityOther.this.answerContent.trim().charAt(i)) != -1) continue;
+                // The placed letters, in the order they were placed, must equal answerContent.
+                if (!cizu.replace(" ", "").equals(NewQuestionsActivityOther.this.answerContent.trim())) {
                     isAnswerCorrect = false;
                 }
 

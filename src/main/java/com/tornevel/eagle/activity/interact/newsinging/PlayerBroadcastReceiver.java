@@ -379,8 +379,8 @@ class PlayerBroadcastReceiver extends BroadcastReceiver {
 									.get(i).songName;
 						}
 						if (leixing == 7) {
-							int randomMusic = (int) (Math.random() * (SelfInfoActivity1.selfList
-									.size() - 1));
+							int randomMusic = (int) (Math.random() * SelfInfoActivity1.selfList
+									.size());
 							MainActivity.currentSongId = SelfInfoActivity1.selfList
 									.get(randomMusic).songName;
 							activity.lastTitle = SelfInfoActivity1.selfList

@@ -151,9 +151,9 @@ import android.content.Intent;
 			            		
 			            		if( SelfInfoActivity1. selfList.get(i). songId.equals(activity.kidName.toString())){
 			            			
-									// Math.random() is below 1, so random runs from 0 to size-2:
-									// with 5 songs it is 0..3. A single-song list gives 0.
-									int random =  (int) (Math.random()*(SelfInfoActivity1.selfList.size()-1));
+									// Math.random() is below 1, so random runs from 0 to size-1:
+									// with 5 songs it is 0..4. A single-song list gives 0.
+									int random =  (int) (Math.random()*SelfInfoActivity1.selfList.size());
 								
                               	 SelfInfoActivity1.lastSongPath = SelfInfoActivity1.selfList.get(random).songName;
 								activity.sourceText = SelfInfoActivity1.selfList.get(random).songId;

@@ -25,6 +25,9 @@ class VoiceClickListener implements View.OnClickListener {
                 && activity.mediaPlayer.isPlaying()) {
             activity.mediaPlayer.pause();
         }
+        if (activity.mediaPlayer != null) {
+            activity.mediaPlayer.release();
+        }
         activity.mediaPlayer = MediaPlayer.create(activity,
                 R.raw.newsinglogomusic);
         // After stop the player needs prepare before start; playback errors are only logged.
