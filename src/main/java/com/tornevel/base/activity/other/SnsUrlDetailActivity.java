@@ -92,6 +92,9 @@ public class SnsUrlDetailActivity extends UrlDetailActivity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
+		if (shareService == null) {
+			return;
+		}
 		UMSsoHandler ssoHandler = shareService.getConfig()
 				.getSsoHandler(requestCode);
 		if (ssoHandler != null) {

@@ -170,11 +170,16 @@ public class OnlineActivity extends SNSActivity implements XListView.RefreshList
 					String[] filePathColumn = { MediaColumns.DATA };
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					String picturePath = cursor.getString(columnIndex);
-					cursor.close();
-					startUploadActivity(picturePath, false);
+					String picturePath = null;
+					if (cursor != null) {
+						if (cursor.moveToFirst()) {
+							picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+						}
+						cursor.close();
+					}
+					if (picturePath != null) {
+						startUploadActivity(picturePath, false);
+					}
 				}
 
 			} else if (requestCode == 11250) {

@@ -293,10 +293,13 @@ public class DDKeActivity extends MainBaseActivity implements com.mobsandgeeks.s
 					Uri selectedImage = data.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(selectedImage,filePathColumn, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					photoPath = cursor.getString(columnIndex);
-					cursor.close();
+					photoPath = null;
+					if (cursor != null) {
+						if (cursor.moveToFirst()) {
+							photoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+						}
+						cursor.close();
+					}
 				}
 				// The camera branch reads AppConfig.tempPhotoPath, so the capture must already be
 				// saved at that path.

@@ -426,6 +426,7 @@ public class AddScheduleActivity extends NetBaseActivity {
 
 			if (TextUtils.isEmpty(unmatchedPlans.getCommplans().get(position).getPic())) {
 				// Icons cycle by position, so position 7 uses index 1.
+				com.squareup.picasso.Picasso.with(AddScheduleActivity.this).cancelRequest(holder.iconView);
 				holder.iconView.setImageResource(iconResIds[position % 6]);
 			} else {
 

@@ -433,10 +433,10 @@ public class MainActivity extends MusicBaseActivity {
 				label.setOnClickListener(this.tabClickListener);
 				this.config.tabCount++;
 				if (this.config.tabCount == 1) {
-					label.setTextColor(R.color.white);
+					label.setTextColor(getResources().getColor(R.color.white));
 					label.setBackgroundResource(R.drawable.newgetopxiangbg);
 				}else{
-					label.setTextColor(R.color.topjingzi);
+					label.setTextColor(getResources().getColor(R.color.topjingzi));
 				}
 				llWrap.addView(label, params);
 

@@ -31,6 +31,9 @@ class MediaPlayerHandler extends Handler {
 			// MediaPlayer.create returns a player that is already prepared. It is stopped and
 			// prepared again before start, because a stopped player must be prepared again before
 			// it can start.
+			if(topbar.mediaPlayer != null){
+				topbar.mediaPlayer.release();
+			}
 			topbar.mediaPlayer = MediaPlayer.create(topbar, R.raw.you); 
 
 			if(topbar.mediaPlayer != null){
@@ -48,6 +51,9 @@ class MediaPlayerHandler extends Handler {
 		case 2:  
 			if(topbar.mediaPlayer != null && topbar.mediaPlayer.isPlaying()){
 				break;
+			}
+			if(topbar.mediaPlayer != null){
+				topbar.mediaPlayer.release();
 			}
 			topbar.mediaPlayer = MediaPlayer.create(topbar, R.raw.meiyou); 
 

@@ -123,11 +123,11 @@ class PhaseHandler extends Handler {
 							String[] str = new String[] {
 									new StringBuilder(
 											String.valueOf((String) activity.currentSong.phases
-													.get(i))).append("期")
+													.get(i - 1))).append("期")
 											.toString(),
 									new StringBuilder(
 											String.valueOf((String) activity.currentSong.phases
-													.get(i - 1))).append("期")
+													.get(i))).append("期")
 											.toString() };
 							activity.pageViews.add(builder.buildTabs(str,
 									activity.screenWidth));
@@ -137,7 +137,7 @@ class PhaseHandler extends Handler {
 							String[] str = new String[] {
 									new StringBuilder(
 											String.valueOf((String) activity.currentSong.phases
-													.get(i))).append("期")
+													.get(i - 2))).append("期")
 											.toString(),
 									new StringBuilder(
 											String.valueOf((String) activity.currentSong.phases
@@ -145,7 +145,7 @@ class PhaseHandler extends Handler {
 											.toString(),
 									new StringBuilder(
 											String.valueOf((String) activity.currentSong.phases
-													.get(i - 2))).append("期")
+													.get(i))).append("期")
 											.toString() };
 							activity.pageViews.add(builder.buildTabs(str,
 									activity.screenWidth));

@@ -10,8 +10,7 @@ class PlayToggleListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// player.mediaPlayer must be non-null here; this branch has no null check.
-		if (MainActivity.player.mediaPlayer.isPlaying()) {
+		if (MainActivity.player.mediaPlayer != null && MainActivity.player.mediaPlayer.isPlaying()) {
 			MainActivity.player.release();
 			// Playback restarts only if stop() left mediaPlayer null.
 			if (MainActivity.player.mediaPlayer == null) {

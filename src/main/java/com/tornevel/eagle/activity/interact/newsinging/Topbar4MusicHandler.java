@@ -23,6 +23,9 @@ class Topbar4MusicHandler extends Handler {
 			// A clip that is already playing is not interrupted; a new one starts only when the
 			// player is null or idle.
 			if (!(topbar.mediaPlayer != null && topbar.mediaPlayer.isPlaying())) {
+				if (topbar.mediaPlayer != null) {
+					topbar.mediaPlayer.release();
+				}
 				topbar.mediaPlayer = MediaPlayer.create(topbar, R.raw.you);
 				if (null != topbar.mediaPlayer) {
 					// stop() puts the created player into the stopped state, so prepare() is
@@ -41,6 +44,9 @@ class Topbar4MusicHandler extends Handler {
 			break;
 		case 2:
 			if (!(topbar.mediaPlayer != null && topbar.mediaPlayer.isPlaying())) {
+				if (topbar.mediaPlayer != null) {
+					topbar.mediaPlayer.release();
+				}
 				topbar.mediaPlayer = MediaPlayer.create(topbar, R.raw.meiyou);
 				if (null != topbar.mediaPlayer) {
 					topbar.mediaPlayer.stop();

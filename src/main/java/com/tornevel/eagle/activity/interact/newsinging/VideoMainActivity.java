@@ -375,10 +375,10 @@ public class VideoMainActivity extends MusicBaseActivity {
 				this.labels.tabCount += 1;
 				if (this.labels.tabCount == 1) {
 					// 第一个节点的样式
-					tab.setTextColor(R.color.white);
+					tab.setTextColor(getResources().getColor(R.color.white));
 					tab.setBackgroundResource(R.drawable.newgetopxiangbg);
 				} else {
-					tab.setTextColor(R.color.topjingzi);
+					tab.setTextColor(getResources().getColor(R.color.topjingzi));
 				}
 				wrap.addView(tab, params);
 				tabs.add(tab);

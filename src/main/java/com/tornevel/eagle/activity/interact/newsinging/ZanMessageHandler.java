@@ -44,6 +44,9 @@ class ZanMessageHandler extends Handler {
             zan.adapter.notifyDataSetChanged();
             break;
         case 1:
+            if (zan.mediaPlayer != null) {
+                zan.mediaPlayer.release();
+            }
             zan.mediaPlayer = MediaPlayer.create(zan, R.raw.you);
             if (zan.mediaPlayer != null) {
                 zan.mediaPlayer.stop();
@@ -60,6 +63,9 @@ class ZanMessageHandler extends Handler {
             zan.loadZanList();
             break;
         case 2:
+            if (zan.mediaPlayer != null) {
+                zan.mediaPlayer.release();
+            }
             zan.mediaPlayer = MediaPlayer.create(zan, R.raw.meiyou);
             if (zan.mediaPlayer != null) {
                 zan.mediaPlayer.stop();

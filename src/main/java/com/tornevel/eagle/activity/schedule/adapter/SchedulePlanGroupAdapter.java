@@ -97,6 +97,7 @@ public class SchedulePlanGroupAdapter extends BaseAdapter {
         // without a picture url the local icon is shown; otherwise it serves as placeholder and error image
         if(TextUtils.isEmpty(groups.get(pos).getPic())) {
         	// Icons repeat every six rows; for example, position 7 uses icons[1].
+        	Picasso.with(activity).cancelRequest(holder.icon);
         	holder.icon.setImageResource(icons[pos % 6]);
         }
         else {
