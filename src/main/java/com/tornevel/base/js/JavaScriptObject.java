@@ -95,9 +95,7 @@ public class JavaScriptObject {
         for (int i = 0; i < platformStr.length; i++) {
             platforms[i] = SHARE_MEDIA.valueOf(platformStr[i]);
         }
-        if (mController == null) {
-            mController = k.a(activity, snsBean, platforms);
-        }
+        mController = k.a(activity, snsBean, platforms);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

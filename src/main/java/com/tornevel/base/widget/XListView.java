@@ -424,7 +424,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 					}
 					resetHeaderHeight();
 				} else if (getLastVisiblePosition() == totalItemCount - 1) {
-					if (pullLoadEnabled
+					if (pullLoadEnabled && !loadingMore
 							&& footerView.getBottomMargin() > loadThreshold) {
 						// 开始加载
 						startLoadMore();

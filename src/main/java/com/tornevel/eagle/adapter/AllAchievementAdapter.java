@@ -86,6 +86,8 @@ public class AllAchievementAdapter extends BaseAdapter {
 			stateImg.setImageResource(R.drawable.richen_icon_hua_60);
 		} else if ("1".equals(achievement.performanceFlag)) {
 			stateImg.setImageResource(R.drawable.richen_icon_wancheng_60);
+		} else {
+			stateImg.setImageDrawable(null);
 		}
 		convertView.findViewById(R.id.moreImg).setOnClickListener(new AllAchievementMenuClickListener(this, position, achievement));
 		PicGridView picGrid = (PicGridView) convertView.findViewById(R.id.picGridView);

@@ -38,6 +38,9 @@ public class FreeChooseAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
+		if (primaryOptions.size() % 2 == 0 && "3".equals(layoutType)) {
+			return Math.min(visibleOptions.size(), primaryOptions.size() / 2);
+		}
 		return visibleOptions.size();
 	}
 
@@ -53,7 +56,7 @@ public class FreeChooseAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup arg2) {
 		View view = null;
 		if (primaryOptions.size() % 2 == 0 && layoutType.equals("3")) {
-			view = new QuestionItemView(context, primaryOptions.get(position), primaryOptions.get(position + 1), source, groupSize);
+			view = new QuestionItemView(context, primaryOptions.get(position * 2), primaryOptions.get(position * 2 + 1), source, groupSize);
 		} else {
 			view = new QuestionItemView(context, primaryOptions.get(position), source);
 		}

@@ -132,6 +132,8 @@ public class RecordAdapter extends BaseAdapter {
 			holder.stateImage.setImageResource(R.drawable.richen_icon_hua_60);
 		} else if ("1".equals(achi.performanceFlag)) {
 			holder.stateImage.setImageResource(R.drawable.richen_icon_wancheng_60);
+		} else {
+			holder.stateImage.setImageDrawable(null);
 		}
 		
 		holder.moreImage.setOnClickListener(new AchievementMenuClickListener(this, position, achi));
@@ -139,6 +141,8 @@ public class RecordAdapter extends BaseAdapter {
 		if (achi.pics != null) {
 			AchievementPicAdapter picAdapter = new AchievementPicAdapter(context, achi.pics);
 			holder.picGrid.setAdapter(picAdapter);
+		} else {
+			holder.picGrid.setAdapter(null);
 		}
 
 		return convertView;
@@ -158,7 +162,7 @@ public class RecordAdapter extends BaseAdapter {
 
 	// 截取列表中该条目的内容视图
 	final void captureItem(int position) {
-		ViewGroup childView = (ViewGroup) listView.getChildAt(position + 1);
+		ViewGroup childView = (ViewGroup) listView.getChildAt(position + 1 - listView.getFirstVisiblePosition());
 		shareBitmap = AppUtils.captureView(childView.getChildAt(1));
 	}
 

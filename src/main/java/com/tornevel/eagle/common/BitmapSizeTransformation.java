@@ -87,7 +87,7 @@ public class BitmapSizeTransformation implements Transformation {
         int limit = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        while (baos.toByteArray().length / increments > bmpMaxSize) {
+        while (baos.toByteArray().length / increments > bmpMaxSize && limit >= 0) {
 
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, limit, baos);

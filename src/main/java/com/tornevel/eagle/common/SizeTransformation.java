@@ -37,9 +37,9 @@ public class SizeTransformation implements Transformation {
 		int w = mOptions.outWidth;
 		int h = mOptions.outHeight;
 		int be = 1;
-		// Sample size comes from the long side: 1920x1080 gives 1920/480 = 4. Square images are
-		// never sampled down.
-		if (w > h && w > 480f) {
+		// Sample size comes from the long side: 1920x1080 gives 1920/480 = 4. Square images use
+		// the width.
+		if (w >= h && w > 480f) {
 			be = (int) (mOptions.outWidth / (float) 480);
 		} else if (w < h && h > 800f) {
 			be = (int) (mOptions.outHeight / (float) 800);
@@ -62,7 +62,7 @@ public class SizeTransformation implements Transformation {
 		int processof = 100;
 		// Quality steps 100, 90, 80 and so on until the JPEG is at most 100 KB; the first pass
 		// repeats quality 100.
-		while ((int)(baos.toByteArray().length/1024) > 100 ) {
+		while ((int)(baos.toByteArray().length/1024) > 100 && processof >= 0) {
 			baos.reset();
 			bitmapNew.compress(Bitmap.CompressFormat.JPEG, processof, baos);
 			processof -= 10;

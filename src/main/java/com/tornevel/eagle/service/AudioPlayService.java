@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -102,7 +103,11 @@ public class AudioPlayService extends Service {
 		actionFilter.addAction(ACTION_SEEK);
 		actionFilter.addAction(ACTION_REPEAT_TIMES);
 		actionFilter.addAction(ACTION_STOP_SERVICE);
-		registerReceiver(actionReceiver, actionFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(actionReceiver, actionFilter);
+		}
 	}
 
 	private void initMediaPlayer() {

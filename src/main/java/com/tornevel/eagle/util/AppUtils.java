@@ -232,7 +232,7 @@ public class AppUtils {
                     .append("/eagle/").toString();
         } else {
             path = new StringBuilder(Environment.getDataDirectory().getAbsolutePath())
-                    .append("/com.tornevel.eagle/").toString();
+                    .append("/data/com.tornevel.eagle/").toString();
         }
 
         return path;

@@ -22,7 +22,7 @@ class FirstOptionClickListener implements View.OnClickListener {
             owner.correctMark1.setVisibility(View.VISIBLE);
             owner.titleView.setBackgroundResource(R.drawable.newbutton2);
         } else {
-            owner.wrongMark1.setVisibility(View.INVISIBLE);
+            owner.wrongMark1.setVisibility(View.VISIBLE);
             owner.titleView.setBackgroundResource(R.drawable.newbutton2);
         }
     }

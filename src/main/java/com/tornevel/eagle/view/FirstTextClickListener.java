@@ -25,8 +25,8 @@ class FirstTextClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (bean.questionOptionKey.equals(answerKey)) { // 答对，显示对勾图片
 			itemView.rightMarkView1.setVisibility(View.VISIBLE);
-		} else { // 答错，将叉号设为不可见
-			itemView.errorMarkView1.setVisibility(View.INVISIBLE);
+		} else { // 答错，显示叉号图片
+			itemView.errorMarkView1.setVisibility(View.VISIBLE);
 		}
 	}
 }

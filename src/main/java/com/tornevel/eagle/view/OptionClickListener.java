@@ -29,7 +29,7 @@ class OptionClickListener implements View.OnClickListener {
 			holder.correctMark1.setVisibility(View.VISIBLE);
 			holder.titleView.setBackgroundResource(R.drawable.newbutton2);
 		} else {
-			holder.wrongMark1.setVisibility(View.INVISIBLE);
+			holder.wrongMark1.setVisibility(View.VISIBLE);
 			holder.titleView.setBackgroundResource(R.drawable.newbutton2);
 		}
 	}

@@ -22,7 +22,7 @@ class SecondOptionClickListener implements View.OnClickListener {
             owner.correctMark2.setVisibility(View.VISIBLE);
             owner.titleView.setBackgroundResource(R.drawable.newbutton2);
         } else {
-            owner.wrongMark2.setVisibility(View.INVISIBLE);
+            owner.wrongMark2.setVisibility(View.VISIBLE);
             owner.titleView.setBackgroundResource(R.drawable.newbutton2);
         }
     }

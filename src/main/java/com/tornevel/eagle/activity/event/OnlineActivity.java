@@ -129,6 +129,7 @@ public class OnlineActivity extends SNSActivity implements XListView.RefreshList
 		listView.setPullLoadEnable(false);
 		currentPage = 1;
 		picList.clear();
+		adapter.notifyDataSetChanged();
 		isRefresh = true;
 		CharSequence time = DateFormat.format("yyyy:MM:dd kk:mm:ss",
 				System.currentTimeMillis());

@@ -133,6 +133,9 @@ public class ShakeActivity extends NetBaseActivity implements ConfirmCallback {
      * ShakeNavigator builds the target intent from this bean.
      */
     final void openShakeResult(final ShakeResponseBean bean) {
-        startActivity(new ShakeNavigator().buildShakeIntent(this, bean));
+        android.content.Intent intent = new ShakeNavigator().buildShakeIntent(this, bean);
+        if (intent != null) {
+            startActivity(intent);
+        }
     }
 }

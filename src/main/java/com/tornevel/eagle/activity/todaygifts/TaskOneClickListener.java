@@ -11,6 +11,9 @@ class TaskOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (activity.listBean == null) {
+            return;
+        }
         int taskType = activity.listBean.taskDatas.get(1).taskType;
         activity.handleTaskClick(taskType);
     }
