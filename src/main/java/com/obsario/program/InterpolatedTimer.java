@@ -56,7 +56,7 @@ public class InterpolatedTimer
         float value = 0.0F;
         float total = curTime - startTime;
 
-        value = (float)(total / (float)duration);
+        value = total / (float)duration;
 
         boolean end = value >= 1.0F ? true : false;
 

@@ -15,7 +15,7 @@ class AtMessageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AtMessageBean atMessageBean = (AtMessageBean) adapter.messages
+		AtMessageBean atMessageBean = adapter.messages
 				.get(position);
 		// Only the flag changes here; the unread mark updates when the adapter next binds this
 		// row.

@@ -26,7 +26,7 @@ public class SizeTransformation implements Transformation {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		// If the quality-100 JPEG is over 1024 KB, it is re-encoded at quality 50 before decoding.
-		if((int)(baos.toByteArray().length/1024) > 1024){
+		if(baos.toByteArray().length/1024 > 1024){
 			baos.reset();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 		}
@@ -62,7 +62,7 @@ public class SizeTransformation implements Transformation {
 		int processof = 100;
 		// Quality steps 100, 90, 80 and so on until the JPEG is at most 100 KB; the first pass
 		// repeats quality 100.
-		while ((int)(baos.toByteArray().length/1024) > 100 && processof >= 0) {
+		while (baos.toByteArray().length/1024 > 100 && processof >= 0) {
 			baos.reset();
 			bitmapNew.compress(Bitmap.CompressFormat.JPEG, processof, baos);
 			processof -= 10;

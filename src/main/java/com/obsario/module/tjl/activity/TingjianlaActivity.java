@@ -396,7 +396,7 @@ public class TingjianlaActivity extends DetectorActivity implements
 				int $secs = $task.endTime - $tm;
 				int $mins = 0;
 				if ($secs >= 60 && $secs < 3600) {
-					$mins = (int) ($secs + 29) / 60;
+					$mins = ($secs + 29) / 60;
 				}
 				String $msg;
 

@@ -270,7 +270,7 @@ public class MyHomeActivity extends TopBaseActivity {
 		if (userBean == null) {
 			return;
 		}
-		ChildrenBean child = (userBean.getChildren().size() > 0) ? (ChildrenBean) userBean.getChildren().get(0) : new ChildrenBean();
+		ChildrenBean child = (userBean.getChildren().size() > 0) ? userBean.getChildren().get(0) : new ChildrenBean();
 		boolean hasCild = !TextUtils.isEmpty(child.getChildName());
 		Intent intent = new Intent();
 		if(hasCild) {

@@ -182,7 +182,7 @@ public class FreeNextQuestionsActivity extends NetBaseActivity{
 		// When answered, currentQuestion is kept so the chosen option is graded against the same
 		// question rather than read again from the list.
 		if(!answered){
-			currentQuestion = (FreeQuestionBean) EagleApplication.getFreeQuestions().get(questionId);
+			currentQuestion = EagleApplication.getFreeQuestions().get(questionId);
 		}
 		if(currentQuestion!=null){
 			questionType = currentQuestion.questionType;

@@ -216,7 +216,7 @@ public class FreeQuestionsActivity extends NetBaseActivity {
         if (!answered) {
             // Fetches by questionId only on a fresh question; an answered call reuses
             // currentQuestion.
-            currentQuestion = (FreeQuestionBean) EagleApplication.getFreeQuestions().get(questionId);
+            currentQuestion = EagleApplication.getFreeQuestions().get(questionId);
         }
         if (currentQuestion != null) {
             questionType = currentQuestion.questionType;

@@ -45,7 +45,7 @@ public class PlayTimesSelectActivity extends Activity {
 			
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String currentTxt = (String) wheel.getAdapter().getItem(newValue);
+                String currentTxt = wheel.getAdapter().getItem(newValue);
                 // Integer.valueOf throws on non-numeric text, so every learning_times entry must
                 // be a plain integer.
                 defaultRepeatTimes = Integer.valueOf(currentTxt);

@@ -174,7 +174,7 @@ public class RegisterSetinfoActivity extends NetBaseActivity implements
 				Uri output = data.getData();
 				if (output != null) {
 					resultBmp = BitmapFactory
-							.decodeFile(((Uri) output).getPath());
+							.decodeFile(output.getPath());
 				}
 
 				if (null == resultBmp) {

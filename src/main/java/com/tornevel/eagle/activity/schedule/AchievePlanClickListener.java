@@ -23,11 +23,11 @@ class AchievePlanClickListener
   {
     // Collapses the plan row before jumping, the same as the record and timer buttons.
     Log.e(TodayScheduleListActivity.TAG, "achieveBtn onClick");
-    ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).setOpened(false);
+    this.listener.activity.todayPlans.getPlans().get(this.position).setOpened(false);
     Bundle localBundle = new Bundle();
-    localBundle.putBoolean("isUserDefined", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).isUserDefined());
-    localBundle.putString("planId", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanId());
-    localBundle.putString("planName", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanName());
+    localBundle.putBoolean("isUserDefined", this.listener.activity.todayPlans.getPlans().get(this.position).isUserDefined());
+    localBundle.putString("planId", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanId());
+    localBundle.putString("planName", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanName());
     // isUserDefined, planId and planName are passed; achId is not sent to AchievementActivity.
     this.listener.activity.openActivityWithExtras(AchievementActivity.class, localBundle);
   }

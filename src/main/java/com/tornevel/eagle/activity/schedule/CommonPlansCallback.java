@@ -21,7 +21,7 @@ class CommonPlansCallback extends JsonCallback
   public void onSuccess(String paramString)
   {
     Gson localGson = new Gson();
-    activity.commPlans = ((ScheduleCommPlansBean)localGson.fromJson(paramString, ScheduleCommPlansBean.class));
+    activity.commPlans = localGson.fromJson(paramString, ScheduleCommPlansBean.class);
     // A null body or null plan list skips the list, the database save and the ready check.
     if ((activity.commPlans != null) && (activity.commPlans.getCommplans() != null))
     {

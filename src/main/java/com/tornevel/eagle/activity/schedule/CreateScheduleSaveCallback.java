@@ -30,7 +30,7 @@ class CreateScheduleSaveCallback extends BaseJsonCallback
   {
     // If the response parses to null, reports failure or has no planId, nothing is saved and the
     // screen stays open.
-    ScheduleAddResponseBean localScheduleAddResponseBean = (ScheduleAddResponseBean)new Gson().fromJson(paramString, ScheduleAddResponseBean.class);
+    ScheduleAddResponseBean localScheduleAddResponseBean = new Gson().fromJson(paramString, ScheduleAddResponseBean.class);
     if (localScheduleAddResponseBean == null)
       return;
     if ((!localScheduleAddResponseBean.isSuccess()) || (TextUtils.isEmpty(localScheduleAddResponseBean.getPlanId())))

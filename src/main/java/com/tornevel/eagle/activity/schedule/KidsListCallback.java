@@ -21,7 +21,7 @@ class KidsListCallback extends JsonCallback
   public void onSuccess(String paramString)
   {
     Gson localGson = new Gson();
-    activity.childrenListBean = ((ChildrenListBean)localGson.fromJson(paramString, ChildrenListBean.class));
+    activity.childrenListBean = localGson.fromJson(paramString, ChildrenListBean.class);
     // children must be non-null once the bean parses. An empty list is neither assigned nor saved.
     if ((activity.childrenListBean != null) && (activity.childrenListBean.children.size() > 0))
     {

@@ -26,7 +26,7 @@ class RecordAchievementCallback extends BaseJsonCallback
     Gson localGson = new Gson();
     // achievement is overwritten even when parsing gives null; views are refreshed only for a
     // non-null result.
-    activity.achievement = ((AchievementBean)localGson.fromJson(paramString, AchievementBean.class));
+    activity.achievement = localGson.fromJson(paramString, AchievementBean.class);
     if (activity.achievement != null)
     	activity.refreshViews();
   }

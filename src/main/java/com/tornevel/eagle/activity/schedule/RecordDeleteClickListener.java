@@ -21,7 +21,7 @@ class RecordDeleteClickListener
   public void onClick(View paramView)
   {
     // The picId is read before the item is removed, because both use position in picItems.
-    this.adapter.activity.deletedPicIds.add(((ScheduleRecordAndTimingActivity.PicItem)this.adapter.activity.picItems.get(this.position)).getPicId());
+    this.adapter.activity.deletedPicIds.add(this.adapter.activity.picItems.get(this.position).getPicId());
     Iterator localPicIdIterator = this.adapter.activity.deletedPicIds.iterator();
     while (localPicIdIterator.hasNext())
     {

@@ -28,11 +28,11 @@ class RecordPlanClickListener
     // Collapses the opened plan row before leaving, then passes planId, planName and achId. No
     // "type" extra is set, which tells this apart from the timer button.
     Log.e(TodayScheduleListActivity.TAG, "recordBtn onClick");
-    ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).setOpened(false);
+    this.listener.activity.todayPlans.getPlans().get(this.position).setOpened(false);
     Bundle localBundle = new Bundle();
-    localBundle.putString("planId", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanId());
-    localBundle.putString("planName", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanName());
-    localBundle.putString("achId", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getAchId());
+    localBundle.putString("planId", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanId());
+    localBundle.putString("planName", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanName());
+    localBundle.putString("achId", this.listener.activity.todayPlans.getPlans().get(this.position).getAchId());
     this.listener.activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, localBundle);
   }
 }

@@ -27,7 +27,7 @@ class ResetScheduleSaveCallback extends BaseJsonCallback
   @Override
   public void onSuccess(String paramString)
   {
-    ScheduleAddResponseBean localScheduleAddResponseBean = (ScheduleAddResponseBean)new Gson().fromJson(paramString, ScheduleAddResponseBean.class);
+    ScheduleAddResponseBean localScheduleAddResponseBean = new Gson().fromJson(paramString, ScheduleAddResponseBean.class);
     if (localScheduleAddResponseBean == null)
       return;
     // No planId is required here; activity.plan is saved with the id it already holds.

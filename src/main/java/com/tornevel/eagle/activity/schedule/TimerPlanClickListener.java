@@ -24,11 +24,11 @@ class TimerPlanClickListener
     // Collapses the opened plan row first, then reads the plan at the same position for each
     // extra.
     Log.e(TodayScheduleListActivity.TAG, "timerBtn onClick");
-    ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).setOpened(false);
+    this.listener.activity.todayPlans.getPlans().get(this.position).setOpened(false);
     Bundle localBundle = new Bundle();
-    localBundle.putString("planId", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanId());
-    localBundle.putString("planName", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getPlanName());
-    localBundle.putString("achId", ((ScheduleTodayPlanBean)this.listener.activity.todayPlans.getPlans().get(this.position)).getAchId());
+    localBundle.putString("planId", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanId());
+    localBundle.putString("planName", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanName());
+    localBundle.putString("achId", this.listener.activity.todayPlans.getPlans().get(this.position).getAchId());
     // The "type" extra is the only difference from the record button; both open
     // ScheduleRecordAndTimingActivity.
     localBundle.putString("type", "timer");

@@ -88,10 +88,10 @@ public class InputSchoolInfoActivity extends NetBaseActivity implements Validato
             params.put("area_name", cityNames[getIntent().getExtras().getInt("position2")]);
         }else {
             params.put("city_name", cityNames[getIntent().getExtras().getInt("position2")]);
-            params.put("area_name", ((AreaBean) areaProvider.provinces.get
+            params.put("area_name", areaProvider.provinces.get
                     (getIntent().getExtras().getInt("position1")).
                     sub.get(getIntent().getExtras().getInt("position2")).sub.get
-                    (getIntent().getExtras().getInt("position3"))).name);
+                    (getIntent().getExtras().getInt("position3")).name);
         }
         params.put("grade",getIntent().getExtras().getString("grade"));
         params.put("schoolLevel",getIntent().getExtras().getString("schoolLevel"));

@@ -133,8 +133,8 @@ public class SelectSchoolActivity extends NetBaseActivity {
             params.put("areaName", cityNames[cityIndex]);
         }else {
             params.put("cityName", cityNames[cityIndex]);
-            params.put("areaName", ((AreaBean) areaProvider.provinces.get(provinceIndex).
-                    sub.get(cityIndex).sub.get(areaIndex)).name);
+            params.put("areaName", areaProvider.provinces.get(provinceIndex).
+                    sub.get(cityIndex).sub.get(areaIndex).name);
         }
 
         params.put("schoolLevel", schoolLevel);

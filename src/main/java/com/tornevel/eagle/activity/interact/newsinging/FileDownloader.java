@@ -76,7 +76,7 @@ public class FileDownloader {
         // 1..threadCount, or get() returns null and unboxing throws.
         if (this.threadProgress.size() == this.threads.length) {
           for (int i = 0; i < this.threads.length; i++) {
-            this.downloadedLength += ((Integer)this.threadProgress.get(Integer.valueOf(i + 1))).intValue();
+            this.downloadedLength += this.threadProgress.get(Integer.valueOf(i + 1)).intValue();
           }
           logMessage("已经下载的长度" + this.downloadedLength);
         }
@@ -150,13 +150,13 @@ public class FileDownloader {
       this.dbHelper.deleteDownloadLogs(this.url);
       this.dbHelper.saveDownloadLengths(this.url, this.threadProgress);
       for (int i = 0; i < this.threads.length; i++) {
-        int downloadedLength = ((Integer)this.threadProgress.get(Integer.valueOf(i + 1))).intValue();
+        int downloadedLength = this.threadProgress.get(Integer.valueOf(i + 1)).intValue();
         // A thread is skipped when its block is done or the whole file already counts as
         // downloaded.
         if ((downloadedLength >= this.blockSize) || (this.downloadedLength >= this.fileLength)) {
           this.threads[i] = null;
         } else {
-          this.threads[i] = new DownloadThread(this, url, this.file, this.blockSize, ((Integer)this.threadProgress.get(Integer.valueOf(i + 1))).intValue(), i + 1);
+          this.threads[i] = new DownloadThread(this, url, this.file, this.blockSize, this.threadProgress.get(Integer.valueOf(i + 1)).intValue(), i + 1);
           this.threads[i].setPriority(7);
           this.threads[i].start();
         }
@@ -172,7 +172,7 @@ public class FileDownloader {
             notFinished = true;
             // a thread reporting -1 failed and is restarted from its saved position
             if (this.threads[i].getDownloadedLength() == -1L) {
-              this.threads[i] = new DownloadThread(this, url, this.file, this.blockSize, ((Integer)this.threadProgress.get(Integer.valueOf(i + 1))).intValue(), i + 1);
+              this.threads[i] = new DownloadThread(this, url, this.file, this.blockSize, this.threadProgress.get(Integer.valueOf(i + 1)).intValue(), i + 1);
               this.threads[i].setPriority(7);
               this.threads[i].start(); }
           }

@@ -388,8 +388,8 @@ public class MainActivity extends MusicBaseActivity {
 			ViewAnimator2 nca=new ViewAnimator2();
 			nca.animateOut(currentNewsView, 1000L, 100L);
 			
-			String riqi=((TextView) MainActivity.this.tabViews
-					.get(selectedTab)).getText().toString().replace("期", "");
+			String riqi=MainActivity.this.tabViews
+					.get(selectedTab).getText().toString().replace("期", "");
 			
 			Intent intent = new Intent(MainActivity.this,InfoNews.class);
 			intent.putExtra("riqi", riqi);

@@ -25,12 +25,12 @@ class MenuItemClickListener implements View.OnClickListener {
 							+ menuHolder.selectedView.getHeight());
 			menuHolder.selectedView.setBackgroundResource(R.drawable.newgetopxiangbg);
 			for (int i = 0; i < menuHolder.tabViews.size(); i++) {
-				if (!selectItem.equals(((TextView) menuHolder.tabViews.get(i)).getText())) {
-					((TextView) menuHolder.tabViews.get(i)).setBackgroundDrawable(null);
-					((TextView) menuHolder.tabViews.get(i)).setTextColor(
+				if (!selectItem.equals(menuHolder.tabViews.get(i).getText())) {
+					menuHolder.tabViews.get(i).setBackgroundDrawable(null);
+					menuHolder.tabViews.get(i).setTextColor(
 							v.getResources().getColor(R.color.topjingzi));
 				} else {
-					((TextView) menuHolder.tabViews.get(i)).setTextColor(
+					menuHolder.tabViews.get(i).setTextColor(
 							v.getResources().getColor(R.color.white));
 					menuHolder.mainActivity.selectedTab = i;
 					// clickCount is the column within the current page: tabIndex 6 on page 1 gives

@@ -259,7 +259,7 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 						for (int i = 0; i < musicDao.loadMusicItems().size(); i++) {  // 遍历
 							// A song counts as already downloaded when its songPath matches a
 							// stored item's songPath exactly.
-							if(((NewMusciListItem2Bean) musicDao.loadMusicItems().get(i)).songPath.equals(currentSong.songPath)) {  // 如果已经下载
+							if(musicDao.loadMusicItems().get(i).songPath.equals(currentSong.songPath)) {  // 如果已经下载
 								isExist = true;
 							}
 						}

@@ -234,7 +234,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
             NewSingingQuizDao dbHelper = NewSingingQuizDao.getInstance(this);
             try {
                 this.currentQuiz =
-                        (NewSingingDailyQuizFirstBean) dbHelper.loadDailyQuiz(10).get(this.questionIndex);
+                        dbHelper.loadDailyQuiz(10).get(this.questionIndex);
             } catch (com.lidroid.xutils.exception.DbException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "没有新的数据", 1).show();

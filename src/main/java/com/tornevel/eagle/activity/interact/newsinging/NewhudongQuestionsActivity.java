@@ -174,7 +174,7 @@ public class NewhudongQuestionsActivity extends NetBaseActivity {
 		if (!this.hasLastAnswer) {
 			NewSingingQuizDao2 dao = NewSingingQuizDao2.getInstance(this);
 			try {
-				currentQuestion = (NewSingingDailyQuizFirstBean) dao.loadDailyQuiz(
+				currentQuestion = dao.loadDailyQuiz(
 						PreferenceUtil.getInt2("questionssizi")).get(
 						this.questionIndex);
 			} catch (DbException e) {

@@ -38,16 +38,16 @@ class PhaseHandler extends Handler {
 					// to 3.
 					if ((i + 1) % 4 == 0) {
 						String[] arr = new String[] { new StringBuilder(
-								String.valueOf((String) activity.currentSong.phases
+								String.valueOf(activity.currentSong.phases
 										.get((i + 1) - 4))).append("期")
 								.toString(), new StringBuilder(
-								String.valueOf((String) activity.currentSong.phases
+								String.valueOf(activity.currentSong.phases
 										.get((i + 1) - 3))).append("期")
 								.toString(), new StringBuilder(
-								String.valueOf((String) activity.currentSong.phases
+								String.valueOf(activity.currentSong.phases
 										.get((i + 1) - 2))).append("期")
 								.toString(), new StringBuilder(
-								String.valueOf((String) activity.currentSong.phases
+								String.valueOf(activity.currentSong.phases
 										.get((i + 1) - 1))).append("期")
 								.toString() };
 						activity.pageViews.add(builder.buildTabs(arr,
@@ -55,7 +55,7 @@ class PhaseHandler extends Handler {
 					} else if (i == activity.currentSong.phases.size() - 1 && i < 4) {
 						if (i == 0) {
 							String[] values0 = new String[] { new StringBuilder(
-									String.valueOf((String) activity.currentSong.phases
+									String.valueOf(activity.currentSong.phases
 											.get(0))).append("期").toString() };
 							activity.pageViews.add(builder.buildTabs(values0,
 									activity.screenWidth));
@@ -63,11 +63,11 @@ class PhaseHandler extends Handler {
 						if (i == 1) {
 							String[] values1 = new String[] {
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(0))).append("期")
 											.toString(),
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(1))).append("期")
 											.toString() };
 							activity.pageViews.add(builder.buildTabs(values1,
@@ -76,15 +76,15 @@ class PhaseHandler extends Handler {
 						if (i == 2) {
 							String[] values2 = new String[] {
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(0))).append("期")
 											.toString(),
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(1))).append("期")
 											.toString(),
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(2))).append("期")
 											.toString() };
 							activity.pageViews.add(builder.buildTabs(values2,
@@ -93,19 +93,19 @@ class PhaseHandler extends Handler {
 						if (i == 3) {
 							String[] values3 = new String[] {
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(0))).append("期")
 											.toString(),
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(1))).append("期")
 											.toString(),
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(2))).append("期")
 											.toString(),
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(3))).append("期")
 											.toString() };
 							activity.pageViews.add(builder.buildTabs(values3,
@@ -114,7 +114,7 @@ class PhaseHandler extends Handler {
 					} else if (i == activity.currentSong.phases.size() - 1) {
 						if ((i + 1) % 4 == 1) {
 							String[] str = new String[] { new StringBuilder(
-									String.valueOf((String) activity.currentSong.phases
+									String.valueOf(activity.currentSong.phases
 											.get(i))).append("期").toString() };
 							activity.pageViews.add(builder.buildTabs(str,
 									activity.screenWidth));
@@ -122,11 +122,11 @@ class PhaseHandler extends Handler {
 						if ((i + 1) % 4 == 2) {
 							String[] str = new String[] {
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(i - 1))).append("期")
 											.toString(),
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(i))).append("期")
 											.toString() };
 							activity.pageViews.add(builder.buildTabs(str,
@@ -136,15 +136,15 @@ class PhaseHandler extends Handler {
 						if ((i + 1) % 4 == 3) {
 							String[] str = new String[] {
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(i - 2))).append("期")
 											.toString(),
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(i - 1))).append("期")
 											.toString(),
 									new StringBuilder(
-											String.valueOf((String) activity.currentSong.phases
+											String.valueOf(activity.currentSong.phases
 													.get(i))).append("期")
 											.toString() };
 							activity.pageViews.add(builder.buildTabs(str,

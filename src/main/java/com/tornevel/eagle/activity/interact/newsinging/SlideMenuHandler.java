@@ -29,9 +29,9 @@ class SlideMenuHandler extends Handler {
 			activity.pager.setCurrentItem(activity.currentPage);
 		}
 		if (activity.firstLoad) {
-			String selectItem = ((TextView) activity.tabViews
-					.get(activity.selectedTab)).getTag().toString();
-			final TextView se = (TextView) activity.tabViews
+			String selectItem = activity.tabViews
+					.get(activity.selectedTab).getTag().toString();
+			final TextView se = activity.tabViews
 					.get(activity.selectedTab);
 			Log.i("SlideMenu", "width：" + se.getWidth() + "height："
 					+ se.getHeight());
@@ -39,13 +39,13 @@ class SlideMenuHandler extends Handler {
 			for (int i = 0; i < activity.tabViews.size(); i++) {
 				// Each tab's text is compared with the selected tab's tag. A tab keeps its
 				// background only when its text equals that tag.
-				if (!selectItem.equals(((TextView) activity.tabViews.get(i)).getText())) {
-					((TextView) activity.tabViews.get(i))
+				if (!selectItem.equals(activity.tabViews.get(i).getText())) {
+					activity.tabViews.get(i)
 							.setBackgroundDrawable(null);
 				}
 			}
 			new ViewAnimator2().fadeOut(activity.currentNewsView, 1000, 100);
-			String riqi = ((TextView) activity.tabViews.get(activity.selectedTab))
+			String riqi = activity.tabViews.get(activity.selectedTab)
 					.getText().toString().replace("期", "");
 			Intent intent = new Intent(activity, InfoNews.class);
 			intent.putExtra("riqi", riqi);

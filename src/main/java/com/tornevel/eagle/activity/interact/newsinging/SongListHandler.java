@@ -29,11 +29,11 @@ class SongListHandler extends Handler{
         		// and 5 give 3. The full list stays in newsItems.
         		if(activity.listBean.songs.size()%2==0){
         			for(int i=0;i<activity.listBean.songs.size()/2;i++){
-        				activity.items.add( (NewMusciListItem2Bean) activity.rows.get(i));
+        				activity.items.add(activity.rows.get(i));
         			}
         		}else{
         			for(int i=0;i<activity.listBean.songs.size()/2+1;i++){
-        				activity.items.add( (NewMusciListItem2Bean) activity.rows.get(i));
+        				activity.items.add(activity.rows.get(i));
         			}
         		}      		
         	}

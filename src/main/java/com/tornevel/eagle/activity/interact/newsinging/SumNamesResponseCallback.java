@@ -39,7 +39,7 @@ class SumNamesResponseCallback extends StringCallback {
 			try {
 				JSONArray jsonArray = new JSONObject(result)
 						.getJSONArray("week_"
-								+ (String) activity.nameList.weeks.get(i));
+								+ activity.nameList.weeks.get(i));
 
 				for (int j = 0; j < jsonArray.length(); j++) {
 					UserInfoBean userInfo = new UserInfoBean();

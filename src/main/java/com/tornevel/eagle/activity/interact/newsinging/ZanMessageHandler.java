@@ -33,11 +33,11 @@ class ZanMessageHandler extends Handler {
                 zan.rows.addAll(zan.listBean.singerList);
                 if (zan.listBean.singerList.size() % 2 == 0) {
                     for (int i = 0; i < zan.listBean.singerList.size() / 2; i++) {
-                        zan.items.add((NewZanListItemBean) zan.rows.get(i));
+                        zan.items.add(zan.rows.get(i));
                     }
                 } else {
                     for (int i = 0; i < zan.listBean.singerList.size() / 2 + 1; i++) {
-                        zan.items.add((NewZanListItemBean) zan.rows.get(i));
+                        zan.items.add(zan.rows.get(i));
                     }
                 }
             }
