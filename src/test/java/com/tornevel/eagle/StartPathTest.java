@@ -1,12 +1,16 @@
 package com.tornevel.eagle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.tornevel.eagle.activity.MainActivity;
@@ -95,5 +99,24 @@ public class StartPathTest {
 		main.findViewById(R.id.fifth).performClick();
 		assertTrue(Host.startNext() instanceof LoginActivity);
 		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof ToolsActivity);
+	}
+
+	@Test
+	public void aVolumeKeyLeavesTheMainScreenWhereItIsAndBackStillGoesHome() throws Exception {
+		Prefs.putInt("first", 1);
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		Host.waitUntil(() -> !Prefs.getString2("uid").isEmpty());
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		MainActivity main = (MainActivity) Host.startNext();
+		Host.settle();
+
+		main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+		assertFalse(main.isFinishing());
+
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Intent home = Shadows.shadowOf(app).getNextStartedActivity();
+		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+		assertFalse(main.isFinishing());
 	}
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TabHost;
 
 import com.tornevel.eagle.Host;
 import com.tornevel.eagle.R;
@@ -16,12 +17,14 @@ import com.tornevel.eagle.activity.home.BabyInfoActivity;
 import com.tornevel.eagle.activity.home.EditChildActivity;
 import com.tornevel.eagle.activity.home.EditUserInfoActivity;
 import com.tornevel.eagle.activity.home.FamilyActivity;
+import com.tornevel.eagle.activity.home.MyEventActivity;
 import com.tornevel.eagle.activity.home.MyHomeActivity;
 import com.tornevel.eagle.activity.home.ToAddBabyInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,5 +125,18 @@ public class ProfileTest extends HomeBase {
 		assertEquals("Lily", lily.get("childName"));
 		assertEquals("2", lily.get("childSex"));
 		assertEquals("2012-03-04", lily.get("childBirth"));
+	}
+
+	@Test
+	public void myEventsKeepTheirTabsWhenTheScreenIsRecreated() throws Exception {
+		Activity myHome = Host.openTab(R.id.fifth);
+		Host.waitUntil(() -> "Ann".equals(Host.text(myHome, R.id.idname)));
+		Host.tap(myHome, "Jump My Event");
+		ActivityController<Activity> events = Host.start(nextIntent());
+		assertTrue(events.get() instanceof MyEventActivity);
+		events.recreate();
+		Host.settle();
+		assertTrue(events.get().findViewById(android.R.id.tabhost) instanceof TabHost);
+		assertTrue(Host.texts(events.get()).containsAll(java.util.Arrays.asList("已参与", "已报名")));
 	}
 }

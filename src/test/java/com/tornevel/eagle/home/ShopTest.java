@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,6 +181,19 @@ public class ShopTest extends HomeBase {
 		assertEquals("0", order.get("goodsStatus"));
 		assertEquals(40, user.credit);
 		assertEquals(40, Prefs.getInt2("myStar"));
+	}
+
+	@Test
+	public void theShopOpenedLoggedOutStaysOpenAfterLoggingIn() throws Exception {
+		Prefs.putBoolean("islogin", false);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarShopActivity.class).putExtra("showBackBtn", true)
+				.putExtra("tag", "k1");
+		ActivityController<StarShopActivity> shop = Robolectric.buildActivity(StarShopActivity.class, intent).setup();
+		Host.waitUntil(() -> Host.texts(shop.get()).contains("Story book"));
+		Prefs.putBoolean("islogin", true);
+		shop.pause().resume();
+		assertFalse(shop.get().isFinishing());
+		assertTrue(Host.texts(shop.get()).contains("Story book"));
 	}
 
 	@Test
