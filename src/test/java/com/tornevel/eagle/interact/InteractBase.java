@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.tornevel.eagle.Host;
@@ -56,7 +57,7 @@ public abstract class InteractBase {
 	}
 
 	/** Taps a list row as the user does. */
-	static void tapRow(ListView list, int position) {
+	static void tapRow(AbsListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);
 		list.performItemClick(row, position, list.getAdapter().getItemId(position));
 	}

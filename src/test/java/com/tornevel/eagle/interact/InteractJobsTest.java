@@ -2,6 +2,7 @@ package com.tornevel.eagle.interact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.tornevel.eagle.Host;
@@ -40,8 +42,10 @@ import com.tornevel.eagle.common.Prefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -106,6 +110,29 @@ public class InteractJobsTest extends InteractBase {
 		Intent third = Shadows.shadowOf(app).getNextStartedActivity();
 		assertEquals(FreeQuestionsActivity.class.getName(), third.getComponent().getClassName());
 		assertEquals(2, third.getIntExtra("id", 0));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void freeIdiomQuizTakesTheRightCharactersOnlyInTheRightOrder() throws Exception {
+		List<Map<String, Object>> free = ReflectionHelpers.getField(programs, "freeQuestions");
+		free.subList(1, free.size()).clear();
+		free.get(0).put("questionType", "4");
+		free.get(0).put("answerContent", "画蛇添足");
+		((List<Map<String, Object>>) free.get(0).get("chooseOptions")).get(0).put("questionOption", "足 添 蛇 画");
+		Activity q = openFreeQuestion();
+		GridView tiles = (GridView) q.findViewById(R.id.xuanxiang);
+		for (int tile : new int[] { 3, 1, 2, 0 }) {
+			tapRow(tiles, tile);
+		}
+		assertTrue(Host.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("挑战失败！"));
+		assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+
+		tiles = (GridView) openFreeQuestion().findViewById(R.id.xuanxiang);
+		for (int tile : new int[] { 3, 2, 1, 0 }) {
+			tapRow(tiles, tile);
+		}
+		assertEquals(FreeNextQuestionsActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

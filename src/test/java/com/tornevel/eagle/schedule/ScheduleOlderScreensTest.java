@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.Set;
 
@@ -122,5 +123,20 @@ public class ScheduleOlderScreensTest {
 			saved = "Read a book".equals(plan.get("planName")) ? plan : saved;
 		}
 		assertEquals(Arrays.asList(today), saved.get("byWeekDays"));
+	}
+
+	@Test
+	public void aChildOlderThanEveryPlanGroupStillSeesThePlansToChooseFrom() throws Exception {
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		server.store.users.get("501").children.add(ScheduleJobsTest.child("302", "Ann", (year - 13) + "-05-01"));
+		Host.openTab(R.id.fifth);
+		Activity list = Robolectric.buildActivity(ScheduleListActivity.class).setup().get();
+		Host.settle();
+		list.findViewById(R.id.scheduleTitleRightBtn).performClick();
+		Activity add = Host.startNext();
+		assertTrue(add instanceof AddScheduleActivity);
+		Host.settle();
+		assertEquals(Arrays.asList("Daily habits"), Host.rowTexts((ListView) add.findViewById(R.id.closedScheduleList)));
+		assertEquals(0, ((ListView) add.findViewById(R.id.openedScheduleList)).getCount());
 	}
 }
