@@ -47,8 +47,8 @@ public class SNSActivity extends NetBaseActivity{
 		// Order of platforms in the share panel; the next line drops the ones not offered.
 		shareService.getConfig().setPlatformOrder(SHARE_MEDIA.WEIXIN_CIRCLE,SHARE_MEDIA.QQ,SHARE_MEDIA.SINA,SHARE_MEDIA.TENCENT);
 		shareService.getConfig().removePlatform(SHARE_MEDIA.RENREN, SHARE_MEDIA.EMAIL, SHARE_MEDIA.QZONE, SHARE_MEDIA.SMS, SHARE_MEDIA.DOUBAN);
-		UMImage localImage = new UMImage(this, event.activityPicSmall);
-		shareService.setShareMedia(localImage);
+		UMImage image = new UMImage(this, event.activityPicSmall);
+		shareService.setShareMedia(image);
 		shareService.setShareContent(text);
 	}
 

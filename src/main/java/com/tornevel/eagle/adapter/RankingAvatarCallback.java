@@ -28,23 +28,23 @@ class RankingAvatarCallback extends
      * 10 pixels wide gets square corners.
      */
     @Override
-    public void onLoadCompleted(View paramT, String imageUri,
+    public void onLoadCompleted(View view, String imageUri,
             Bitmap bitmap, BitmapDisplayConfig config,
             BitmapLoadFrom loadFrom) {
         // Avatar is shown with rounded corners, radius a tenth of the width
         Bitmap roundedBitmap = BitmapUtils
                 .toRoundedBitmap(bitmap, bitmap.getWidth(),
                         bitmap.getHeight(), bitmap.getWidth() / 10);
-        ((ImageView) paramT).setImageBitmap(roundedBitmap);
+        ((ImageView) view).setImageBitmap(roundedBitmap);
     }
 
     /**
      * On failure the default avatar replaces whatever the recycled row last showed.
      */
     @Override
-    public void onLoadFailed(View paramT, String paramString,
-            Drawable paramDrawable) {
-        ((ImageView) paramT).setImageResource(R.drawable.i1);
+    public void onLoadFailed(View view, String imageUri,
+            Drawable drawable) {
+        ((ImageView) view).setImageResource(R.drawable.i1);
     }
 
 }

@@ -17,23 +17,23 @@ import java.util.HashMap;
 class AdvertClickTask extends AdHelper {
     final EveryQuestionsActivity activity2;
 
-    AdvertClickTask(EveryQuestionsActivity paramActivity, Activity activity) {
+    AdvertClickTask(EveryQuestionsActivity activity2, Activity activity) {
         super(activity);
-        this.activity2 = paramActivity;
+        this.activity2 = activity2;
     }
 
     @Override
     public void reportImpressions() {
         // Base reporting runs before the extra request is built.
         super.reportImpressions();
-        HashMap<String, String> localHashMap = new HashMap<String, String>();
-        localHashMap.put("uid", PreferenceUtil.getString("uid"));
-        localHashMap.put("vsn", AppConfig.VERSION_NAME);
-        localHashMap.put("ctype", "1");
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("uid", PreferenceUtil.getString("uid"));
+        params.put("vsn", AppConfig.VERSION_NAME);
+        params.put("ctype", "1");
         // questionsBean and its advertInfo must already be set, or this line throws a
         // NullPointerException.
-        localHashMap.put("advertId", this.activity2.questions.advertInfo.id);
-        Log.e("params", "" + localHashMap.toString());
-        HttpUtil.postRequest(this.activity2, AppConfig.BASE_URL + "clickAdvert", new AdvertResultCallback(this, this.activity2), localHashMap);
+        params.put("advertId", this.activity2.questions.advertInfo.id);
+        Log.e("params", "" + params.toString());
+        HttpUtil.postRequest(this.activity2, AppConfig.BASE_URL + "clickAdvert", new AdvertResultCallback(this, this.activity2), params);
     }
 }

@@ -16,48 +16,48 @@ import org.json.JSONObject;
 class AdvertResultCallback extends StringCallback {
     final AdvertClickTask  advertTask;
 
-    AdvertResultCallback(AdvertClickTask paramAdvertClickTask, DialogMessageCallback paramDialogMessageCallback) {
-        super(paramDialogMessageCallback);
-        advertTask = paramAdvertClickTask;
+    AdvertResultCallback(AdvertClickTask advertTask, DialogMessageCallback callback) {
+        super(callback);
+        this.advertTask = advertTask;
     }
 
     @Override
-    public void onSuccess2(String paramString) {
+    public void onSuccess2(String result) {
         try {
-            JSONObject localJSONObject = new JSONObject(paramString);
-            int i = localJSONObject.optInt("gainCredit");
+            JSONObject jsonObject = new JSONObject(result);
+            int i = jsonObject.optInt("gainCredit");
             // A zero or missing gainCredit shows no toast. A value of 5 shows a centred toast
             // ending in "+5".
             if (i != 0) {
-                Toast localToast = Toast.makeText(this.advertTask.activity2.getApplicationContext(), "欣赏广告\n星星+" + i, 1);
+                Toast toast = Toast.makeText(this.advertTask.activity2.getApplicationContext(), "欣赏广告\n星星+" + i, 1);
                 // 17 is Gravity.CENTER.
-                localToast.setGravity(17, 0, 0);
-                localToast.show();
+                toast.setGravity(17, 0, 0);
+                toast.show();
             }
-        } catch (JSONException localJSONException) {
+        } catch (JSONException e) {
             // Malformed JSON only prints the trace, and no toast appears.
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onSuccess(String paramString) {
+    public void onSuccess(String result) {
         try {
-            JSONObject  localJSONObject1 = new JSONObject(paramString);
+            JSONObject  jsonObject = new JSONObject(result);
             // success defaults to true and a missing errorMessage reads as empty, so a bare "{}"
             // counts as success.
-            boolean bool1 = localJSONObject1.optBoolean("success", true);
-            String str1 = localJSONObject1.optString("errorMessage");
+            boolean bool1 = jsonObject.optBoolean("success", true);
+            String str1 = jsonObject.optString("errorMessage");
             if (bool1 && TextUtils.isEmpty(str1)) {
-                onSuccess2(paramString);
+                onSuccess2(result);
             } else {
                 // On failure the server's msg is shown, or the fallback text when msg is absent.
-                String str2 = localJSONObject1.optString("msg", "服务器繁忙，请稍后再试！");
+                String str2 = jsonObject.optString("msg", "服务器繁忙，请稍后再试！");
                 new AlertDialog.Builder(this.advertTask.activity2).setTitle("提示").setMessage(str2.toString()).setPositiveButton("确定", new AdvertFinishClickListener(this)).show();
             }
-        } catch (JSONException localJSONException) {
+        } catch (JSONException e) {
             // Malformed JSON only prints the trace, and no dialog appears.
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -10,12 +10,12 @@ import android.view.KeyEvent;
 class BackKeyListener implements DialogInterface.OnKeyListener {
     final QuestionsActivity activity;
 
-    BackKeyListener(QuestionsActivity paramActivity) {
-        this.activity = paramActivity;
+    BackKeyListener(QuestionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         this.activity.finish();
         return false;
     }

@@ -8,13 +8,13 @@ class DialogDismissClickListener implements View.OnClickListener {
 
     private final AlertDialog dialog;
 
-    DialogDismissClickListener(QuestionsActivity paramActivity, AlertDialog paramAlertDialog) {
-        this.activity = paramActivity;
-        this.dialog = paramAlertDialog;
+    DialogDismissClickListener(QuestionsActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The flag is cleared before the dialog closes, so anything polling dialogShowing sees the
         // change.
         this.activity.dialogShowing = false;

@@ -11,9 +11,9 @@ class DialogWaitThread extends Thread {
 
     private final AlertDialog dialog;
 
-    DialogWaitThread(QuestionsActivity paramActivity, AlertDialog paramAlertDialog) {
-        this.activity = paramActivity;
-        this.dialog = paramAlertDialog;
+    DialogWaitThread(QuestionsActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class ExitDialogClickListener implements DialogInterface.OnClickListener {
     final QuestionsActivityNext activity;
 
-    ExitDialogClickListener(QuestionsActivityNext paramQuestionsActivityNext) {
-        this.activity = paramQuestionsActivityNext;
+    ExitDialogClickListener(QuestionsActivityNext activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // Only the positive button acts; any other button does nothing here.
-        switch (paramInt) {
+        switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 // If no question ids were collected, the activity closes without submitting.
                 // Otherwise unusedFlag is set, so NextSubmitResultCallback finishes after a

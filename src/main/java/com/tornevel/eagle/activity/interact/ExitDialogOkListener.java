@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class ExitDialogOkListener implements DialogInterface.OnClickListener {
     final QuestionsActivity.QuestionTimer owner;
 
-    ExitDialogOkListener(QuestionsActivity.QuestionTimer paramQuestionTimer) {
-        this.owner = paramQuestionTimer;
+    ExitDialogOkListener(QuestionsActivity.QuestionTimer owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // The dialog is cancelled first, so it closes before its activity goes away.
-        paramDialogInterface.cancel();
+        dialog.cancel();
         this.owner.activity.finish();
     }
 }

@@ -10,12 +10,12 @@ import android.view.KeyEvent;
 class ExitKeyListener implements DialogInterface.OnKeyListener {
     final QuestionsActivity activity;
 
-    ExitKeyListener(QuestionsActivity paramActivity) {
-        this.activity = paramActivity;
+    ExitKeyListener(QuestionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         this.activity.finish();
         return false;
     }

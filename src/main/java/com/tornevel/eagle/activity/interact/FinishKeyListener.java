@@ -9,12 +9,12 @@ import android.view.KeyEvent;
 class FinishKeyListener implements DialogInterface.OnKeyListener {
     final QuestionsActivity activity;
 
-    FinishKeyListener(QuestionsActivity paramActivity) {
-        this.activity = paramActivity;
+    FinishKeyListener(QuestionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         this.activity.finish();
         return false;
     }

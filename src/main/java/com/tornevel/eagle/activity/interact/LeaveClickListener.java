@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class LeaveClickListener implements DialogInterface.OnClickListener {
     final QuestionsActivity activity;
 
-    LeaveClickListener(QuestionsActivity paramActivity) {
-        this.activity = paramActivity;
+    LeaveClickListener(QuestionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.activity.finish();
     }
 }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class NextExitClickListener implements DialogInterface.OnClickListener {
     final QuestionsActivityNext activity;
 
-    NextExitClickListener(QuestionsActivityNext paramQuestionsActivityNext) {
-        this.activity = paramQuestionsActivityNext;
+    NextExitClickListener(QuestionsActivityNext activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.activity.finish();
     }
 }

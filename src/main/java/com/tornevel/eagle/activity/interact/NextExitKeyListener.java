@@ -10,12 +10,12 @@ import android.view.KeyEvent;
 class NextExitKeyListener implements DialogInterface.OnKeyListener {
     final QuestionsActivityNext activity;
 
-    NextExitKeyListener(QuestionsActivityNext paramQuestionsActivityNext) {
-        this.activity = paramQuestionsActivityNext;
+    NextExitKeyListener(QuestionsActivityNext activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         this.activity.finish();
         return false;
     }

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
 class NextFinishClickListener2 implements DialogInterface.OnClickListener {
     final QuestionsActivityNext activity;
 
-    NextFinishClickListener2(QuestionsActivityNext paramQuestionsActivityNext) {
-        this.activity = paramQuestionsActivityNext;
+    NextFinishClickListener2(QuestionsActivityNext activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.activity.finish();
     }
 }

@@ -10,12 +10,12 @@ import android.view.KeyEvent;
 class NextFinishKeyListener implements DialogInterface.OnKeyListener {
     final QuestionsActivityNext activity;
 
-    NextFinishKeyListener(QuestionsActivityNext paramQuestionsActivityNext) {
-        this.activity = paramQuestionsActivityNext;
+    NextFinishKeyListener(QuestionsActivityNext activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         this.activity.finish();
         return false;
     }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class NextLeaveClickListener implements DialogInterface.OnClickListener {
     final QuestionsActivityNext activity;
 
-    NextLeaveClickListener(QuestionsActivityNext paramQuestionsActivityNext) {
-        this.activity = paramQuestionsActivityNext;
+    NextLeaveClickListener(QuestionsActivityNext activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.activity.finish();
     }
 }

@@ -9,14 +9,14 @@ import com.tornevel.eagle.net.StringCallback;
 class NextSubmitResultCallback extends StringCallback {
     final QuestionsActivityNext activity;
 
-    NextSubmitResultCallback(QuestionsActivityNext paramQuestionsActivityNext, DialogMessageCallback paramDialogMessageCallback) {
-        super(paramDialogMessageCallback);
-        this.activity = paramQuestionsActivityNext;
+    NextSubmitResultCallback(QuestionsActivityNext activity, DialogMessageCallback callback) {
+        super(callback);
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess2(String paramString) {
-        Log.e("result", paramString);
+    public void onSuccess2(String result) {
+        Log.e("result", result);
         // Success closes the activity only when unusedFlag is set, which ExitDialogClickListener
         // does before submitting.
         if (this.activity.unusedFlag) {

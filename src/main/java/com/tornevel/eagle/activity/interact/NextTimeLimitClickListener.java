@@ -6,12 +6,12 @@ import android.widget.Toast;
 class NextTimeLimitClickListener implements View.OnClickListener {
     final QuestionsActivityNext activity;
 
-    NextTimeLimitClickListener(QuestionsActivityNext paramQuestionsActivityNext) {
-        this.activity = paramQuestionsActivityNext;
+    NextTimeLimitClickListener(QuestionsActivityNext activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // More than 6 ticks must remain. For example, totalTicks 30 and tickCount 24 leave 6, so
         // the toast shows.
         if (this.activity.totalTicks - this.activity.tickCount > 6L) {

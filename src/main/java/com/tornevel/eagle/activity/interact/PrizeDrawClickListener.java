@@ -11,12 +11,12 @@ import com.tornevel.eagle.R;
 class PrizeDrawClickListener implements View.OnClickListener {
     final QuestionsActivity activity;
 
-    PrizeDrawClickListener(QuestionsActivity paramActivity) {
-        this.activity = paramActivity;
+    PrizeDrawClickListener(QuestionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.playerAnimation.stop();
         // The background is reset to fully opaque (alpha 255) before any branch.
         this.activity.middleLayout.getBackground().setAlpha(255);
@@ -41,11 +41,11 @@ class PrizeDrawClickListener implements View.OnClickListener {
             // stored under "shengyu", while completedCount goes under "wanlejici".
             this.activity.completedCount = (1 + this.activity.completedCount);
             com.tornevel.eagle.common.PreferenceUtil.putInt("wanlejici", this.activity.completedCount);
-            TextView  localTextView = this.activity.remainingCountView;
-            QuestionsActivity  localRoundsActivity = this.activity;
-            int i = -1 + localRoundsActivity.remainingCount;
-            localRoundsActivity.remainingCount = i;
-            localTextView.setText(String.valueOf(i));
+            TextView  textView = this.activity.remainingCountView;
+            QuestionsActivity  questionsActivity = this.activity;
+            int i = -1 + questionsActivity.remainingCount;
+            questionsActivity.remainingCount = i;
+            textView.setText(String.valueOf(i));
             com.tornevel.eagle.common.PreferenceUtil.putInt("shengyu", this.activity.remainingCount);
             // pendingCount 2 is the player's choice, passed to onPlayerChoice after the computer
             // hand is picked.

@@ -665,8 +665,8 @@ public class QuestionsActivity extends NetBaseActivity {
 		@Override
 		public void onTick(long millisUntilFinished) {
 			Date today = new Date(millisUntilFinished);
-			SimpleDateFormat localTime = new SimpleDateFormat("mm:ss");
-			String str = localTime.format(today);
+			SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+			String str = sdf.format(today);
 			tickCount++;
 			elapsedTicks = tickCount;
 			if (optionMode) {

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class QuitClickListener implements DialogInterface.OnClickListener {
     final QuestionsActivity activity;
 
-    QuitClickListener(QuestionsActivity paramActivity) {
-        this.activity = paramActivity;
+    QuitClickListener(QuestionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.activity.finish();
     }
 }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class ResumeClickListener implements DialogInterface.OnClickListener {
     final QuestionsActivity.QuestionTimer owner;
 
-    ResumeClickListener(QuestionsActivity.QuestionTimer paramQuestionTimer) {
-        this.owner = paramQuestionTimer;
+    ResumeClickListener(QuestionsActivity.QuestionTimer owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.owner.activity.dialogShowing = false;
     }
 }

@@ -9,19 +9,19 @@ import com.tornevel.eagle.R;
 class RetryUpClickListener implements View.OnClickListener {
     final QuestionsActivityNext activity;
 
-    RetryUpClickListener(QuestionsActivityNext paramRoundsActivityNext) {
-        this.activity = paramRoundsActivityNext;
+    RetryUpClickListener(QuestionsActivityNext activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // A round is spent only while SYS is positive; at zero only a toast shows.
         if (this.activity.SYS > 0) {
-            TextView localTextView = this.activity.tvshengyu;
-            QuestionsActivityNext  localRoundsActivityNext = this.activity;
-            int i = -1 + localRoundsActivityNext.SYS;
-            localRoundsActivityNext.SYS = i;
-            localTextView.setText(String.valueOf(i));
+            TextView textView = this.activity.tvshengyu;
+            QuestionsActivityNext  questionsActivityNext = this.activity;
+            int i = -1 + questionsActivityNext.SYS;
+            questionsActivityNext.SYS = i;
+            textView.setText(String.valueOf(i));
             // gameRound 1 is the player's choice fed to updateScore; RetryDownClickListener uses
             // 3.
             this.activity.gameRound = 1;

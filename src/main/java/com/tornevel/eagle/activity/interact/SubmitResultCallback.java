@@ -12,14 +12,14 @@ import com.tornevel.eagle.net.StringCallback;
 class SubmitResultCallback extends StringCallback {
     final QuestionsActivity activity;
 
-    SubmitResultCallback(QuestionsActivity paramActivity, DialogMessageCallback paramDialogMessageCallback) {
-        super(paramDialogMessageCallback);
-        this.activity = paramActivity;
+    SubmitResultCallback(QuestionsActivity activity, DialogMessageCallback callback) {
+        super(callback);
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess2(String paramString) {
-        Log.e("result", paramString);
+    public void onSuccess2(String result) {
+        Log.e("result", result);
         // The success toast and finish happen only while paused is set; otherwise the activity
         // stays open.
         if (this.activity.paused) {

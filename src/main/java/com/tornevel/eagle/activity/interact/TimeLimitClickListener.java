@@ -6,12 +6,12 @@ import android.widget.Toast;
 class TimeLimitClickListener implements View.OnClickListener {
     final QuestionsActivity activity;
 
-    TimeLimitClickListener(QuestionsActivity paramActivity) {
-        this.activity = paramActivity;
+    TimeLimitClickListener(QuestionsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // The result dialog opens only with more than 6 ticks left. For example, totalTicks 60 and
         // elapsedTicks 54 leave exactly 6, so the toast shows instead.
         if (this.activity.totalTicks - this.activity.elapsedTicks > 6L) {

@@ -155,10 +155,10 @@ public class EnglishLearningDetailActivity extends NetBaseActivity {
         		learnItems.clear();
         		ArrayList<LearnItemVO> tempList = (ArrayList<LearnItemVO>) result.getDataObject();
         	    SharedPreferences spf = getSharedPreferences("localLearnItemsData",MODE_PRIVATE);
-        		String localData = spf.getString(levelBean.bookId, null);
-        		if(localData != null){
-        			ArrayList<LearnItemVO> localList = new Gson().fromJson(localData, new TypeToken<ArrayList<LearnItemVO>>() {}.getType());
-        			tempList.retainAll(localList);
+        		String savedData = spf.getString(levelBean.bookId, null);
+        		if(savedData != null){
+        			ArrayList<LearnItemVO> savedList = new Gson().fromJson(savedData, new TypeToken<ArrayList<LearnItemVO>>() {}.getType());
+        			tempList.retainAll(savedList);
         		}
         		learnItems.addAll(tempList);
         		adapter.notifyDataSetChanged();

@@ -12,21 +12,21 @@ class AchieveClickListener
   final ScheduleListActivity.TodayPlanAdapter adapter;
   private final int position;
 
-  AchieveClickListener(ScheduleListActivity.TodayPlanAdapter paramTodayPlanAdapter, int paramInt)
+  AchieveClickListener(ScheduleListActivity.TodayPlanAdapter adapter, int position)
   {
-    this.adapter = paramTodayPlanAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     ScheduleListActivity activity = this.adapter.activity;
     ScheduleTodayPlanBean plan = activity.todayPlans.getPlans().get(this.position);
     plan.setOpened(false);
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("isUserDefined", plan.isUserDefined());
-    localBundle.putString("planId", plan.getPlanId());
-    localBundle.putString("planName", plan.getPlanName());
-    activity.openActivityWithExtras(AchievementActivity.class, localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putBoolean("isUserDefined", plan.isUserDefined());
+    bundle.putString("planId", plan.getPlanId());
+    bundle.putString("planName", plan.getPlanName());
+    activity.openActivityWithExtras(AchievementActivity.class, bundle);
   }
 }

@@ -13,22 +13,22 @@ class AchievePlanClickListener
   final PlanItemClickListener listener;
   private final int position;
 
-  AchievePlanClickListener(PlanItemClickListener paramPlanItemClickListener, int paramInt)
+  AchievePlanClickListener(PlanItemClickListener listener, int position)
   {
-    this.listener = paramPlanItemClickListener;
-    this.position = paramInt;
+    this.listener = listener;
+    this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Collapses the plan row before jumping, the same as the record and timer buttons.
     Log.e(TodayScheduleListActivity.TAG, "achieveBtn onClick");
     this.listener.activity.todayPlans.getPlans().get(this.position).setOpened(false);
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("isUserDefined", this.listener.activity.todayPlans.getPlans().get(this.position).isUserDefined());
-    localBundle.putString("planId", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanId());
-    localBundle.putString("planName", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanName());
+    Bundle bundle = new Bundle();
+    bundle.putBoolean("isUserDefined", this.listener.activity.todayPlans.getPlans().get(this.position).isUserDefined());
+    bundle.putString("planId", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanId());
+    bundle.putString("planName", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanName());
     // isUserDefined, planId and planName are passed; achId is not sent to AchievementActivity.
-    this.listener.activity.openActivityWithExtras(AchievementActivity.class, localBundle);
+    this.listener.activity.openActivityWithExtras(AchievementActivity.class, bundle);
   }
 }

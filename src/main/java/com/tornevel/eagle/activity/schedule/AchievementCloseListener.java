@@ -8,12 +8,12 @@ class AchievementCloseListener
 {
   final AchievementActivity activity;
 
-  AchievementCloseListener(AchievementActivity paramAchievementActivity)
+  AchievementCloseListener(AchievementActivity activity)
   {
-    this.activity = paramAchievementActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Finishing returns to whichever screen opened the achievement page.
     this.activity.finish();

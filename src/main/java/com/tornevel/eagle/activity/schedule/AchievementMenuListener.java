@@ -12,9 +12,9 @@ class AchievementMenuListener
 {
   final AchievementActivity activity;
 
-  AchievementMenuListener(AchievementActivity paramAchievementActivity)
+  AchievementMenuListener(AchievementActivity activity)
   {
-    this.activity = paramAchievementActivity;
+    this.activity = activity;
   }
 
   public void onClick(View view)

@@ -12,23 +12,23 @@ import com.tornevel.eagle.view.DialogCallback;
 class AddAchievementCallback extends BaseJsonCallback
 {
     final ScheduleRecordAndTimingActivity activity;
-  AddAchievementCallback(ScheduleRecordAndTimingActivity paramScheduleRecordAndTimingActivity, DialogCallback paramDialogCallback)
+  AddAchievementCallback(ScheduleRecordAndTimingActivity activity, DialogCallback callback)
   {
-    super(paramDialogCallback);
-    activity = paramScheduleRecordAndTimingActivity;
+    super(callback);
+    this.activity = activity;
   }
 
   // 添加成就成功之后的操作
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String s)
   {
     // Any response is treated as success: the body is only logged, then MainActivity is brought
     // back with FLAG_ACTIVITY_CLEAR_TOP (67108864).
-    Log.e(ScheduleRecordAndTimingActivity.TAG, "add achievement result =" + paramString);
+    Log.e(ScheduleRecordAndTimingActivity.TAG, "add achievement result =" + s);
     ScheduleUtils.markTodayScheduleChanged();
-    Intent localIntent = new Intent(activity, MainActivity.class);
-    localIntent.setFlags(67108864);
-    activity.startActivity(localIntent);
+    Intent intent = new Intent(activity, MainActivity.class);
+    intent.setFlags(67108864);
+    activity.startActivity(intent);
     activity.finish();
   }
 }

@@ -10,16 +10,16 @@ class AddSchedulePlansCallback extends BaseJsonCallback
 {
   final AddScheduleActivity activity;
 
-  AddSchedulePlansCallback(AddScheduleActivity paramAddScheduleActivity, DialogCallback paramDialogCallback)
+  AddSchedulePlansCallback(AddScheduleActivity activity, DialogCallback callback)
   {
-    super(paramDialogCallback);
-    this.activity = paramAddScheduleActivity;
+    super(callback);
+    this.activity = activity;
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String s)
   {
-    this.activity.commonPlans = new Gson().fromJson(paramString, ScheduleCommPlansBean.class);
+    this.activity.commonPlans = new Gson().fromJson(s, ScheduleCommPlansBean.class);
     if ((this.activity.commonPlans != null) && (this.activity.commonPlans.getCommplans() != null))
     {
       this.activity.filterCommonPlans();

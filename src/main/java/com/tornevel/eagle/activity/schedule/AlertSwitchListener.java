@@ -10,14 +10,14 @@ class AlertSwitchListener
 {
   final CreateScheduleActivity activity;
 
-  AlertSwitchListener(CreateScheduleActivity paramCreateScheduleActivity)
+  AlertSwitchListener(CreateScheduleActivity activity)
   {
-    this.activity = paramCreateScheduleActivity;
+    this.activity = activity;
   }
 
-  public void onCheckedChanged(CompoundButton paramButtonView, boolean paramIsChecked)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramIsChecked == true)
+    if (isChecked == true)
     {
     	this.activity.timeSettingLayout.setVisibility(0);
     	// While isRemindOn is false, switching on only sets the flag; later switch-ons open the

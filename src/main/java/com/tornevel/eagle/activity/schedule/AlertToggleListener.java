@@ -10,14 +10,14 @@ class AlertToggleListener
 {
   final SetScheduleActivity activity;
 
-  AlertToggleListener(SetScheduleActivity paramSetScheduleActivity)
+  AlertToggleListener(SetScheduleActivity activity)
   {
-    this.activity = paramSetScheduleActivity;
+    this.activity = activity;
   }
 
-  public void onCheckedChanged(CompoundButton paramButtonView, boolean paramIsChecked)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramIsChecked == true)
+    if (isChecked == true)
     {
     	this.activity.timeSettingLayout.setVisibility(0);
     	// 页面初次加载时打开开关只显示时间，之后打开开关时弹出时间选择

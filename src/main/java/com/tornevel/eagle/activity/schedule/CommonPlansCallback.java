@@ -11,17 +11,17 @@ class CommonPlansCallback extends JsonCallback
 {
     final ScheduleSelectActivity activity;
     
-  CommonPlansCallback(ScheduleSelectActivity paramScheduleSelectActivity)
+  CommonPlansCallback(ScheduleSelectActivity activity)
   // 后台跟界面交互数据的类 
   {
-	  activity = paramScheduleSelectActivity;
+	  this.activity = activity;
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String s)
   {
-    Gson localGson = new Gson();
-    activity.commPlans = localGson.fromJson(paramString, ScheduleCommPlansBean.class);
+    Gson gson = new Gson();
+    activity.commPlans = gson.fromJson(s, ScheduleCommPlansBean.class);
     // A null body or null plan list skips the list, the database save and the ready check.
     if ((activity.commPlans != null) && (activity.commPlans.getCommplans() != null))
     {
@@ -29,16 +29,16 @@ class CommonPlansCallback extends JsonCallback
       // planByAgeList is set before the save, so a database error still leaves the screen with the
       // server list.
       activity.planByAgeList = activity.commPlans.getCommplans();
-      ScheduleDbHelper localScheduleDbHelper = ScheduleDbHelper.getInstance(activity);
+      ScheduleDbHelper scheduleDbHelper = ScheduleDbHelper.getInstance(activity);
       try
       {
-        localScheduleDbHelper.saveSchedulePlanGroups(activity.commPlans.getCommplans());
+        scheduleDbHelper.saveSchedulePlanGroups(activity.commPlans.getCommplans());
         Logger.log(ScheduleSelectActivity.TAG, "saveAllCommonPlan() to db");
       }
-      catch (DbException localDbException)
+      catch (DbException e)
       {
         Logger.log(ScheduleSelectActivity.TAG, "save commonPlan to DB erro");
-        localDbException.printStackTrace();
+        e.printStackTrace();
       }
       // updateViewsWithInitData runs only when notifyListLoadDone reports ready for "commonPlan";
       // KidsListCallback does the same for "kids".

@@ -18,44 +18,44 @@ class CreateScheduleSaveCallback extends BaseJsonCallback
 {
   final CreateScheduleActivity activity;
 
-  CreateScheduleSaveCallback(CreateScheduleActivity paramCreateScheduleActivity, DialogCallback paramDialogCallback)
+  CreateScheduleSaveCallback(CreateScheduleActivity activity, DialogCallback callback)
   {
-    super(paramDialogCallback);
-	activity = paramCreateScheduleActivity;
+    super(callback);
+	this.activity = activity;
   }
 
   // 创建闹钟计划成功之后的操作（存库）
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String s)
   {
     // If the response parses to null, reports failure or has no planId, nothing is saved and the
     // screen stays open.
-    ScheduleAddResponseBean localScheduleAddResponseBean = new Gson().fromJson(paramString, ScheduleAddResponseBean.class);
-    if (localScheduleAddResponseBean == null)
+    ScheduleAddResponseBean responseBean = new Gson().fromJson(s, ScheduleAddResponseBean.class);
+    if (responseBean == null)
       return;
-    if ((!localScheduleAddResponseBean.isSuccess()) || (TextUtils.isEmpty(localScheduleAddResponseBean.getPlanId())))
+    if ((!responseBean.isSuccess()) || (TextUtils.isEmpty(responseBean.getPlanId())))
       return;
     Log.e(CreateScheduleActivity.TAG, "create success");
     try
     {
       // The server planId is set before saving so the stored plan carries the id the server
       // issued.
-      activity.plan.setPlanId(localScheduleAddResponseBean.getPlanId());
+      activity.plan.setPlanId(responseBean.getPlanId());
       ScheduleDbHelper.getInstance(activity).saveSchedulePlan(activity.plan);
       ScheduleUtils.markTodayScheduleChanged();
-      Intent localIntent = new Intent(activity, MainActivity.class);
+      Intent intent = new Intent(activity, MainActivity.class);
       // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; screens above an existing MainActivity are closed.
-      localIntent.setFlags(67108864);
-      activity.startActivity(localIntent);
+      intent.setFlags(67108864);
+      activity.startActivity(intent);
       activity.finish();
       Log.e(CreateScheduleActivity.TAG, "save new plan to db success");
       return;
     }
-    catch (DbException localDbException)
+    catch (DbException e)
     {
       // A database error is only printed: today's schedule is not marked changed and the screen
       // stays open.
-      localDbException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -8,15 +8,15 @@ class CreateTimeChangedListener
 {
   final CreateScheduleActivity activity;
 
-  CreateTimeChangedListener(CreateScheduleActivity paramCreateScheduleActivity)
+  CreateTimeChangedListener(CreateScheduleActivity activity)
   {
-    this.activity = paramCreateScheduleActivity;
+    this.activity = activity;
   }
 
-  public void onTimeChanged(TimePicker paramTimePicker, int paramHourOfDay, int paramMinute)
+  public void onTimeChanged(TimePicker view, int hourOfDay, int minute)
   {
-    String str1 = String.valueOf(paramHourOfDay);
-    String str2 = String.valueOf(paramMinute);
+    String str1 = String.valueOf(hourOfDay);
+    String str2 = String.valueOf(minute);
     // Pads hour and minute to two digits, so 9 and 5 give "09:05". remindTime is always HH:mm with
     // hours 0–23.
     if (str1.length() < 2)

@@ -9,22 +9,22 @@ class FirstEditWatcher
 {
   final RedFlowerActivity activity;
 
-  FirstEditWatcher(RedFlowerActivity paramRedFlowerActivity)
+  FirstEditWatcher(RedFlowerActivity activity)
   {
-    this.activity = paramRedFlowerActivity;
+    this.activity = activity;
   }
 
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
-    if (paramEditable.length() == 1)
+    if (s.length() == 1)
     	this.activity.secondEdit.requestFocus();
   }
 
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramStart, int paramCount, int paramAfter)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
-  public void onTextChanged(CharSequence paramCharSequence, int paramStart, int paramBefore, int paramCount)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }

@@ -10,14 +10,14 @@ class KidToggleListener
 {
   final SetScheduleActivity activity;
 
-  KidToggleListener(SetScheduleActivity paramSetScheduleActivity)
+  KidToggleListener(SetScheduleActivity activity)
   {
-    this.activity = paramSetScheduleActivity;
+    this.activity = activity;
   }
 
-  public void onCheckedChanged(CompoundButton paramButtonView, boolean paramIsChecked)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramIsChecked == true)
+    if (isChecked == true)
     {
     	this.activity.kidsSelectFrame.setVisibility(0);
     	this.activity.kidSelectToggleBtn.setBackgroundResource(R.drawable.richen_bnt_on);

@@ -12,30 +12,30 @@ class KidsListCallback extends JsonCallback
 {
     final ScheduleSelectActivity activity;
     
-  KidsListCallback(ScheduleSelectActivity paramScheduleSelectActivity)
+  KidsListCallback(ScheduleSelectActivity activity)
   {
-	  activity = paramScheduleSelectActivity;
+	  this.activity = activity;
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String s)
   {
-    Gson localGson = new Gson();
-    activity.childrenListBean = localGson.fromJson(paramString, ChildrenListBean.class);
+    Gson gson = new Gson();
+    activity.childrenListBean = gson.fromJson(s, ChildrenListBean.class);
     // children must be non-null once the bean parses. An empty list is neither assigned nor saved.
     if ((activity.childrenListBean != null) && (activity.childrenListBean.children.size() > 0))
     {
       Logger.log(ScheduleSelectActivity.TAG, "get kids list from server size = " + activity.childrenListBean.children.size());
       activity.children = activity.childrenListBean.children;
-      ChildrenDao localChildDao = ChildrenDao.getInstance(activity);
+      ChildrenDao childDao = ChildrenDao.getInstance(activity);
       try
       {
-        localChildDao.saveChildren(activity.childrenListBean.children);
+        childDao.saveChildren(activity.childrenListBean.children);
       }
-      catch (DbException localDbException)
+      catch (DbException e)
       {
         Logger.log(ScheduleSelectActivity.TAG, "save chilren list to DB error");
-        localDbException.printStackTrace();
+        e.printStackTrace();
       }
     }
     // The ready check runs even when parsing fails or the list is empty, so the "kids" load is

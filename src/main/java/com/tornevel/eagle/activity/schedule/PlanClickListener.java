@@ -15,13 +15,13 @@ class PlanClickListener
   final ScheduleListActivity.TodayPlanAdapter adapter;
   private final int position;
 
-  PlanClickListener(ScheduleListActivity.TodayPlanAdapter paramTodayPlanAdapter, int paramInt)
+  PlanClickListener(ScheduleListActivity.TodayPlanAdapter adapter, int position)
   {
-    this.adapter = paramTodayPlanAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     ScheduleListActivity activity = this.adapter.activity;
     ScheduleTodayPlanBean plan = activity.todayPlans.getPlans().get(this.position);
@@ -30,14 +30,14 @@ class PlanClickListener
       SchedulePlanBeanForDB planForDB = ScheduleDbHelper.getInstance(activity).findSchedulePlanByPlanId(plan.getPlanId());
       if (planForDB != null)
       {
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("", planForDB.id);
-        activity.openActivityWithExtras(ResetScheduleActivity.class, localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putInt("", planForDB.id);
+        activity.openActivityWithExtras(ResetScheduleActivity.class, bundle);
       }
     }
-    catch (DbException localDbException)
+    catch (DbException e)
     {
-      localDbException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

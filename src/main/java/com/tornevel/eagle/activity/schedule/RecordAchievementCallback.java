@@ -13,20 +13,20 @@ import com.google.gson.Gson;
 class RecordAchievementCallback extends BaseJsonCallback
 {
     final ScheduleRecordAndTimingActivity activity;
-  RecordAchievementCallback(ScheduleRecordAndTimingActivity paramScheduleRecordAndTimingActivity, DialogCallback paramDialogCallback)
+  RecordAchievementCallback(ScheduleRecordAndTimingActivity activity, DialogCallback callback)
   {
-    super(paramDialogCallback);
-	activity = paramScheduleRecordAndTimingActivity;
+    super(callback);
+	this.activity = activity;
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String s)
   {
-    Log.e(ScheduleRecordAndTimingActivity.TAG, "respStr=" + paramString);
-    Gson localGson = new Gson();
+    Log.e(ScheduleRecordAndTimingActivity.TAG, "respStr=" + s);
+    Gson gson = new Gson();
     // achievement is overwritten even when parsing gives null; views are refreshed only for a
     // non-null result.
-    activity.achievement = localGson.fromJson(paramString, AchievementBean.class);
+    activity.achievement = gson.fromJson(s, AchievementBean.class);
     if (activity.achievement != null)
     	activity.refreshViews();
   }

@@ -12,29 +12,29 @@ class RecordDeleteClickListener
   final ScheduleRecordAndTimingActivity.PicGridAdapter adapter;
   private final int position;
 
-  RecordDeleteClickListener(ScheduleRecordAndTimingActivity.PicGridAdapter paramPicGridAdapter, int paramInt)
+  RecordDeleteClickListener(ScheduleRecordAndTimingActivity.PicGridAdapter adapter, int position)
   {
-    this.adapter = paramPicGridAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The picId is read before the item is removed, because both use position in picItems.
     this.adapter.activity.deletedPicIds.add(this.adapter.activity.picItems.get(this.position).getPicId());
-    Iterator localPicIdIterator = this.adapter.activity.deletedPicIds.iterator();
-    while (localPicIdIterator.hasNext())
+    Iterator picIdIterator = this.adapter.activity.deletedPicIds.iterator();
+    while (picIdIterator.hasNext())
     {
-      String str = (String)localPicIdIterator.next();
+      String str = (String)picIdIterator.next();
       Log.e(ScheduleRecordAndTimingActivity.TAG, "delete file id=" + str);
     }
-    Iterator localPicItemIterator = this.adapter.activity.picItems.iterator();
+    Iterator picItemIterator = this.adapter.activity.picItems.iterator();
     // 列表中已有"添加"按钮项时只删除图片，否则删除后补上一个"添加"按钮项
     boolean hasAddButton = false;
-    while (localPicItemIterator.hasNext())
+    while (picItemIterator.hasNext())
     {
       // Scans for an existing add-button item; the first match ends the scan.
-      if (((ScheduleRecordAndTimingActivity.PicItem)localPicItemIterator.next()).isAddButtonFlag())
+      if (((ScheduleRecordAndTimingActivity.PicItem)picItemIterator.next()).isAddButtonFlag())
       {
         hasAddButton = true;
         break;
@@ -49,10 +49,10 @@ class RecordDeleteClickListener
     // With no add-button item present, the freed slot gets a new add-button item at the end,
     // marked as not a local file.
     this.adapter.activity.picItems.remove(this.position);
-    ScheduleRecordAndTimingActivity.PicItem localPicItem = this.adapter.activity.new PicItem();
-    localPicItem.setAddButton(true);
-    localPicItem.setLocalFile(false);
-    this.adapter.activity.picItems.add(localPicItem);
+    ScheduleRecordAndTimingActivity.PicItem picItem = this.adapter.activity.new PicItem();
+    picItem.setAddButton(true);
+    picItem.setLocalFile(false);
+    this.adapter.activity.picItems.add(picItem);
     this.adapter.notifyDataSetChanged();
   }
 }

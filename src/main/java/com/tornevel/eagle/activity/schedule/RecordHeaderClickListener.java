@@ -8,12 +8,12 @@ class RecordHeaderClickListener
 {
   final ScheduleRecordAndTimingActivity.PicGridAdapter adapter;
 
-  RecordHeaderClickListener(ScheduleRecordAndTimingActivity.PicGridAdapter paramPicGridAdapter)
+  RecordHeaderClickListener(ScheduleRecordAndTimingActivity.PicGridAdapter adapter)
   {
-    this.adapter = paramPicGridAdapter;
+    this.adapter = adapter;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Opens the picture panel only when it is not already shown, so repeated taps do nothing.
     if (!this.adapter.activity.picPanelShown)

@@ -17,22 +17,22 @@ class RecordPlanClickListener
    * position indexes the activity's todayPlans list at click time and is reused for each read
    * below.
    */
-  RecordPlanClickListener(PlanItemClickListener paramPlanItemClickListener, int paramInt)
+  RecordPlanClickListener(PlanItemClickListener listener, int position)
   {
-    this.listener = paramPlanItemClickListener;
-    this.position = paramInt;
+    this.listener = listener;
+    this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Collapses the opened plan row before leaving, then passes planId, planName and achId. No
     // "type" extra is set, which tells this apart from the timer button.
     Log.e(TodayScheduleListActivity.TAG, "recordBtn onClick");
     this.listener.activity.todayPlans.getPlans().get(this.position).setOpened(false);
-    Bundle localBundle = new Bundle();
-    localBundle.putString("planId", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanId());
-    localBundle.putString("planName", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanName());
-    localBundle.putString("achId", this.listener.activity.todayPlans.getPlans().get(this.position).getAchId());
-    this.listener.activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putString("planId", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanId());
+    bundle.putString("planName", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanName());
+    bundle.putString("achId", this.listener.activity.todayPlans.getPlans().get(this.position).getAchId());
+    this.listener.activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, bundle);
   }
 }

@@ -8,16 +8,16 @@ class RecordTimeChangedListener
 {
   final ScheduleRecordAndTimingActivity activity;
 
-  RecordTimeChangedListener(ScheduleRecordAndTimingActivity paramScheduleRecordAndTimingActivity)
+  RecordTimeChangedListener(ScheduleRecordAndTimingActivity activity)
   {
-    this.activity = paramScheduleRecordAndTimingActivity;
+    this.activity = activity;
   }
 
-  public void onTimeChanged(TimePicker paramTimePicker, int paramHourOfDay, int paramMinute)
+  public void onTimeChanged(TimePicker view, int hourOfDay, int minute)
   {
     // Stores the raw picker values (hour 0–23, minute 0–59) with no formatting, unlike the create
     // and reset pickers.
-    this.activity.hours = paramHourOfDay;
-    this.activity.minutes = paramMinute;
+    this.activity.hours = hourOfDay;
+    this.activity.minutes = minute;
   }
 }

@@ -10,15 +10,15 @@ class RedFlowerFirstBoxKeyListener
 {
   final RedFlowerActivity activity;
 
-  RedFlowerFirstBoxKeyListener(RedFlowerActivity paramRedFlowerActivity)
+  RedFlowerFirstBoxKeyListener(RedFlowerActivity activity)
   {
-    this.activity = paramRedFlowerActivity;
+    this.activity = activity;
   }
 
-  public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(View v, int keyCode, KeyEvent event)
   {
     // 67 is KEYCODE_DEL. When secondEdit is empty, delete moves focus back to firstEdit.
-    if (paramInt == 67)
+    if (keyCode == 67)
     {
     	if(TextUtils.isEmpty(this.activity.secondEdit.getText()))
     	{

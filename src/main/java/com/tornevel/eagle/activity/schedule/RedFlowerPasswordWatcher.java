@@ -12,16 +12,16 @@ class RedFlowerPasswordWatcher
   final RedFlowerActivity activity;
   private final String password;
 
-  RedFlowerPasswordWatcher(RedFlowerActivity paramRedFlowerActivity, String paramString)
+  RedFlowerPasswordWatcher(RedFlowerActivity activity, String password)
   {
-    this.activity = paramRedFlowerActivity;
-    this.password = paramString;
+    this.activity = activity;
+    this.password = password;
   }
 
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
     // Clearing this box moves focus back to thirdEdit without checking the code.
-    if (paramEditable.length() == 0)
+    if (s.length() == 0)
     {
     	this.activity.thirdEdit.requestFocus();
       return;
@@ -31,10 +31,10 @@ class RedFlowerPasswordWatcher
     String str = TextUtils.concat(this.activity.firstEdit.getText(), this.activity.secondEdit.getText(), this.activity.thirdEdit.getText(), this.activity.fourthEdit.getText()).toString();
     if (this.password.equals(str))
     {
-      Intent localIntent = new Intent();
-      localIntent.putExtra("red_pw_flag", true);
+      Intent intent = new Intent();
+      intent.putExtra("red_pw_flag", true);
       // -1 is RESULT_OK; the caller receives red_pw_flag=true.
-      this.activity.setResult(-1, localIntent);
+      this.activity.setResult(-1, intent);
       this.activity.finish();
       return;
     }
@@ -48,11 +48,11 @@ class RedFlowerPasswordWatcher
     this.activity.firstEdit.requestFocus();
   }
 
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramStart, int paramCount, int paramAfter)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
-  public void onTextChanged(CharSequence paramCharSequence, int paramStart, int paramBefore, int paramCount)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }

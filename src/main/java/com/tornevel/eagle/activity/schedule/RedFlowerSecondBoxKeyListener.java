@@ -10,15 +10,15 @@ class RedFlowerSecondBoxKeyListener
 {
   final RedFlowerActivity activity;
 
-  RedFlowerSecondBoxKeyListener(RedFlowerActivity paramRedFlowerActivity)
+  RedFlowerSecondBoxKeyListener(RedFlowerActivity activity)
   {
-    this.activity = paramRedFlowerActivity;
+    this.activity = activity;
   }
 
-  public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(View v, int keyCode, KeyEvent event)
   {
     // 67 is KEYCODE_DEL. When thirdEdit is empty, delete moves focus back to secondEdit.
-    if (paramInt == 67)
+    if (keyCode == 67)
     {
     	if(TextUtils.isEmpty(this.activity.thirdEdit.getText()))
     	{

@@ -9,29 +9,29 @@ class RedFlowerSecondBoxWatcher
 {
   final RedFlowerActivity activity;
 
-  RedFlowerSecondBoxWatcher(RedFlowerActivity paramRedFlowerActivity)
+  RedFlowerSecondBoxWatcher(RedFlowerActivity activity)
   {
-    this.activity = paramRedFlowerActivity;
+    this.activity = activity;
   }
 
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
     // When this box is cleared, focus stays on secondEdit. One character moves focus to
     // fourthEdit, and longer text changes nothing.
-    if (paramEditable.length() == 0)
+    if (s.length() == 0)
     {
     	this.activity.secondEdit.requestFocus();
       return;
     }
-    if (paramEditable.length() == 1)
+    if (s.length() == 1)
     	this.activity.fourthEdit.requestFocus();
   }
 
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramStart, int paramCount, int paramAfter)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
-  public void onTextChanged(CharSequence paramCharSequence, int paramStart, int paramBefore, int paramCount)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }

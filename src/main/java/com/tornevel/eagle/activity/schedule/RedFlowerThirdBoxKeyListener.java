@@ -10,15 +10,15 @@ class RedFlowerThirdBoxKeyListener
 {
   final RedFlowerActivity activity;
 
-  RedFlowerThirdBoxKeyListener(RedFlowerActivity paramRedFlowerActivity)
+  RedFlowerThirdBoxKeyListener(RedFlowerActivity activity)
   {
-    this.activity = paramRedFlowerActivity;
+    this.activity = activity;
   }
 
-  public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(View v, int keyCode, KeyEvent event)
   {
     // 67 is KEYCODE_DEL. When fourthEdit is empty, delete moves focus back to thirdEdit.
-    if (paramInt == 67)
+    if (keyCode == 67)
     {
     	if(TextUtils.isEmpty(this.activity.fourthEdit.getText()))
     	{

@@ -10,14 +10,14 @@ class ResetAlertSwitchListener
 {
   final ResetScheduleActivity activity;
 
-  ResetAlertSwitchListener(ResetScheduleActivity paramResetScheduleActivity)
+  ResetAlertSwitchListener(ResetScheduleActivity activity)
   {
-    this.activity = paramResetScheduleActivity;
+    this.activity = activity;
   }
 
-  public void onCheckedChanged(CompoundButton paramButtonView, boolean paramIsChecked)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    if (paramIsChecked == true)
+    if (isChecked == true)
     {
     	this.activity.timeSettingLayout.setVisibility(0);
     	// While alertOff is false, switching on only sets it to true; later switch-ons open the

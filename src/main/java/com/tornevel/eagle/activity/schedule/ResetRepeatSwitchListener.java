@@ -10,16 +10,16 @@ class ResetRepeatSwitchListener
 {
   final ResetScheduleActivity activity;
 
-  ResetRepeatSwitchListener(ResetScheduleActivity paramResetScheduleActivity)
+  ResetRepeatSwitchListener(ResetScheduleActivity activity)
   {
-    this.activity = paramResetScheduleActivity;
+    this.activity = activity;
   }
 
-  public void onCheckedChanged(CompoundButton paramButtonView, boolean paramIsChecked)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     // 0 (VISIBLE) shows the kid selection frame and 8 (GONE) hides it; the toggle background
     // always follows the checked state.
-    if (paramIsChecked == true)
+    if (isChecked == true)
     {
     	this.activity.kidsSelectFrame.setVisibility(0);
     	this.activity.kidSelectToggle.setBackgroundResource(R.drawable.richen_bnt_on);

@@ -17,40 +17,40 @@ class ResetScheduleSaveCallback extends BaseJsonCallback
 {
   final ResetScheduleActivity activity;
 
-  ResetScheduleSaveCallback(ResetScheduleActivity paramResetScheduleActivity, DialogCallback paramDialogCallback)
+  ResetScheduleSaveCallback(ResetScheduleActivity activity, DialogCallback callback)
   {
-    super(paramDialogCallback);
-	activity = paramResetScheduleActivity;
+    super(callback);
+	this.activity = activity;
   }
 
   // 修改闹钟计划成功之后的操作（更新数据库）
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String s)
   {
-    ScheduleAddResponseBean localScheduleAddResponseBean = new Gson().fromJson(paramString, ScheduleAddResponseBean.class);
-    if (localScheduleAddResponseBean == null)
+    ScheduleAddResponseBean responseBean = new Gson().fromJson(s, ScheduleAddResponseBean.class);
+    if (responseBean == null)
       return;
     // No planId is required here; activity.plan is saved with the id it already holds.
-    if (!localScheduleAddResponseBean.isSuccess())
+    if (!responseBean.isSuccess())
       return;
     Log.e(ResetScheduleActivity.className, "update success");
     try
     {
       ScheduleDbHelper.getInstance(activity).saveSchedulePlan(activity.plan);
       ScheduleUtils.markTodayScheduleChanged();
-      Intent localIntent = new Intent(activity, MainActivity.class);
+      Intent intent = new Intent(activity, MainActivity.class);
       // 67108864 is FLAG_ACTIVITY_CLEAR_TOP; screens above an existing MainActivity are closed.
-      localIntent.setFlags(67108864);
-      activity.startActivity(localIntent);
+      intent.setFlags(67108864);
+      activity.startActivity(intent);
       activity.finish();
       Log.e(ResetScheduleActivity.className, "save to db success");
       return;
     }
-    catch (DbException localDbException)
+    catch (DbException e)
     {
       // A database error is only printed: today's schedule is not marked changed and the screen
       // stays open.
-      localDbException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

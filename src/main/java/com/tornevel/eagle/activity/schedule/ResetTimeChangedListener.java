@@ -8,15 +8,15 @@ class ResetTimeChangedListener
 {
   final ResetScheduleActivity activity;
 
-  ResetTimeChangedListener(ResetScheduleActivity paramResetScheduleActivity)
+  ResetTimeChangedListener(ResetScheduleActivity activity)
   {
-    this.activity = paramResetScheduleActivity;
+    this.activity = activity;
   }
 
-  public void onTimeChanged(TimePicker paramTimePicker, int paramHourOfDay, int paramMinute)
+  public void onTimeChanged(TimePicker view, int hourOfDay, int minute)
   {
-    String str1 = String.valueOf(paramHourOfDay);
-    String str2 = String.valueOf(paramMinute);
+    String str1 = String.valueOf(hourOfDay);
+    String str2 = String.valueOf(minute);
     // Pads hour and minute to two digits, so 7 and 30 give "07:30". remindTime is always HH:mm
     // with hours 0–23.
     if (str1.length() < 2)

@@ -8,36 +8,36 @@ class ScheduleCalendarCallback
 {
   final ScheduleCalendarActivity activity;
 
-  ScheduleCalendarCallback(ScheduleCalendarActivity paramScheduleCalendarActivity)
+  ScheduleCalendarCallback(ScheduleCalendarActivity activity)
   {
-    this.activity = paramScheduleCalendarActivity;
+    this.activity = activity;
   }
 
   // 添加计划日期列表中添加日期的方法
   @Override
-  public void onStringReceived(String paramString)
+  public void onStringReceived(String date)
   {
     // Date strings are stored exactly as the calendar passes them; removeDate matches them by
     // equals.
-    this.activity.selectedDays.add(paramString);
+    this.activity.selectedDays.add(date);
   }
 
   @Override
-  public void onStringChanged(String paramString)
+  public void onStringChanged(String date)
   {
-    this.activity.selectedDays.remove(paramString);
+    this.activity.selectedDays.remove(date);
   }
 
   @Override
-  public void onIntReceived(int paramInt)
+  public void onIntReceived(int month)
   {
     // Month and year are shown without padding, so March appears as "3".
-    this.activity.monthText.setText(String.valueOf(paramInt));
+    this.activity.monthText.setText(String.valueOf(month));
   }
 
   @Override
-  public void onIntChanged(int paramInt)
+  public void onIntChanged(int year)
   {
-    this.activity.yearText.setText(String.valueOf(paramInt));
+    this.activity.yearText.setText(String.valueOf(year));
   }
 }

@@ -10,16 +10,16 @@ class ScheduleListPlansCallback extends BaseJsonCallback
 {
   final ScheduleListActivity activity;
 
-  ScheduleListPlansCallback(ScheduleListActivity paramScheduleListActivity, DialogCallback paramDialogCallback)
+  ScheduleListPlansCallback(ScheduleListActivity activity, DialogCallback callback)
   {
-    super(paramDialogCallback);
-    this.activity = paramScheduleListActivity;
+    super(callback);
+    this.activity = activity;
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String s)
   {
-    this.activity.todayPlans = new Gson().fromJson(paramString, ScheduleTodayPlanListBean.class);
+    this.activity.todayPlans = new Gson().fromJson(s, ScheduleTodayPlanListBean.class);
     this.activity.refreshListVisibility();
   }
 }

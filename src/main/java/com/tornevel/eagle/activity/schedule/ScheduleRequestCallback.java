@@ -16,38 +16,38 @@ class ScheduleRequestCallback extends BaseJsonCallback
 {
   final SetScheduleActivity activity;
 
-  ScheduleRequestCallback(SetScheduleActivity paramSetScheduleActivity, DialogCallback paramDialogCallback)
+  ScheduleRequestCallback(SetScheduleActivity activity, DialogCallback callback)
   {
-    super(paramDialogCallback);
-    this.activity = paramSetScheduleActivity;
+    super(callback);
+    this.activity = activity;
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onSuccess(String s)
   {
-    ScheduleAddResponseBean localScheduleAddResponseBean = new Gson().fromJson(paramString, ScheduleAddResponseBean.class);
-    if ((localScheduleAddResponseBean == null) || (!localScheduleAddResponseBean.isSuccess()))
+    ScheduleAddResponseBean responseBean = new Gson().fromJson(s, ScheduleAddResponseBean.class);
+    if ((responseBean == null) || (!responseBean.isSuccess()))
       return;
-    SchedulePrefs.setRefreshTime(localScheduleAddResponseBean.getPlantime());
-    if (!TextUtils.isEmpty(localScheduleAddResponseBean.getPlanId()))
-      this.activity.planDetailBean.setPlanId(localScheduleAddResponseBean.getPlanId());
+    SchedulePrefs.setRefreshTime(responseBean.getPlantime());
+    if (!TextUtils.isEmpty(responseBean.getPlanId()))
+      this.activity.planDetailBean.setPlanId(responseBean.getPlanId());
     try
     {
       DbUtils.create(this.activity).saveOrUpdate(this.activity.planDetailBean);
     }
-    catch (DbException localDbException)
+    catch (DbException e)
     {
-      localDbException.printStackTrace();
+      e.printStackTrace();
     }
     SchedulePrefs.markTodayScheduleChanged();
     // 通知闹钟service为该日程添加闹钟
     if (!TextUtils.isEmpty(this.activity.planDetailBean.getRemindTime()))
     {
-      Intent localIntent = new Intent("com.tornevel.eagle.schedule.ACTION_ADD_SHECEDULE");
-      localIntent.putExtra("scheduleId", this.activity.planDetailBean.getPlanId());
-      localIntent.putExtra("scheduleName", this.activity.planDetailBean.getPlanName());
-      localIntent.putExtra("scheduleTime", this.activity.planDetailBean.getRemindTime());
-      this.activity.sendBroadcast(localIntent);
+      Intent intent = new Intent("com.tornevel.eagle.schedule.ACTION_ADD_SHECEDULE");
+      intent.putExtra("scheduleId", this.activity.planDetailBean.getPlanId());
+      intent.putExtra("scheduleName", this.activity.planDetailBean.getPlanName());
+      intent.putExtra("scheduleTime", this.activity.planDetailBean.getRemindTime());
+      this.activity.sendBroadcast(intent);
     }
     this.activity.finish();
   }

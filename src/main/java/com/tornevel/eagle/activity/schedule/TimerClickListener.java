@@ -12,22 +12,22 @@ class TimerClickListener
   final ScheduleListActivity.TodayPlanAdapter adapter;
   private final int position;
 
-  TimerClickListener(ScheduleListActivity.TodayPlanAdapter paramTodayPlanAdapter, int paramInt)
+  TimerClickListener(ScheduleListActivity.TodayPlanAdapter adapter, int position)
   {
-    this.adapter = paramTodayPlanAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     ScheduleListActivity activity = this.adapter.activity;
     ScheduleTodayPlanBean plan = activity.todayPlans.getPlans().get(this.position);
     plan.setOpened(false);
-    Bundle localBundle = new Bundle();
-    localBundle.putString("planId", plan.getPlanId());
-    localBundle.putString("planName", plan.getPlanName());
-    localBundle.putString("achId", plan.getAchId());
-    localBundle.putString("type", "timer");
-    activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putString("planId", plan.getPlanId());
+    bundle.putString("planName", plan.getPlanName());
+    bundle.putString("achId", plan.getAchId());
+    bundle.putString("type", "timer");
+    activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, bundle);
   }
 }

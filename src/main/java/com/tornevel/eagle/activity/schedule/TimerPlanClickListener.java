@@ -13,25 +13,25 @@ class TimerPlanClickListener
   final PlanItemClickListener listener;
   private final int position;
 
-  TimerPlanClickListener(PlanItemClickListener paramPlanItemClickListener, int paramInt)
+  TimerPlanClickListener(PlanItemClickListener listener, int position)
   {
-    this.listener = paramPlanItemClickListener;
-    this.position = paramInt;
+    this.listener = listener;
+    this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Collapses the opened plan row first, then reads the plan at the same position for each
     // extra.
     Log.e(TodayScheduleListActivity.TAG, "timerBtn onClick");
     this.listener.activity.todayPlans.getPlans().get(this.position).setOpened(false);
-    Bundle localBundle = new Bundle();
-    localBundle.putString("planId", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanId());
-    localBundle.putString("planName", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanName());
-    localBundle.putString("achId", this.listener.activity.todayPlans.getPlans().get(this.position).getAchId());
+    Bundle bundle = new Bundle();
+    bundle.putString("planId", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanId());
+    bundle.putString("planName", this.listener.activity.todayPlans.getPlans().get(this.position).getPlanName());
+    bundle.putString("achId", this.listener.activity.todayPlans.getPlans().get(this.position).getAchId());
     // The "type" extra is the only difference from the record button; both open
     // ScheduleRecordAndTimingActivity.
-    localBundle.putString("type", "timer");
-    this.listener.activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, localBundle);
+    bundle.putString("type", "timer");
+    this.listener.activity.openActivityWithExtras(ScheduleRecordAndTimingActivity.class, bundle);
   }
 }

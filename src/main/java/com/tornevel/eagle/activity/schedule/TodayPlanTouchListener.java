@@ -12,29 +12,29 @@ class TodayPlanTouchListener
   final ScheduleListActivity.TodayPlanAdapter adapter;
   private final int position;
 
-  TodayPlanTouchListener(ScheduleListActivity.TodayPlanAdapter paramTodayPlanAdapter, int paramInt)
+  TodayPlanTouchListener(ScheduleListActivity.TodayPlanAdapter adapter, int position)
   {
-    this.adapter = paramTodayPlanAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View v, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case MotionEvent.ACTION_DOWN:
-      this.adapter.touchStartX = paramMotionEvent.getX();
-      this.adapter.touchStartY = paramMotionEvent.getY();
+      this.adapter.touchStartX = event.getX();
+      this.adapter.touchStartY = event.getY();
       return true;
     case MotionEvent.ACTION_UP:
       // 移动距离小于10像素时算作点击
-      if (Math.abs(paramMotionEvent.getX() - this.adapter.touchStartX) < 10
-          && Math.abs(paramMotionEvent.getY() - this.adapter.touchStartY) < 10)
+      if (Math.abs(event.getX() - this.adapter.touchStartX) < 10
+          && Math.abs(event.getY() - this.adapter.touchStartY) < 10)
       {
         ScheduleTodayPlanBean plan = this.adapter.activity.todayPlans.getPlans().get(this.position);
         if (plan.isHasDone())
         {
-          new AchieveClickListener(this.adapter, this.position).onClick(paramView);
+          new AchieveClickListener(this.adapter, this.position).onClick(v);
           return true;
         }
         boolean opened = plan.isOpened();

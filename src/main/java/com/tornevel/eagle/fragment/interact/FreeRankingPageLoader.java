@@ -15,16 +15,16 @@ class FreeRankingPageLoader extends PagedListController<UserInfoBean> {
 	/**
 	 * The list, view and page size go to the base controller; only the fragment is kept here.
 	 */
-	FreeRankingPageLoader(FreeRankingFragment paramFreeRankingFragment, ArrayList<UserInfoBean> paramArrayList, XListView paramXListView, int paramInt) {
-		super(paramArrayList, paramXListView, paramInt);
-		this.fragment = paramFreeRankingFragment;
+	FreeRankingPageLoader(FreeRankingFragment fragment, ArrayList<UserInfoBean> list, XListView listView, int pageSize) {
+		super(list, listView, pageSize);
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Each page request goes to the fragment's loadRanking with the page number unchanged.
 	 */
 	@Override
-	protected void loadPage(int paramInt) {
-		fragment.loadRanking(paramInt);
+	protected void loadPage(int page) {
+		fragment.loadRanking(page);
 	}
 }

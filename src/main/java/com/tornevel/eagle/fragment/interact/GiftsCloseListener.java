@@ -5,12 +5,12 @@ import android.view.View;
 class GiftsCloseListener implements View.OnClickListener {
 	final TodayGiftsList list;
 
-	GiftsCloseListener(TodayGiftsList paramTodayGiftsList) {
-		this.list = paramTodayGiftsList;
+	GiftsCloseListener(TodayGiftsList list) {
+		this.list = list;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Any click on the attached view finishes the gifts list.
 		list.finish();
 	}

@@ -15,16 +15,16 @@ class GiftsPageLoader extends PagedListController<GiftsInfoBean> {
 	/**
 	 * The list, view and page size go to the base controller; only the gifts list is kept here.
 	 */
-	GiftsPageLoader(TodayGiftsList paramTodayGiftsList, ArrayList<GiftsInfoBean> paramArrayList, XListView paramXListView, int paramInt) {
-		super(paramArrayList, paramXListView, paramInt);
-		this.list = paramTodayGiftsList;
+	GiftsPageLoader(TodayGiftsList list, ArrayList<GiftsInfoBean> items, XListView listView, int pageSize) {
+		super(items, listView, pageSize);
+		this.list = list;
 	}
 
 	/**
 	 * Each page request goes to loadGifts with the page number unchanged.
 	 */
 	@Override
-	protected void loadPage(int paramInt) {
-		list.loadGifts(paramInt);
+	protected void loadPage(int page) {
+		list.loadGifts(page);
 	}
 }

@@ -15,16 +15,16 @@ class SumRankingPageLoader extends PagedListController<UserInfoBean> {
 	/**
 	 * The list, view and page size go to the base controller; only the fragment is kept here.
 	 */
-	SumRankingPageLoader(SumRankingFragment paramSumRankingFragment, ArrayList<UserInfoBean> paramArrayList, XListView paramXListView, int paramInt) {
-		super(paramArrayList, paramXListView, paramInt);
-		this.fragment = paramSumRankingFragment;
+	SumRankingPageLoader(SumRankingFragment fragment, ArrayList<UserInfoBean> list, XListView listView, int pageSize) {
+		super(list, listView, pageSize);
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Each page request goes to the fragment's loadRanking with the page number unchanged.
 	 */
 	@Override
-	protected void loadPage(int paramInt) {
-		fragment.loadRanking(paramInt);
+	protected void loadPage(int page) {
+		fragment.loadRanking(page);
 	}
 }

@@ -33,8 +33,8 @@ public class NewH5Activity extends Activity {
 
 	@Override
 	@SuppressLint("SetJavaScriptEnabled")
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.newh5l);
 		this.webView = ((WebView) findViewById(R.id.webView1));
 		this.backButton = ((ImageView) findViewById(R.id.backimage));
@@ -52,12 +52,12 @@ public class NewH5Activity extends Activity {
 			this.chromeClient = new NewH5ChromeClient(this);
 			this.webView.setWebChromeClient(this.chromeClient);
 			this.webView.getSettings().setJavaScriptEnabled(true);
-			Intent localIntent = getIntent();
-			String str1 = localIntent.getExtras().getString("url");
-			String str2 = localIntent.getExtras().getString("jifen");
-			this.titleView.setText(localIntent.getExtras().getString("title"));
+			Intent intent = getIntent();
+			String str1 = intent.getExtras().getString("url");
+			String str2 = intent.getExtras().getString("jifen");
+			this.titleView.setText(intent.getExtras().getString("title"));
 			this.pointsView.setText(str2);
-			if (!localIntent.getExtras().getString("title").equals("抽奖")) {
+			if (!intent.getExtras().getString("title").equals("抽奖")) {
 				this.pointsView.setVisibility(View.INVISIBLE);
 				this.lotteryIcon.setVisibility(View.INVISIBLE);
 			}
@@ -89,8 +89,8 @@ public class NewH5Activity extends Activity {
 		super.onDestroy();
 	}
 
-	final void showMessage(String paramString) {
-		Toast.makeText(this, paramString, 1).show();
+	final void showMessage(String message) {
+		Toast.makeText(this, message, 1).show();
 	}
 
 	@Override

@@ -28,14 +28,14 @@ class SnsShareFallbackListener implements SocializeListeners.SnsPostListener {
 	}
 
 	@Override
-	public void onComplete(SHARE_MEDIA paramSHARE_MEDIA, int paramIntegeer,
-			SocializeEntity paramSocializeEntity) {
-		if(paramIntegeer == 200) {
+	public void onComplete(SHARE_MEDIA platform, int eCode,
+			SocializeEntity entity) {
+		if(eCode == 200) {
 	    	 activity.shareAskForHelpCard();
 		}else {
 			LogUtils.logError("snsEmsg",
-					"分享失败[" + paramIntegeer + "] "
-							+ (paramIntegeer == -101 ? "没有授权" : ""));
+					"分享失败[" + eCode + "] "
+							+ (eCode == -101 ? "没有授权" : ""));
 		}
 		
 

@@ -184,12 +184,12 @@ public class SchedulePlanDbHelper {
 
     public List<SchedulePlanGroupBean> getGroups() throws DbException {
         List<SchedulePlanGroupBean> groups = dbUtils.findAll(SchedulePlanGroupBean.class);
-        List<SchedulePlanDetailBean> localItems = dbUtils.findAll(SchedulePlanDetailBean.class);
+        List<SchedulePlanDetailBean> items = dbUtils.findAll(SchedulePlanDetailBean.class);
 
         if (groups != null) {
             for (SchedulePlanGroupBean group : groups) {
                 List<SchedulePlanDetailBean> details = new ArrayList<>();
-                for (SchedulePlanDetailBean item : localItems) {
+                for (SchedulePlanDetailBean item : items) {
                     if (item.getParentId().equals(String.valueOf(group.getId())))
                         details.add(item);
                 }
