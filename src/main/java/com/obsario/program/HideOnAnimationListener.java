@@ -1,5 +1,6 @@
 package com.obsario.program;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.obsario.module.tjl.activity.TingjianlaActivity;
@@ -13,11 +14,11 @@ public class HideOnAnimationListener extends AnimationEndListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        TingjianlaActivity.getLoadingView(activity).setVisibility(8);
+        TingjianlaActivity.getLoadingView(activity).setVisibility(View.GONE);
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        TingjianlaActivity.getProgressBar(activity).setVisibility(8);
+        TingjianlaActivity.getProgressBar(activity).setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ class NetworkErrorToast extends Thread {
 	@Override
 	public void run() {
 		Looper.prepare();
-        Toast.makeText(application, "很抱歉,网络出现异常.", 1).show();
+        Toast.makeText(application, "很抱歉,网络出现异常.", Toast.LENGTH_LONG).show();
 		Looper.loop();
 
 	}

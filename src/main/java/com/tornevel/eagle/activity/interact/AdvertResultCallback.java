@@ -2,6 +2,7 @@ package com.tornevel.eagle.activity.interact;
 
 import android.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.tornevel.eagle.callback.DialogMessageCallback;
@@ -29,9 +30,9 @@ class AdvertResultCallback extends StringCallback {
             // A zero or missing gainCredit shows no toast. A value of 5 shows a centred toast
             // ending in "+5".
             if (i != 0) {
-                Toast toast = Toast.makeText(this.advertTask.activity2.getApplicationContext(), "欣赏广告\n星星+" + i, 1);
+                Toast toast = Toast.makeText(this.advertTask.activity2.getApplicationContext(), "欣赏广告\n星星+" + i, Toast.LENGTH_LONG);
                 // 17 is Gravity.CENTER.
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         } catch (JSONException e) {

@@ -20,7 +20,7 @@ class NextSubmitResultCallback extends StringCallback {
         // Success closes the activity only when unusedFlag is set, which ExitDialogClickListener
         // does before submitting.
         if (this.activity.unusedFlag) {
-            Toast.makeText(this.activity, "提交成功!", 1).show();
+            Toast.makeText(this.activity, "提交成功!", Toast.LENGTH_LONG).show();
             this.activity.finish();
         }
     }

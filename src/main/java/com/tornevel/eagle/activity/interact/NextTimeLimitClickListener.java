@@ -17,7 +17,7 @@ class NextTimeLimitClickListener implements View.OnClickListener {
         if (this.activity.totalTicks - this.activity.tickCount > 6L) {
             this.activity.showResultDialog();
         } else {
-            Toast.makeText(this.activity, "亲，时间不够了哦，下次在玩吧!", 0).show();
+            Toast.makeText(this.activity, "亲，时间不够了哦，下次在玩吧!", Toast.LENGTH_SHORT).show();
         }
     }
 }

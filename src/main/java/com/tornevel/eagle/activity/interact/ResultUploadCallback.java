@@ -40,7 +40,7 @@ class ResultUploadCallback extends BaseJsonCallback {
                 Prefs.putInt("shifoutijiao", 0);
             } else {
                 message = object.optString("msg", "服务器繁忙，请稍后再试！");
-                Toast.makeText(activity.getApplicationContext(), message, 0).show();
+                Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // Set on a parse error but never shown.

@@ -33,6 +33,6 @@ class RetryDownClickListener implements View.OnClickListener {
             return;
         }
 
-        Toast.makeText(this.activity, "亲，次数不够了哦，下次在玩吧!", 0).show();
+        Toast.makeText(this.activity, "亲，次数不够了哦，下次在玩吧!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -32,6 +32,6 @@ class RetryUpClickListener implements View.OnClickListener {
             this.activity.updateScore(this.activity.gameRound);
             return;
         }
-        Toast.makeText(this.activity, "亲，次数不够了哦，下次在玩吧!", 0).show();
+        Toast.makeText(this.activity, "亲，次数不够了哦，下次在玩吧!", Toast.LENGTH_SHORT).show();
     }
 }

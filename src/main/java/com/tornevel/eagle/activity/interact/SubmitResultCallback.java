@@ -23,7 +23,7 @@ class SubmitResultCallback extends StringCallback {
         // The success toast and finish happen only while paused is set; otherwise the activity
         // stays open.
         if (this.activity.paused) {
-            Toast.makeText(this.activity, "提交成功!", 1).show();
+            Toast.makeText(this.activity, "提交成功!", Toast.LENGTH_LONG).show();
             this.activity.finish();
         }
     }

@@ -19,6 +19,6 @@ class TimeLimitClickListener implements View.OnClickListener {
             return;
         }
 
-        Toast.makeText(this.activity, "时间不够了哦，一会再玩吧!", 0).show();
+        Toast.makeText(this.activity, "时间不够了哦，一会再玩吧!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.tornevel.eagle.activity.schedule;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.tornevel.eagle.R;
@@ -19,7 +20,7 @@ class AlertSwitchListener
   {
     if (isChecked == true)
     {
-    	this.activity.timeSettingLayout.setVisibility(0);
+    	this.activity.timeSettingLayout.setVisibility(View.VISIBLE);
     	// While isRemindOn is false, switching on only sets the flag; later switch-ons open the
     	// time setting through toSetAlertTime(null).
     	if (this.activity.isRemindOn == true)
@@ -32,8 +33,8 @@ class AlertSwitchListener
     }else{
     	// Switching off clears remindTime to "" and hides both time layouts (8 is GONE).
     	this.activity.alertToggle.setBackgroundResource(R.drawable.richen_bnt_off);
-    	this.activity.timeSettingLayout.setVisibility(8);
-    	this.activity.timePickerLayout.setVisibility(8);
+    	this.activity.timeSettingLayout.setVisibility(View.GONE);
+    	this.activity.timePickerLayout.setVisibility(View.GONE);
     	this.activity.remindTime = "";
     }
   }

@@ -1,5 +1,6 @@
 package com.tornevel.eagle.activity.schedule;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.tornevel.eagle.R;
@@ -19,7 +20,7 @@ class AlertToggleListener
   {
     if (isChecked == true)
     {
-    	this.activity.timeSettingLayout.setVisibility(0);
+    	this.activity.timeSettingLayout.setVisibility(View.VISIBLE);
     	// 页面初次加载时打开开关只显示时间，之后打开开关时弹出时间选择
     	if (this.activity.isFirstLoad == true)
     	{
@@ -31,8 +32,8 @@ class AlertToggleListener
     }else{
     	this.activity.isFirstLoad = false;
     	this.activity.alertToggleBtn.setBackgroundResource(R.drawable.richen_bnt_off);
-    	this.activity.timeSettingLayout.setVisibility(8);
-    	this.activity.timePickerLayout.setVisibility(8);
+    	this.activity.timeSettingLayout.setVisibility(View.GONE);
+    	this.activity.timePickerLayout.setVisibility(View.GONE);
     	this.activity.remindTime = "";
     }
   }

@@ -1,5 +1,6 @@
 package com.tornevel.eagle.activity.schedule;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.tornevel.eagle.R;
@@ -19,11 +20,11 @@ class KidToggleListener
   {
     if (isChecked == true)
     {
-    	this.activity.kidsSelectFrame.setVisibility(0);
+    	this.activity.kidsSelectFrame.setVisibility(View.VISIBLE);
     	this.activity.kidSelectToggleBtn.setBackgroundResource(R.drawable.richen_bnt_on);
     }else{
     	this.activity.kidSelectToggleBtn.setBackgroundResource(R.drawable.richen_bnt_off);
-    	this.activity.kidsSelectFrame.setVisibility(8);
+    	this.activity.kidsSelectFrame.setVisibility(View.GONE);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 // 根据判断时间输入的第四个数字时的监听器
 class RedFlowerPasswordWatcher
@@ -40,7 +41,7 @@ class RedFlowerPasswordWatcher
     }
     // On a mismatch, clearing a box may fire its own watcher. requestFocus on firstEdit comes last
     // so focus ends there.
-    this.activity.verifyTv.setVisibility(0);
+    this.activity.verifyTv.setVisibility(View.VISIBLE);
     this.activity.firstEdit.setText("");
     this.activity.secondEdit.setText("");
     this.activity.thirdEdit.setText("");

@@ -1,5 +1,6 @@
 package com.tornevel.eagle.activity.schedule;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.tornevel.eagle.R;
@@ -21,11 +22,11 @@ class ResetRepeatSwitchListener
     // always follows the checked state.
     if (isChecked == true)
     {
-    	this.activity.kidsSelectFrame.setVisibility(0);
+    	this.activity.kidsSelectFrame.setVisibility(View.VISIBLE);
     	this.activity.kidSelectToggle.setBackgroundResource(R.drawable.richen_bnt_on);
     }else{
     	this.activity.kidSelectToggle.setBackgroundResource(R.drawable.richen_bnt_off);
-    	this.activity.kidsSelectFrame.setVisibility(8);
+    	this.activity.kidsSelectFrame.setVisibility(View.GONE);
     }
   }
 }

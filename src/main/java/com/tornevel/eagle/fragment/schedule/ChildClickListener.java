@@ -27,9 +27,9 @@ class ChildClickListener implements View.OnClickListener {
 		// first leaves exactly one visible.
 		int childCount = this.fragment.headerLayout.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			((RelativeLayout) this.fragment.headerLayout.getChildAt(i)).getChildAt(1).setVisibility(8);
+			((RelativeLayout) this.fragment.headerLayout.getChildAt(i)).getChildAt(1).setVisibility(View.GONE);
 		}
-		this.view.setVisibility(0);
+		this.view.setVisibility(View.VISIBLE);
 		this.fragment.loadCount(this.child.getChildId());
 	}
 }

@@ -2,6 +2,7 @@ package com.tornevel.eagle.fragment.schedule;
 
 import android.os.Message;
 
+import android.view.View;
 import com.tornevel.eagle.model.StatisticalBean;
 import com.tornevel.eagle.net.DataLoadCallback;
 import com.tornevel.eagle.util.DateUtils2;
@@ -46,7 +47,7 @@ class StatisticsLoader extends DataLoadCallback {
 		if (fromJson.rate != null) {
 			this.fragment.rateTextView.setText(String.format("累计时间超过了全国%s的小朋友，继续坚持哦", String.valueOf(fromJson.rate) + "%"));
 		} else {
-			this.fragment.rateLayout.setVisibility(8);
+			this.fragment.rateLayout.setVisibility(View.GONE);
 		}
 		this.fragment.mapView.markSelectedDays(fromJson.doneDate, fromJson.from);
 		// The handler receives what = 1 with the parsed bean as obj.

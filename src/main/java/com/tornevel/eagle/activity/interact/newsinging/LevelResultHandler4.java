@@ -24,7 +24,7 @@ class LevelResultHandler4 extends Handler {
         int geshu = Integer.parseInt(PreferenceUtil.getString2("everymusic"));
         // Navigation is blocked only when newlevelgame is 10 or more and everymusic is exactly 3.
         if ((newlevelinitial >= 10) && (geshu == 3)) {
-            Toast.makeText(this.owner, "本日已全部通关，明天再来吧！", 0).show();
+            Toast.makeText(this.owner, "本日已全部通关，明天再来吧！", Toast.LENGTH_SHORT).show();
         }
         else {
             Intent intent = new Intent();

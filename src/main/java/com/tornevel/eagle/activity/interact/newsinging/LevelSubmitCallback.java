@@ -45,7 +45,7 @@ class LevelSubmitCallback extends BaseJsonCallback {
                     activity.handler.sendEmptyMessage(2);
             } else {
                 message = jdobject.optString("msg", "");
-                Toast.makeText(activity.getApplicationContext(), message, 0).show();
+                Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 Prefs.putInt("newlevelgame", 0);
             }
         } catch (JSONException jsonexception) {

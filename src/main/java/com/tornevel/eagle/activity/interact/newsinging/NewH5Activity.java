@@ -90,7 +90,7 @@ public class NewH5Activity extends Activity {
 	}
 
 	final void showMessage(String message) {
-		Toast.makeText(this, message, 1).show();
+		Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

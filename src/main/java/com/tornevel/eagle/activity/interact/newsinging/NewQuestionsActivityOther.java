@@ -237,7 +237,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
                         dbHelper.loadDailyQuiz(10).get(this.questionIndex);
             } catch (com.lidroid.xutils.exception.DbException e) {
                 e.printStackTrace();
-                Toast.makeText(this, "没有新的数据", 1).show();
+                Toast.makeText(this, "没有新的数据", Toast.LENGTH_LONG).show();
                 finish();
             }
         }
@@ -245,7 +245,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
         if (this.currentQuiz != null) {
             this.questionType = new StringBuilder(String.valueOf(this.currentQuiz.questionType)).toString();
 
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
 
             Display display =
                     ((WindowManager) getSystemService("window")).getDefaultDisplay();
@@ -258,18 +258,18 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
             // With no options no timer is started, so the question can only be left with the back
             // key.
             if (this.currentQuiz.chooseOptions.size() == 0) {
-                Toast.makeText(this, "没有新的数据", 1).show();
+                Toast.makeText(this, "没有新的数据", Toast.LENGTH_LONG).show();
             } else if ((this.questionType.equals("4")) ||
                     (this.questionType.equals("5"))) {
-                this.answerLayout.setVisibility(0);
-                this.answerGrid.setVisibility(0);
-                this.optionGrid.setVisibility(0);
+                this.answerLayout.setVisibility(View.VISIBLE);
+                this.answerGrid.setVisibility(View.VISIBLE);
+                this.optionGrid.setVisibility(View.VISIBLE);
 
                 //question has image
                 if ((this.questionType.equals("5")) &&
                         (!this.currentQuiz.questionImage.equals(""))) {
-                    this.questionImageView.setVisibility(0);
-                    this.questionImageLayout.setVisibility(0);
+                    this.questionImageView.setVisibility(View.VISIBLE);
+                    this.questionImageLayout.setVisibility(View.VISIBLE);
 
                     this.imageFetcherQ5 =
                             new ImageFetcher(this, questionImageSize, questionImageSize);
@@ -344,8 +344,8 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
                 // This type uses exactly the first two options, so the question must have at least
                 // two.
                 this.isImageChoiceQuestion = true;
-                this.ques3Layout.setVisibility(0);
-                this.questionImageView.setVisibility(8);
+                this.ques3Layout.setVisibility(View.VISIBLE);
+                this.questionImageView.setVisibility(View.GONE);
                 for (int i = 0; i < 2; i++) {
                     ImageView optionImageView =
                             (ImageView) findViewById(this.ques3ImageIds[i]);
@@ -407,8 +407,8 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
                     }
                     // A question image is shown only for type "2" with a non-empty image address.
                     if ((this.questionType.equals("2")) && (!this.currentQuiz.questionImage.equals(""))) {
-                        this.questionImageView.setVisibility(0);
-                        this.questionImageLayout.setVisibility(0);
+                        this.questionImageView.setVisibility(View.VISIBLE);
+                        this.questionImageLayout.setVisibility(View.VISIBLE);
 
                         this.imageFetcherQ2 = new ImageFetcher(this, questionImageSize, questionImageSize);
                         this.imageFetcherQ2.setExitTasksEarly(false);
@@ -416,7 +416,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
                         this.imageFetcherQ2.loadImage(this.currentQuiz.questionImage, this.questionImageView);
                         this.questionImageShown = true;
                     } else {
-                        this.questionImageView.setVisibility(8);
+                        this.questionImageView.setVisibility(View.GONE);
                     }
                     this.titleView.setText(this.currentQuiz.question);
                     if (this.showAnswer) {
@@ -435,7 +435,7 @@ public class NewQuestionsActivityOther extends NetBaseActivity {
                 }
                 this.optionAdapter =
                         new NsdqfOptionAdapter(this, this.chooseOptions, this.originalOptions, this.currentQuiz.answerKey, this.questionType, imageSize);
-                this.optionList.setVisibility(0);
+                this.optionList.setVisibility(View.VISIBLE);
                 this.optionList.setAdapter(this.optionAdapter);
             }
         }

@@ -305,7 +305,7 @@ public class NewSingingEveryActivity extends NetBaseActivity {
 			wm.getDefaultDisplay().getWidth();
 			if (quizBean.chooseOptions.size() == 0) {
 
-				Toast.makeText(NewSingingEveryActivity.this, "没有新的数据", 1).show();
+				Toast.makeText(NewSingingEveryActivity.this, "没有新的数据", Toast.LENGTH_LONG).show();
 			} else if (questionType.equals("6")) { // 文字填充
 				question = quizBean.question;
 				musicPath = quizBean.musicPath;

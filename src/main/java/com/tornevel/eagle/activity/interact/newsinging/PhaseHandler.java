@@ -28,7 +28,7 @@ class PhaseHandler extends Handler {
 			}
 			if (activity.currentSong.phases.size() == 0) {
 				// Toast duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(activity, "没有新的数据", 1).show();
+				Toast.makeText(activity, "没有新的数据", Toast.LENGTH_LONG).show();
 			} else {
 				activity.pageViews = new ArrayList();
 				builder = activity.new TabBuilder(activity);

@@ -30,7 +30,7 @@ class QuestionsSubmitCallback extends com.tornevel.eagle.net.BaseJsonCallback {
                 activity.resultDialogHandler.sendEmptyMessage(1);
             } else {
                 msg = jsonObject.optString("msg", "");
-                Toast.makeText(activity.getApplicationContext(), msg, 0)
+                Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                         .show();
             }
 

@@ -44,7 +44,7 @@ class SingingCreditCallback extends com.tornevel.eagle.net.BaseJsonCallback {
                 activity.handler.sendEmptyMessage(0);
             } else {
                 msg = jsonObject.optString("msg", "");
-                Toast.makeText(activity.getApplicationContext(), msg, 0)
+                Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                         .show();
             }
         } catch (JSONException e) {

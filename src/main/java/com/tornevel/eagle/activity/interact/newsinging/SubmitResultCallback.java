@@ -33,7 +33,7 @@ class SubmitResultCallback extends BaseJsonCallback {
                 activity.handler.sendEmptyMessage(1);
             } else {
                 message = jdobject.optString("msg", "");
-                Toast.makeText(activity.getApplicationContext(), message, 0).show();
+                Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException jsonexception) {
             message = "";

@@ -3,6 +3,7 @@ package com.tornevel.eagle.activity.interact.newsinging;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.tornevel.eagle.R;
@@ -25,7 +26,7 @@ class ZanMessageHandler extends Handler {
                 break;
             }
             if (zan.listBean.singerList.size() == 0)
-                Toast.makeText(zan, "没有新的数据", 1).show();
+                Toast.makeText(zan, "没有新的数据", Toast.LENGTH_LONG).show();
             else {
                 zan.pointsView.setText(zan.listBean.cheerNum);
                 zan.rows.clear();
