@@ -66,7 +66,7 @@ public class NumberRangeAdapter implements WheelDataProvider {
     }
 
     @Override
-    public int getInitialIndex() {
+    public int getMaxItemLength() {
         // 最长数字的位数
         int displayOffset = Integer.toString(Math.max(Math.abs(maxValue), Math.abs(minValue))).length();
 

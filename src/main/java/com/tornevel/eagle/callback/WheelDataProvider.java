@@ -7,7 +7,7 @@ public interface WheelDataProvider {
     String getItem(int index);
 
     /**
-     * @return 获取初始索引值
+     * @return the length of the longest item
      */
-    int getInitialIndex();
+    int getMaxItemLength();
 }

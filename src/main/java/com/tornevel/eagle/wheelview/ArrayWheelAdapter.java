@@ -26,7 +26,7 @@ public class ArrayWheelAdapter<T> implements WheelDataProvider {
 	}
 
 	@Override
-	public int getInitialIndex() {
+	public int getMaxItemLength() {
 		int maxLength = 0;
 		for (T item : items) {
 			maxLength = Math.max(maxLength, item.toString().length());
