@@ -72,12 +72,7 @@ public class StartPathTest {
 
 	@Test
 	public void laterLaunchOpensTheMainScreenOnItsPlansTab() throws Exception {
-		Prefs.putInt("first", 1);
-		Robolectric.buildActivity(WelcomeActivity.class).setup();
-		Host.waitUntil(() -> !Prefs.getString2("uid").isEmpty());
-		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-
-		MainActivity main = (MainActivity) Host.startNext();
+		MainActivity main = laterLaunch();
 		Activity tab = main.getLocalActivityManager().getCurrentActivity();
 		assertTrue(tab instanceof TodayScheduleListActivity);
 
@@ -103,11 +98,7 @@ public class StartPathTest {
 
 	@Test
 	public void aVolumeKeyLeavesTheMainScreenWhereItIsAndBackStillGoesHome() throws Exception {
-		Prefs.putInt("first", 1);
-		Robolectric.buildActivity(WelcomeActivity.class).setup();
-		Host.waitUntil(() -> !Prefs.getString2("uid").isEmpty());
-		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		MainActivity main = (MainActivity) Host.startNext();
+		MainActivity main = laterLaunch();
 		Host.settle();
 
 		main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
@@ -118,5 +109,14 @@ public class StartPathTest {
 		Intent home = Shadows.shadowOf(app).getNextStartedActivity();
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 		assertFalse(main.isFinishing());
+	}
+
+	/** A launch after the first: the welcome screen registers the device and opens the main screen. */
+	private MainActivity laterLaunch() throws Exception {
+		Prefs.putInt("first", 1);
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		Host.waitUntil(() -> !Prefs.getString2("uid").isEmpty());
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		return (MainActivity) Host.startNext();
 	}
 }

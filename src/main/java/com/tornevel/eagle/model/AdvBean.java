@@ -1,5 +1,7 @@
 package com.tornevel.eagle.model;
 
+import android.text.TextUtils;
+
 import com.lidroid.xutils.db.annotation.Column;
 import com.lidroid.xutils.db.annotation.Id;
 import com.lidroid.xutils.db.annotation.Table;
@@ -77,15 +79,15 @@ public String   actionactivity;
     AdvBean adv = (AdvBean) o;
 
     // 对象逐一比较
-    if (!same(desc, adv.desc)) {
+    if (!TextUtils.equals(desc, adv.desc)) {
       return false;
-    } else if (!same(action, adv.action)) {
+    } else if (!TextUtils.equals(action, adv.action)) {
       return false;
-    } else if (!same(actionactivity, adv.actionactivity)) {
+    } else if (!TextUtils.equals(actionactivity, adv.actionactivity)) {
       return false;
-    } else if (!same(actionactivityparam, adv.actionactivityparam)) {
+    } else if (!TextUtils.equals(actionactivityparam, adv.actionactivityparam)) {
       return false;
-    } else if (!same(pic, adv.pic)) {
+    } else if (!TextUtils.equals(pic, adv.pic)) {
       return false;
     } else if (jumpindex != adv.jumpindex) {
       return false;
@@ -97,9 +99,5 @@ public String   actionactivity;
 
     // Reached only when all seven fields match.
     return true;
-  }
-
-  private static boolean same(String a, String b) {
-    return a == null ? b == null : a.equals(b);
   }
 }

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 
 /** My home's profile and children jobs, from the home tab. */
@@ -137,6 +138,6 @@ public class ProfileTest extends HomeBase {
 		events.recreate();
 		Host.settle();
 		assertTrue(events.get().findViewById(android.R.id.tabhost) instanceof TabHost);
-		assertTrue(Host.texts(events.get()).containsAll(java.util.Arrays.asList("已参与", "已报名")));
+		assertTrue(Host.texts(events.get()).containsAll(Arrays.asList("已参与", "已报名")));
 	}
 }

@@ -609,14 +609,8 @@ public class FreeQuestionsActivity extends NetBaseActivity {
             }
             Log.e("answerConten", answerContent.toString().trim() + "");
             Log.e("cizu", ritht_cizu.toString() + "");
-            boolean right = true;
             // The answer counts as right only when the placed text equals answerContent in order.
-            right = ritht_cizu.replace(" ", "").equals(answerContent.trim());
-            for (int i = 0; i < answerContent.length(); i++) {
-                if (ritht_cizu.toString().indexOf(answerContent.trim().charAt(i)) == -1) {
-                    right = false;
-                }
-            }
+            boolean right = ritht_cizu.replace(" ", "").equals(answerContent.trim());
 
             // 判断答案
             if (right) {
