@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -109,6 +110,20 @@ public class StartPathTest {
 		Intent home = Shadows.shadowOf(app).getNextStartedActivity();
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 		assertFalse(main.isFinishing());
+	}
+
+	@Test
+	public void leavingTheSplashOpensNoMainScreenAndComingBackOpensItOnce() throws Exception {
+		laterLaunch();
+		ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		welcome.pause().stop();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+
+		welcome.restart().resume();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertNull(Shadows.shadowOf(app).getNextStartedActivity());
 	}
 
 	/** A launch after the first: the welcome screen registers the device and opens the main screen. */

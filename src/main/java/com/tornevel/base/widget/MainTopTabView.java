@@ -55,8 +55,8 @@ public class MainTopTabView extends FrameLayout {
         // root from the XML are dropped.
         View paramView = LayoutInflater.from(getContext()).inflate(R.layout.interact_listitem, null);
         addView(paramView);
-        this.titleText = ((TextView) paramView.findViewById(R.string.lstjl_ylistview_header_hint_ready));
-        this.iconView = ((ImageView) paramView.findViewById(R.string.lstjl_ylistview_header_hint_normal));
+        this.titleText = ((TextView) paramView.findViewById(R.id.Interactitem_title));
+        this.iconView = ((ImageView) paramView.findViewById(R.id.Interactitem_img));
         this.countText = ((TextView) paramView.findViewById(R.id.tv_time));
     }
 

@@ -72,6 +72,8 @@ public class WelcomeActivity extends TopBaseActivity {
 	
 	@Override public void onStop() {
 		super.onStop();
+		// 离开时取消待开的主界面，onStart 再次开始计时
+		handler.removeMessages(1);
 		PushManager.activityStoped(this);
 	}
 

@@ -76,6 +76,7 @@ public class LoginTest {
 		assertEquals("13800000001", Prefs.getString2("phone"));
 		assertEquals("Ann", Prefs.getString2("nickName"));
 		assertTrue(Prefs.getBoolean2("islogin"));
+		assertEquals("", Prefs.getString2("password2"));
 		assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
 	}
 

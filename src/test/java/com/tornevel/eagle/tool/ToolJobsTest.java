@@ -1,6 +1,8 @@
 package com.tornevel.eagle.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -29,6 +32,7 @@ import com.tornevel.eagle.activity.other.UrlDetailActivity;
 import com.tornevel.eagle.activity.tool.MyVideoListActivity;
 import com.tornevel.eagle.activity.tool.PunchCardActivity;
 import com.tornevel.eagle.activity.tool.PunchCardLeaderboardActivity;
+import com.tornevel.eagle.activity.tool.ScanH5Activity;
 import com.tornevel.eagle.activity.tool.VideoListActivity;
 import com.tornevel.eagle.common.Prefs;
 import com.tornevel.eagle.model.MagicalGoodsBean;
@@ -270,5 +274,15 @@ public class ToolJobsTest {
 		Map<String, Object> stored = tools.uploads.get(0);
 		assertEquals("m7", stored.get("mstId"));
 		assertEquals("Our kite", stored.get("desc"));
+	}
+
+	@Test
+	public void aScannedPageHasTheBridgeOnlyWhenItIsTheServersOwn() throws Exception {
+		Activity own = Robolectric.buildActivity(ScanH5Activity.class,
+				new Intent().putExtra("url", server.baseUrl() + "h5/wall")).setup().get();
+		assertNotNull(Shadows.shadowOf((WebView) own.findViewById(R.id.magicalDetailWebView)).getJavascriptInterface("Android"));
+		Activity outside = Robolectric.buildActivity(ScanH5Activity.class,
+				new Intent().putExtra("url", "https://example.org/h5/wall")).setup().get();
+		assertNull(Shadows.shadowOf((WebView) outside.findViewById(R.id.magicalDetailWebView)).getJavascriptInterface("Android"));
 	}
 }

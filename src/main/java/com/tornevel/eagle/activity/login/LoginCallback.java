@@ -28,7 +28,7 @@ class LoginCallback extends BaseJsonCallback {
         Prefs.putString("phone", activity.phoneEdit.getText().toString());
         Prefs.putString("childid", model.getChildid());
 
-        //未完成注册的跳过去注册；注册完成则拿取头像存储并保存电话和密码
+        //未完成注册的跳过去注册；注册完成则拿取头像存储并保存电话，不再留存明文密码
         if (flag) {
             Intent intent = new Intent();
             intent.putExtra("phone", activity.phoneEdit.getText().toString());
@@ -41,7 +41,7 @@ class LoginCallback extends BaseJsonCallback {
             Prefs.putString("headIcon", model.getHeadIcon());
             Prefs.putString("nickName", model.getNickName());
             Prefs.putBoolean("islogin", true);
-            Prefs.putString("password2", activity.passwordEdit.getText().toString());
+            Prefs.putString("password2", "");
 
             activity.onMessage("");
             activity.setResult(Activity.RESULT_OK);

@@ -51,8 +51,8 @@ class LoginResponseCallback2 extends StringCallback {
 			activity.startActivity(intent);
 		} else {
 			PreferenceUtil.putString("headIcon", userBean.getHeadIcon());
-			PreferenceUtil.putString("password2", activity.passwordEdit
-					.getText().toString());
+			// 注册已完成，不再留存明文密码
+			PreferenceUtil.putString("password2", "");
 			activity.show("登录成功");
 			activity.setResult(Activity.RESULT_OK);
 			Intent intent = new Intent();

@@ -1,8 +1,11 @@
 package com.tornevel.eagle.activity.tool;
 
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebViewClient;
 
 import com.tornevel.eagle.activity.other.UrlDetailActivity;
+import com.tornevel.eagle.common.AppConfig;
 import com.tornevel.eagle.jsbridge.WebAppInterface;
 
 /**
@@ -20,7 +23,13 @@ public class ScanH5Activity extends UrlDetailActivity {
     protected void initWebView() {
         super.initWebView();
 
-        webView.addJavascriptInterface(new WebAppInterface(this), "Android");
+        // 只有本应用服务器上的页面可用原生接口，扫到的站外页面不可用
+        String host = Uri.parse(getIntent().getExtras().getString("url")).getHost();
+        if (TextUtils.equals(host, Uri.parse(AppConfig.baseUrl).getHost())) {
+            webView.addJavascriptInterface(new WebAppInterface(this), "Android");
+        } else {
+            webView.removeJavascriptInterface("Android");
+        }
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -65,7 +66,11 @@ public class ScheduleAlarmService extends Service {
 		filter.addAction(ScheduleBroadcastReceiver.ACTION_REMOVE_SCHEDULE);// 删除新闹钟
 		filter.addAction(ScheduleBroadcastReceiver.ACTION_INIT_ALL_TODAY_ALARM);// 重新加载闹钟
 		filter.addAction(ScheduleBroadcastReceiver.ACTION_RELOAD_SCHEDULE_LIST_TO_DB);
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 		loadSchedules();
 		super.onCreate();
 
