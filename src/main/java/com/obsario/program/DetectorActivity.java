@@ -403,7 +403,7 @@ public abstract class DetectorActivity extends BaseActivity2 implements AwmSyncD
       intent.putExtra("correct", prefsCache.getInt("v_user_CORRECT", 0));
       intent.putExtra("incorrect", prefsCache.getInt("v_user_INCORRECT", 0));
       String programId = prefsCache.getString("v_user_PROGRAM_ID", "");
-      Program program = programStore.findById(programId);
+      Program program = programStore == null ? null : programStore.findById(programId);
       intent.putExtra("programId", programId);
       int liveProgramPeriod = getLiveProgramPeriod(this);
       if (liveProgramPeriod >= 0) {

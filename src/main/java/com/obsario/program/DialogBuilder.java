@@ -113,7 +113,8 @@ public class DialogBuilder {
         }
         if (title != null) {
             ((TextView) contentView.findViewById(AppLike.Id.getId(context, ""))).setText(title);
-        } else if (customView != null) {
+        }
+        if (customView != null) {
             ((LinearLayout) contentView.findViewById(AppLike.Id.getId(context, ""))).removeAllViews();
             ((LinearLayout) contentView.findViewById(AppLike.Id.getId(context, ""))).addView(customView, new LayoutParams(customWidth, LayoutParams.WRAP_CONTENT));
         } else if (items != null || adapter != null) {

@@ -26,7 +26,7 @@ class ErrorAlertTask extends AsyncLoadTask {
     @Override
     protected void showResultDialog(TaskResult taskResult) {
         progressTask.dismiss();
-        new AlertDialog.Builder(detectorActivity.getApplication())
+        new AlertDialog.Builder(detectorActivity.getContext())
                 .setTitle("")
                 .setMessage(ResourceIds.string.getString(taskContext, ""))
                 .setNegativeButton(ResourceIds.string.getString(detectorActivity.getContext(), ""),

@@ -105,15 +105,16 @@ public class TickCounter extends Thread {
 				if (now < deadline) {
 					int currentValue;
 					boolean duplicate;
+					int diff;
 					synchronized (lock) {
 						currentValue = value + (int) ((now - startTime + 999) / 1000);
 						duplicate = last == currentValue;
+						diff = currentValue - last;
 						if (!duplicate) {
 							last = currentValue;
 						}
 					}
 					if (!duplicate && now < deadline) {
-						int diff = currentValue - last;
 						counter++;
 						if (running) {
 							if (diff == 2 || diff == 3) {

@@ -284,10 +284,10 @@ public class YListView extends EnhanceListView implements AbsListView.OnScrollLi
 	public void setAdapter(ListAdapter adapter) {
 		if (!footerAdded) {
 			footerAdded = true;
-			if (loadMoreEnabled) {
+			if (!loadMoreEnabled) {
 				footer.hideContent();
-				addFooterView(footer);
 			}
+			addFooterView(footer);
 		}
 		super.setAdapter(adapter);
 	}

@@ -5,24 +5,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
 
 import com.obsario.module.tjl.db.model.BaseModel;
 import com.obsario.module.tjl.db.model.MapModel;
 import com.obsario.module.tjl.db.model.Program;
 import com.obsario.module.tjl.db.model.Question;
+import com.obsario.module.tjl.view.XViewPager;
 import com.obsario.program.JsonObject;
 import com.obsario.program.ProgramController;
 import com.obsario.program.ProgramDao;
 import com.obsario.program.QuestionTimeline;
+import com.obsario.program.TickCounter;
 import com.tornevel.eagle.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import server.BackendServer;
 import server.Tv;
@@ -82,5 +92,38 @@ public class TvRulesTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void aPagerTakesAnAdapterWithNoPages() {
+		XViewPager pager = new XViewPager(RuntimeEnvironment.getApplication(), null);
+		pager.setAdapter(new PagerAdapter() {
+			@Override public int getCount() { return 0; }
+			@Override public boolean isViewFromObject(View view, Object object) { return view == object; }
+		});
+		pager.setAdapter(null);
+		assertEquals(0, pager.getCurrentItem());
+	}
+
+	@Test
+	public void theTickCounterReportsTheSecondsItSkips() throws Exception {
+		final List<Integer> reported = new CopyOnWriteArrayList<Integer>();
+		final CountDownLatch ticked = new CountDownLatch(1);
+		TickCounter counter = new TickCounter() {
+			@Override protected void onReport(int value, int count) { reported.add(value); }
+			@Override protected void onTick(int value, int count) { ticked.countDown(); }
+		};
+		counter.start();
+		while (counter.getState() != Thread.State.TIMED_WAITING) {
+			Thread.sleep(10);
+		}
+		counter.setCountdown(5);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(2500)); // the next tick reads 8, past 6 and 7
+		try {
+			assertTrue(ticked.await(5, TimeUnit.SECONDS));
+		} finally {
+			counter.interrupt();
+		}
+		assertEquals(Arrays.asList(5, 6, 7), reported);
 	}
 }

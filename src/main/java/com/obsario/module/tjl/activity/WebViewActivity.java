@@ -60,10 +60,10 @@ public class WebViewActivity extends BaseActivity2 implements View.OnClickListen
             Intent intent = getIntent();
             url = intent.getStringExtra("");
             delayMillis = intent.getLongExtra("", 0);
-            title = getIntent().getStringExtra("");
-            titleView.setText(title);
-            webView.loadUrl(url);
         }
+        title = getIntent().getStringExtra("");
+        titleView.setText(title);
+        webView.loadUrl(url);
 
         ViewUtils2.bindClicks(this, this, new int[]{ResourceIds.id
                 .resolve(this, "")});

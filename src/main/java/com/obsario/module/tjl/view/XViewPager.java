@@ -45,7 +45,8 @@ public class XViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.setCurrentItem(getLoopOffset() + item % getAdapter().getCount(), smoothScroll);
+        int count = getAdapter() == null ? 0 : getAdapter().getCount();
+        super.setCurrentItem(count == 0 ? item : getLoopOffset() + item % count, smoothScroll);
     }
 
     @Override
