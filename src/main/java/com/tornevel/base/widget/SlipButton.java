@@ -70,6 +70,11 @@ public class SlipButton extends View implements View.OnTouchListener {
         invalidate();
     }
 
+    public void setOnSwitchListener(SwitchListener listener) {
+        this.listener = listener;
+        listenEnabled = true;
+    }
+
     @SuppressWarnings("deprecation")
     private void initBitmaps() {
         // The knob bitmap is decoded at full size, while both track bitmaps go through

@@ -32,6 +32,12 @@ public class HelperDialog extends DialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		activity = (NetBaseActivity) getActivity();
+		if (task == null && savedInstanceState != null) {
+			// Recreated by the system: setTask was not called again, the saved task is read back.
+			task = new TaskBean();
+			task.taskDesc = savedInstanceState.getString("taskDesc");
+			task.helpTaskId = savedInstanceState.getString("helpTaskId");
+		}
 		View view = inflater.inflate(R.layout.dialog_helper, container, false);
 		taskContent = (TextView) view.findViewById(R.id.task_content);
 		doneButton = (Button) view.findViewById(R.id.done_btn);
@@ -57,6 +63,13 @@ public class HelperDialog extends DialogFragment {
 						new HelperTaskCallback(this, activity), params);
 			}
 		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("taskDesc", task.taskDesc);
+		outState.putString("helpTaskId", task.helpTaskId);
 	}
 
 	public void setTask(TaskBean task) {

@@ -86,6 +86,11 @@ public class ImageTouchListener implements OnTouchListener {
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
 			oldDist = spacing(event);
+			if (oldDist > 10f) {
+				savedMatrix.set(matrix);
+				midPoint.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
+				mode = ZOOM;
+			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (mode == DRAG) {

@@ -233,7 +233,8 @@ public class BitmapUtils {
 		}
 		opts.inSampleSize = (inSampleSize > 0) ? inSampleSize : 1;
 		Bitmap b = BitmapFactory.decodeFile(path, opts);
-		return compressToSize(b, maxkb);
+		// No path, or a file that does not decode, gives no picture.
+		return b == null ? null : compressToSize(b, maxkb);
 	}
 
 	public static Bitmap compressToSize(Bitmap src, int maxcompressSize) {

@@ -41,6 +41,11 @@ public class SlipButton extends View implements View.OnTouchListener {
 		invalidate();
 	}	
 
+	public void setOnToggleListener(ToggleCallback listener) {
+		this.listener = listener;
+		listening = true;
+	}
+
 	private void initBitmaps() {
 		thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bnt_diandao);
 		offBackground = loadScaledBitmap(R.drawable.paihang_bg);

@@ -89,6 +89,7 @@ public class FriendsTest extends HomeBase {
 
 		result(friends, 991, Activity.RESULT_OK, null);
 		Host.waitUntil(() -> Host.texts(friends).contains("Cleo"));
+		Host.closeLeavingNoReceiver(requests);
 	}
 
 	@Test

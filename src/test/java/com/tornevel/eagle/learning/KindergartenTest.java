@@ -117,6 +117,7 @@ public class KindergartenTest {
 		Host.settle();
 		assertEquals("501", server.lastRequest("kGPraiseForKids").get("kidId"));
 		assertEquals("2", ((TextView) zan.findViewById(R.id.jifenzhi)).getText().toString());
+		Host.closeLeavingNoReceiver(zan);
 
 		Host.tap(home, "Jump Star Shop");
 		Intent shop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

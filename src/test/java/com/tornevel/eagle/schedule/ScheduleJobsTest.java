@@ -167,6 +167,28 @@ public class ScheduleJobsTest {
 	}
 
 	@Test
+	public void theOnlyChildPickedIsSavedWithThePlan() throws Exception {
+		Prefs.putString("childid", "301");
+		Intent intent = new Intent().putExtra("planName", "Dentist").putExtra("refPlanTmpId", "12");
+		Activity create = Robolectric.buildActivity(CreateScheduleActivity.class, intent).setup().get();
+		GridView week = (GridView) create.findViewById(R.id.weekSelector);
+		week.getAdapter().getView(0, null, week).findViewById(R.id.weekName).performClick();
+		GridView kids = (GridView) create.findViewById(R.id.forSelectKidsList);
+		kids.getAdapter().getView(0, null, kids).findViewById(R.id.kidForSelect).performClick();
+		create.findViewById(R.id.scheduleTitleRightBtn).performClick();
+		Host.waitUntil(() -> create.isFinishing());
+		assertEquals(Arrays.asList("301"), schedules.book(user.uid).plans.values().iterator().next().get("childs"));
+	}
+
+	@Test
+	public void aPlanThatFailsToLoadHasNothingToSave() throws Exception {
+		Activity reset = Robolectric.buildActivity(ResetScheduleActivity.class).setup().get();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		reset.findViewById(R.id.scheduleTitleRightBtn).performClick();
+		assertTrue(!reset.isFinishing());
+	}
+
+	@Test
 	public void editAPlansTimes() throws Exception {
 		Map<String, Object> plan = schedules.addPlan(user.uid, "Read a book", "1", "08:30", Arrays.asList(today()));
 		Activity tab = Host.openTab(R.id.one);

@@ -86,7 +86,7 @@ public class ScheduleOlderScreensTest {
 
 	@Test
 	public void aSubscribablePlanIsSubscribedAndUnsubscribedByItsIcon() throws Exception {
-		Activity list = Robolectric.buildActivity(CommonScheduleSubscribeActivity.class).setup().get();
+		Activity list = Host.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommonScheduleSubscribeActivity.class)).get();
 		ListView plans = (ListView) list.findViewById(R.id.subscribe_listview);
 		Host.waitUntil(() -> plans.getCount() == 2);
 		View row = plans.getAdapter().getView(0, null, plans);
@@ -97,6 +97,7 @@ public class ScheduleOlderScreensTest {
 		Host.settle();
 		row.findViewById(R.id.subscribeitem_add).performClick();
 		Host.waitUntil(() -> ordered.isEmpty());
+		Host.closeLeavingNoReceiver(list);
 	}
 
 	@Test

@@ -162,6 +162,7 @@ public class SingingJobsTest {
 				&& !player.findViewById(R.id.imageView3).isEnabled());
 		assertEquals("1", song.get("downloadTimes"));
 		assertTrue(java.util.Arrays.equals(Host.fetch(row.songPath), java.nio.file.Files.readAllBytes(saved.toPath())));
+		Host.closeLeavingNoReceiver(running, songs);
 	}
 
 	@Test
@@ -197,6 +198,7 @@ public class SingingJobsTest {
 		Activity lyrics = ReflectionHelpers.<LocalActivityManager>getField(local, "localActivityManager").getActivity("newmusictab5");
 		Host.waitUntil(() -> !ReflectionHelpers.<List<?>>getField(lyrics, "lyricLines").isEmpty());
 		assertEquals("Little Star", ReflectionHelpers.<List<LrcLine>>getField(lyrics, "lyricLines").get(0).getText());
+		Host.closeLeavingNoReceiver(local, page, zan);
 	}
 
 	@Test
@@ -217,6 +219,7 @@ public class SingingJobsTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
 		Host.settle();
 		assertEquals("0", singing.videos.get(1).get("watchedTimes"));
+		Host.closeLeavingNoReceiver(videos);
 	}
 
 	@Test

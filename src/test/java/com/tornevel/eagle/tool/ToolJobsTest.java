@@ -43,8 +43,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +134,18 @@ public class ToolJobsTest {
 	}
 
 	@Test
+	public void theHelperTaskStaysOnItsDialogWhenTheScreenIsRecreated() throws Exception {
+		Host.tap(Host.openTab(R.id.four), "Tasks");
+		ActivityController<Activity> tasks = Host.start(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		((ListView) tasks.get().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+		Host.settle();
+		tasks.recreate();
+		Host.settle();
+		View helper = dialogView((FragmentActivity) tasks.get());
+		assertEquals("Put your toys back in their box", ((TextView) helper.findViewById(R.id.task_content)).getText().toString());
+	}
+
+	@Test
 	public void buyShowTicketsThenSeeThePaidOrder() throws Exception {
 		Host.tap(Host.openTab(R.id.four), "Jump Shop");
 		Activity show = Host.startNext();
@@ -188,7 +202,7 @@ public class ToolJobsTest {
 
 	@Test
 	public void playFeaturedVideosAndSeeMine() throws Exception {
-		Activity videos = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+		Activity videos = Host.start(new Intent(RuntimeEnvironment.getApplication(), VideoListActivity.class)).get();
 		Host.settle();
 		ListView list = (ListView) videos.findViewById(R.id.listView1);
 		assertTrue(Host.rowTexts(list).containsAll(java.util.Arrays.asList("Counting song", "Alphabet dance")));
@@ -208,6 +222,7 @@ public class ToolJobsTest {
 		List<String> rows = Host.rowTexts((ListView) mine.findViewById(R.id.listView1));
 		assertTrue(rows.contains("Alphabet dance"));
 		assertTrue(!rows.contains("Counting song"));
+		Host.closeLeavingNoReceiver(mine, videos);
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.os.Vibrator;
@@ -1335,11 +1336,14 @@ public class TingjianlaActivity extends DetectorActivity implements
 
 			}
 		}
-		if (throwable instanceof NullPointerException
+		// Only a worker thread's failure is swallowed; the main thread's goes on to the default
+		// handler, as nothing on the screen runs once that thread has ended.
+		if ((throwable instanceof NullPointerException
 				|| throwable instanceof IndexOutOfBoundsException
 				|| throwable instanceof IOException
 				|| throwable instanceof SQLException
-				|| throwable instanceof RuntimeException) {
+				|| throwable instanceof RuntimeException)
+				&& thread != Looper.getMainLooper().getThread()) {
 			return;
 		}
 

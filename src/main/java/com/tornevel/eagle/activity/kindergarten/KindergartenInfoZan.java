@@ -119,6 +119,12 @@ public class KindergartenInfoZan extends TopBaseActivity {
 		registerReceiver(receiver, intentFilter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
+
 	/**
 	 * 获取点赞列表
 	 */

@@ -45,6 +45,12 @@ public class CommonScheduleSubscribeActivity extends NetBaseActivity{
 		registerReceiver(statusReceiver, stateFilter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(statusReceiver);
+		super.onDestroy();
+	}
+
 	public void initListView() {
 		listView = (ListView)findViewById(R.id.subscribe_listview);
 	}

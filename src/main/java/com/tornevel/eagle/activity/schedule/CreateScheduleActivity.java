@@ -286,12 +286,10 @@ public class CreateScheduleActivity extends NetBaseActivity implements KidSelect
 		//处理日程适用的孩子列表
 		StringBuffer sb = new StringBuffer("");
 		for(ScheduleInfo kid : selectedKids){
-			if(!kid.isSelected()){
-				if(sb.toString().equals("")){
-					sb.append(kid.getName());
-				}else{
-					sb.append("," + kid.getName());
-				}
+			if(sb.toString().equals("")){
+				sb.append(kid.getName());
+			}else{
+				sb.append("," + kid.getName());
 			}
 		}
 		//没有孩子也允许添加

@@ -328,6 +328,11 @@ public class ResetScheduleActivity extends NetBaseActivity
 
     public void titleRightBtnClick(View v)
     {
+        // With no plan loaded (the error dialog was shown) there is nothing to save.
+        if (plan == null)
+        {
+            return;
+        }
         if (!alertToggle.isChecked())
         {
             remindTime = "";
@@ -401,7 +406,7 @@ public class ResetScheduleActivity extends NetBaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (1 == resultCode)
+        if (1 == resultCode && plan != null)
         {
             ArrayList<String> days = data.getStringArrayListExtra("days");
             if (days != null && days.size() > 0)

@@ -91,6 +91,12 @@ public class MyVideoListActivity extends NetBaseActivity {
         registerReceiver(receiver, intentFilter);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     private BroadcastReceiver receiver = new VideoReceiver(this);
 
     /**

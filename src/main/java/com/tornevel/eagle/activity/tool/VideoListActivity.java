@@ -138,6 +138,12 @@ public class VideoListActivity extends NetBaseActivity{
 		registerReceiver(receiver, filter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
+
 	/**
 	 * isPay true sends vType "1" and false sends "0"; a null isPay throws on unboxing. The reply
 	 * decides whether VipDialog appears.

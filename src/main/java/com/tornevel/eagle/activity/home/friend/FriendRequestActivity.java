@@ -77,6 +77,12 @@ public class FriendRequestActivity extends NetBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(applyReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         loadApplyList();//加载申请列表

@@ -71,6 +71,12 @@ public class InfoZan extends TopBaseActivity {
 		registerReceiver(actionReceiver, filter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(actionReceiver);
+		super.onDestroy();
+	}
+
 	@SuppressLint("NewApi")
 	final void loadZanList() {
 		HashMap<String, String> params = new HashMap<String, String>();

@@ -230,6 +230,7 @@ public class MainActivity extends MusicBaseActivity {
 		if ((player != null) && (player.mediaPlayer != null) && (player.mediaPlayer.isPlaying())) {
 			player.release();
 		}
+		unregisterReceiver(musicReceiver);
 		super.onDestroy();
 	}
 

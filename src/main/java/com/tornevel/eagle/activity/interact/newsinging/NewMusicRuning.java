@@ -149,6 +149,13 @@ public class NewMusicRuning extends NetBaseActivity {
         filter.addAction("关闭跳转");
         registerReceiver(receiver, filter);
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        localActivityManager.dispatchDestroy(isFinishing());
+        super.onDestroy();
+    }
 	
 	/**
 	 * 发送系统广播

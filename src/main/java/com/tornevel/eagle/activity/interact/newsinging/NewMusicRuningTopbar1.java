@@ -125,6 +125,12 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
         registerReceiver(playReceiver, filter);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(playReceiver);
+        super.onDestroy();
+    }
+
 
     /**
      * 获取歌曲信息并显示

@@ -78,6 +78,7 @@ public class NewMusicRuningTopbar2 extends TopBaseActivity {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(currentReceiver);
         super.onDestroy();
         destroyed = true;
     }

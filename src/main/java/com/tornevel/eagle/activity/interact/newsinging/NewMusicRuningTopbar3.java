@@ -74,6 +74,7 @@ public class NewMusicRuningTopbar3 extends TopBaseActivity {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(currentReceiver);
         super.onDestroy();
         destroyed = true;
     }

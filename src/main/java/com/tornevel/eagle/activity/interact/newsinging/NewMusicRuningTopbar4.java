@@ -94,6 +94,12 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 		registerReceiver(mMessageReceiver, filter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mMessageReceiver);
+		super.onDestroy();
+	}
+
 	public void loaddata() {
 		// There is no break, so if several items match the current song URL the last one wins.
 		// With no list and no SelfInfoActivity1 song, every field stays "" and the singer views

@@ -190,6 +190,13 @@ public class NewMusicRuninglinshi extends NetBaseActivity {
 		registerReceiver(pageReceiver, filter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(pageReceiver);
+		localActivityManager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
+
 	public void sendSwitchBroadcast(int i) {
 		Intent intent = new Intent("次一级音乐");
 		intent.putExtra("leixing", i);

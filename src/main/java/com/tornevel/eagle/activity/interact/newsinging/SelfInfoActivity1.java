@@ -240,6 +240,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 		if(player.mediaPlayer!=null&&player.mediaPlayer.isPlaying()){
 			player.release();
 		}
+		unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

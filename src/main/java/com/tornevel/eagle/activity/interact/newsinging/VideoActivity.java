@@ -89,6 +89,12 @@ public class VideoActivity extends TopBaseActivity{
 		filter.addAction(actionName);
 		VideoActivity.this.registerReceiver(receiver, filter);
 	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
 	
 	/**
 	 * 打开视频

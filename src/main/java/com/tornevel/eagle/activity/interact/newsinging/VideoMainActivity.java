@@ -440,6 +440,7 @@ public class VideoMainActivity extends MusicBaseActivity {
 				player.release();
 			}
 		}
+		unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 	@Override

@@ -69,9 +69,12 @@ public class SchedulePrefs {
         if (contentUri != null) {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = activity.managedQuery(contentUri, proj, null, null, null);//通过ManagedQuery来获取多媒体信息，会返回一个Cursor
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
+            if (cursor != null && cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0) {
+                    result = cursor.getString(column_index);
+                }
+            }
         }
         return result;
     }
