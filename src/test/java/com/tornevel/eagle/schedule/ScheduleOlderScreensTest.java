@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -86,7 +88,7 @@ public class ScheduleOlderScreensTest {
 
 	@Test
 	public void aSubscribablePlanIsSubscribedAndUnsubscribedByItsIcon() throws Exception {
-		Activity list = Host.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommonScheduleSubscribeActivity.class)).get();
+		Activity list = Host.start(new Intent(RuntimeEnvironment.getApplication(), CommonScheduleSubscribeActivity.class)).get();
 		ListView plans = (ListView) list.findViewById(R.id.subscribe_listview);
 		Host.waitUntil(() -> plans.getCount() == 2);
 		View row = plans.getAdapter().getView(0, null, plans);
