@@ -37,7 +37,7 @@ public abstract class SwipeClickListener implements View.OnClickListener, View.O
 
     @Override
     public void onClick(View v) {
-        float px = ViewUtils2.pxToDp(v.getContext(), 24);
+        float px = ViewUtils.dpToPx(v.getContext(), 24);
         RectF frame = new RectF(this.downX - px, this.downY - px, this.downX + px, this.downY + px);
         if (frame.contains(this.upX, this.upY)) {
             this.onTap(v);
@@ -47,7 +47,7 @@ public abstract class SwipeClickListener implements View.OnClickListener, View.O
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (this.swipeThreshold < 1) {
-            this.swipeThreshold = ViewUtils2.pxToDp(v.getContext(), 48);
+            this.swipeThreshold = ViewUtils.dpToPx(v.getContext(), 48);
         }
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
@@ -75,7 +75,7 @@ public abstract class SwipeClickListener implements View.OnClickListener, View.O
                 }
             }
             if (!swipe) {
-                float px = ViewUtils2.pxToDp(v.getContext(), 24);
+                float px = ViewUtils.dpToPx(v.getContext(), 24);
                 RectF frame = new RectF(this.downX - px, this.downY - px, this.downX + px,
                         this.downY + px);
                 if (frame.contains(this.upX, this.upY)) {

@@ -115,7 +115,7 @@ public final class ViewUtils2
 
     public static float pxToDp(Context context, float px)
     {
-        return ViewUtils.dpToPx(context, px);
+        return px / ViewUtils.getDisplayMetrics3(context).density;
     }
 
     public static int spToPx(Context context, float sp)

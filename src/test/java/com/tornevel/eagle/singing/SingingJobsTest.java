@@ -9,6 +9,7 @@ import android.app.ActivityGroup;
 import android.content.Intent;
 import android.app.LocalActivityManager;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.widget.ProgressBar;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +25,10 @@ import com.tornevel.eagle.activity.interact.newsinging.MainActivity;
 import com.tornevel.eagle.activity.interact.newsinging.MyAlarm;
 import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuning;
 import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuninglinshi;
+import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuningTopbar1;
 import com.tornevel.eagle.model.NewMusciListItem2Bean;
+import com.tornevel.eagle.advert.NewMusic2Dao;
+import com.tornevel.eagle.advert.NewMusicDao;
 import com.tornevel.eagle.activity.interact.newsinging.NewMusicSumNamesActivity;
 import com.tornevel.eagle.activity.interact.newsinging.NewSingingMainActivity;
 import com.tornevel.eagle.activity.interact.newsinging.NewhudongQuestionsActivity;
@@ -46,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -75,6 +80,8 @@ public class SingingJobsTest {
 		user = Host.logIn(server, "602", "", "Ben");
 		user.provinceName = "北京";
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// Each test is a new process: no song list is left from an earlier one.
+		ReflectionHelpers.<List<?>>getStaticField(InfoNews.class, "rows").clear();
 	}
 
 	@After
@@ -199,6 +206,77 @@ public class SingingJobsTest {
 		Host.waitUntil(() -> !ReflectionHelpers.<List<?>>getField(lyrics, "lyricLines").isEmpty());
 		assertEquals("Little Star", ReflectionHelpers.<List<LrcLine>>getField(lyrics, "lyricLines").get(0).getText());
 		Host.closeLeavingNoReceiver(local, page, zan);
+	}
+
+	@Test
+	public void aSongFromAnotherPageHasNothingToDownloadOnThePlayerPage() throws Exception {
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.tab2).performClick();
+		Host.settle();
+		MainActivity songs = (MainActivity) Host.startNext();
+		Host.settle();
+		// Rain Song is on the second phase's page, not the one shown, and (as in a new process) the player page
+		// has no song of its own yet.
+		ReflectionHelpers.setStaticField(NewMusicRuningTopbar1.class, "currentSong", null);
+		Map<String, Object> rain = singing.songs.get(2);
+		songs.sendBroadcast(new Intent("音乐广播").putExtra("playPath", (String) rain.get("playPath"))
+				.putExtra("songPath", (String) rain.get("songPath")).putExtra("id", "3"));
+		Host.waitUntil(() -> MainActivity.player.mediaPlayer != null && MainActivity.player.mediaPlayer.isPlaying());
+		songs.findViewById(R.id.bofangbtn).performClick();
+		Activity running = Host.startNext();
+		Activity player = ReflectionHelpers.<LocalActivityManager>getField(running, "localActivityManager").getActivity("newmusictab1");
+		player.findViewById(R.id.imageView3).performClick();
+		Host.settle();
+		assertEquals("0", rain.get("downloadTimes"));
+		Host.closeLeavingNoReceiver(running, songs);
+	}
+
+	@Test
+	public void aSingersSongsDownloadOneAfterAnotherAndAFailedOneLeavesNothingPending() throws Exception {
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.tab5).performClick();
+		Host.settle();
+		Activity zan = Host.startNext();
+		Host.settle();
+		ListView singers = (ListView) zan.findViewById(R.id.listView1);
+		singers.getAdapter().getView(0, null, singers).findViewById(R.id.imageViewqqq).performClick();
+		Activity page = Host.startNext();
+		Host.settle();
+		ListView songs = (ListView) page.findViewById(R.id.listView2);
+		NewMusicDao done = NewMusicDao.getInstance(page);
+		NewMusic2Dao pending = NewMusic2Dao.getInstance(page);
+		Host.row(songs, "Little Star").findViewById(R.id.imageView1).performClick();
+		Host.waitUntil(() -> done.loadMusicItems() != null && done.loadMusicItems().size() == 1);
+		// Rain Song's file can't be had at first: its download fails and leaves no pending entry.
+		Map<String, Object> rain = singing.songs.get(2);
+		String path = (String) rain.get("songPath");
+		rain.put("songPath", path + ".gone");
+		Host.row(songs, "Rain Song").findViewById(R.id.imageView1).performClick();
+		Host.waitUntil(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(pending.loadMusicItems() == null || pending.loadMusicItems().isEmpty());
+		// Once it can be had, the page's second finished download is kept like the first.
+		rain.put("songPath", path);
+		Host.row(songs, "Rain Song").findViewById(R.id.imageView1).performClick();
+		Host.waitUntil(() -> done.loadMusicItems().size() == 2);
+		Host.closeLeavingNoReceiver(page, zan);
+	}
+
+	@Test
+	public void theSongAndVideoScreensTakeATouchAndCloseBeforeTheirListComes() throws Exception {
+		NewSingingMainActivity main = openEntry();
+		main.findViewById(R.id.tab2).performClick();
+		Host.settle();
+		// No list comes, as the backend can't be reached now, and (as in a new process) no touch detector is left over.
+		Host.pointAppAt("http://127.0.0.1:1/");
+		ReflectionHelpers.setStaticField(MainActivity.class, "gestureDetector", null);
+		ReflectionHelpers.setStaticField(VideoMainActivity.class, "gestureDetector", null);
+		Activity songs = Host.startNext();
+		main.findViewById(R.id.tab3).performClick();
+		Activity videos = Host.startNext();
+		Host.settle();
+		songs.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		videos.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		Host.closeLeavingNoReceiver(songs, videos);
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.obsario.program.MarqueeItem;
 import com.obsario.program.MarqueeHandler;
+import com.obsario.program.ViewUtils;
 import com.obsario.program.ViewUtils2;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class MarqueeTextView extends View {
 
     private void initPaint(Context context) {
         textPaint = new TextPaint(1);
-        textPaint.setTextSize(ViewUtils2.pxToDp(context, 18.0F));
+        textPaint.setTextSize(ViewUtils.dpToPx(context, 18.0F));
         textPaint.setColor(0xffaaaaaa);
     }
 

@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.obsario.program.ProgramTimelineCallback;
+import com.obsario.program.ViewUtils;
 import com.obsario.program.ViewUtils2;
 import com.obsario.program.TextMeasureUtils;
 
@@ -58,11 +59,11 @@ public class ProgramTimelineView extends View {
         Context context = getContext();
         Resources resources = context.getResources();
         rowHeight = ViewUtils2.dpToPx(context, 20.0F);
-        dotRadius = ViewUtils2.pxToDp(context, 6.0F);
-        progressDotRadius = ViewUtils2.pxToDp(context, 4.0F);
+        dotRadius = ViewUtils.dpToPx(context, 6.0F);
+        progressDotRadius = ViewUtils.dpToPx(context, 4.0F);
         padding = ViewUtils2.dpToPx(context, 5.0F);
-        strokeWidth = ViewUtils2.pxToDp(context, 1.5F);
-        lineWidth = ViewUtils2.pxToDp(context, 1.0F);
+        strokeWidth = ViewUtils.dpToPx(context, 1.5F);
+        lineWidth = ViewUtils.dpToPx(context, 1.0F);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, resources
                 .getDisplayMetrics()));
         textBaseline = padding + padding + rowHeight

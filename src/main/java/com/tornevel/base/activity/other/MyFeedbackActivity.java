@@ -25,13 +25,13 @@ public class MyFeedbackActivity extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		title = "";
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_my_grade);
+		setContentView(R.layout.activity_my_feedback);
 		initList();
 		loadFeedback();
 	}
 	
 	private void initList() {
-		listView = (ListView) findView(R.string.home_shop_gift);
+		listView = (ListView) findView(R.id.listview);
 		feedbackList = new ArrayList<FeedbackBean>();
 		feedbackAdapter = new FeedbackAdapter(this, feedbackList);
 		listView.setAdapter(feedbackAdapter);

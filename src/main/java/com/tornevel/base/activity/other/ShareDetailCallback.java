@@ -46,10 +46,10 @@ class ShareDetailCallback extends JsonCallback {
 		snsBean.pic = bean.shareImgUrl;
 		SHARE_MEDIA[] shareMedias = activity.getShareMedias(activity.shareMediaTypes);
 		// Must be assigned before setupShare uses it.
-		activity.shareHelper = ShareHelper.createShareHandler(activity, snsBean, shareMedias);
+		activity.shareService = ShareHelper.createShareHandler(activity, snsBean, shareMedias);
 		activity.setupShare();
 		activity.openH5Page(bean.openh5url);
 		// Set only after share setup and the page load call are done.
-		activity.isLoaded = true;
+		activity.shareEnabled = true;
 	}
 }

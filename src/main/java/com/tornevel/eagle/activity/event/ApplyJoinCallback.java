@@ -23,8 +23,10 @@ class ApplyJoinCallback extends BaseJsonCallback {
 		Gson gson = new Gson();
 		ApplyDetailBean apply = gson.fromJson(json, ApplyDetailBean.class);
 		activity.numberText.setText(activity.buildCountText(apply.personNum, ""));
-		activity.users.clear();
-		activity.users.addAll(apply.joinUser);
+		if (apply.joinUser != null) {
+			activity.users.clear();
+			activity.users.addAll(apply.joinUser);
+		}
 		activity.userAdapter.notifyDataSetChanged();
 	}
 

@@ -77,6 +77,9 @@ public class PhotoActivity extends NetBaseActivity {
         int changH = (int) (s1 / s2 * screenMetrics.widthPixels);
         try {
             originalBitmap = BitmapFactory.decodeFile(AppConfig.tempImagePath);
+            if (originalBitmap == null) {
+                return;
+            }
             scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, screenMetrics.widthPixels, changH,
                     true);
             smallImage.setVisibility(View.GONE);

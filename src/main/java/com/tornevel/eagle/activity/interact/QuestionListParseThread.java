@@ -5,6 +5,7 @@ import com.tornevel.eagle.advert.FreeQuestionDao;
 import com.tornevel.eagle.model.FreeQuestionBean;
 import com.tornevel.eagle.model.FreeQuestionListBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -22,8 +23,16 @@ class QuestionListParseThread extends Thread {
 
 	@Override
 	public void run() {
-		FreeQuestionListBean questionListBean = gson.fromJson(json,
-				FreeQuestionListBean.class);
+		FreeQuestionListBean questionListBean;
+		try {
+			questionListBean = gson.fromJson(json, FreeQuestionListBean.class);
+		} catch (JsonParseException e) {
+			questionListBean = null;
+		}
+		if (questionListBean == null) {
+			outer.outer.handler.sendEmptyMessage(2);
+			return;
+		}
 		ArrayList<FreeQuestionBean> questions = questionListBean.questions;
 
 		if (FreeQuestionDao.getInstance(outer.outer).saveQuestions(questions,

@@ -1,5 +1,7 @@
 package com.tornevel.eagle.activity.login;
 
+import android.widget.Toast;
+
 import com.tornevel.eagle.common.AppConfig;
 import com.lidroid.xutils.HttpUtils;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -33,6 +35,9 @@ class QqUserInfoListener implements SocializeListeners.UMDataListener {
 			util.download(headimgurl, AppConfig.TEMP_JPG_PATH,
 					new QqAvatarDownloadCallback(this));
 
+		} else {
+			authListener.activity.progressDialog.dismiss();
+			Toast.makeText(authListener.activity, "授权错误", Toast.LENGTH_SHORT).show();
 		}
 	}
 

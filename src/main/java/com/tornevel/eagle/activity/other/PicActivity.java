@@ -56,6 +56,9 @@ public class PicActivity extends NetBaseActivity {
 		double heightWidthScale = finalHeight / finalWidth;
 		try {
 			bitmap = BitmapFactory.decodeFile(AppConfig.tempImagePath);
+			if (bitmap == null) {
+				return;
+			}
 			// 设置图片的宽高
 			bm = Bitmap.createScaledBitmap(bitmap,
 					dm.widthPixels,

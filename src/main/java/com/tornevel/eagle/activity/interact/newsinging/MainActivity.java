@@ -275,8 +275,10 @@ public class MainActivity extends MusicBaseActivity {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		InfoNews.handleTouch(event);
-		gestureDetector.onTouchEvent(event);
+		if (currentNewsView != null) {
+			InfoNews.handleTouch(event);
+			gestureDetector.onTouchEvent(event);
+		}
 		return super.onTouchEvent(event);
 	}
 	

@@ -256,6 +256,9 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 				finish();
 				break;
 			case R.id.imageView3:  //downloadImage
+				if (currentSong == null) {
+					break;
+				}
 				com.tornevel.eagle.util.LogUtils.reportControl(NewMusicRuningTopbar1.this, "klj241xsdgq-03download");
 				updateDownloadCount(currentSong.id);  // 更新下载次数统计
 				boolean isExist = false;
@@ -392,11 +395,10 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 				break;
 			case -1:
 				Toast.makeText(getApplicationContext(), "下载失败！", Toast.LENGTH_LONG).show();
-				 final NewMusicDao musicDao = NewMusicDao.getInstance(getApplicationContext());  // 获取数据库句柄
+				 final NewMusic2Dao musicDao = NewMusic2Dao.getInstance(getApplicationContext());  // 获取数据库句柄
 				 Log.e("path",downloadPath);
 				 try {
-					// On failure, the song is removed from NewMusicDao. The NewMusic2Dao pool
-					// entry saved before the download is left unchanged.
+					// On failure, the entry saved in NewMusic2Dao before the download is removed.
 					musicDao.deleteMusicItem(currentSong);
 				} catch (DbException e) {
 					e.printStackTrace();

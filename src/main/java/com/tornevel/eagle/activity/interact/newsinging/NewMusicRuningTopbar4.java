@@ -243,8 +243,9 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 			boolean flag = false;
 			switch (v.getId()) {
 			case R.id.imageView3:
-				
-				
+				if (currentSong == null) {
+					break;
+				}
 				// Reported on every tap, before the check below, including when the song is
 				// already downloaded.
 				updateDownloadTimes(currentSong.id);
@@ -335,7 +336,7 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 			case -1:
 				Toast.makeText(getApplicationContext(), "下载失败！",
 						Toast.LENGTH_LONG).show();
-				NewMusicDao newMusicDao = NewMusicDao.getInstance(getApplicationContext());
+				NewMusic2Dao newMusicDao = NewMusic2Dao.getInstance(getApplicationContext());
 				Log.e("path", bendibofang);
 				try {
 					newMusicDao.deleteMusicItem(currentSong);

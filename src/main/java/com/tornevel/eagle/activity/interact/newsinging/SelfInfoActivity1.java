@@ -308,6 +308,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 			songPath+=filePath;
 			if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 				File fileDir = android.os.Environment.getExternalStorageDirectory();
+				notifyComplete = true;
 				startDownloadTask(songPath,fileDir);
 			}else{
 		 		Toast.makeText(getApplicationContext(), "SD卡异常！", Toast.LENGTH_LONG).show();
@@ -378,7 +379,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 				break;
 			case -1:
 				Toast.makeText(getApplicationContext(), "下载失败！", Toast.LENGTH_LONG).show();
-				NewMusicDao dao = NewMusicDao.getInstance(getApplicationContext());
+				NewMusic2Dao dao = NewMusic2Dao.getInstance(getApplicationContext());
 				try {
 					dao.deleteMusicItem(currentSong);
 				} catch (com.lidroid.xutils.exception.DbException e) {

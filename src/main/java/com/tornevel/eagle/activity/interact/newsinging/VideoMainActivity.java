@@ -434,8 +434,8 @@ public class VideoMainActivity extends MusicBaseActivity {
 		if(imageLoaded)
 			imageFetcher.setExitTasksEarly(true);
 		
-		// The player is released only while it is playing. player itself must be non-null here.
-		if(player.mediaPlayer != null){
+		// The player is released only while it is playing. It is not built until the list has loaded.
+		if(player != null && player.mediaPlayer != null){
 			if(player.mediaPlayer.isPlaying()){
 				player.release();
 			}
@@ -446,8 +446,10 @@ public class VideoMainActivity extends MusicBaseActivity {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		// Mirrors VideoActivity: touches go to its static detector as well as this one.
-		VideoActivity.handleTouch(ev);
-		gestureDetector.onTouchEvent(ev);
+		if (videoView != null) {
+			VideoActivity.handleTouch(ev);
+			gestureDetector.onTouchEvent(ev);
+		}
 		return super.onTouchEvent(ev);
 	}
 	public static boolean handleTouch(MotionEvent ev) {
