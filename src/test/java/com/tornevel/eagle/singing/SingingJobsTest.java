@@ -90,6 +90,24 @@ public class SingingJobsTest {
 		server.stop();
 	}
 
+	/** The screen that a tab of the entry screen opens, once its first replies have come. */
+	static Activity openFromEntry(int tab) throws Exception {
+		openEntry().findViewById(tab).performClick();
+		Host.settle();
+		Activity screen = Host.startNext();
+		Host.settle();
+		return screen;
+	}
+
+	/** The page of the first singer on the praise list, once its replies have come. */
+	static Activity openFirstSinger(Activity zan) throws Exception {
+		ListView singers = (ListView) zan.findViewById(R.id.listView1);
+		singers.getAdapter().getView(0, null, singers).findViewById(R.id.imageViewqqq).performClick();
+		Activity page = Host.startNext();
+		Host.settle();
+		return page;
+	}
+
 	@Test
 	public void answerTheLiveQuestions() throws Exception {
 		// The live quiz ends an hour from now; the countdowns show that whatever the device's zone.
@@ -134,11 +152,7 @@ public class SingingJobsTest {
 
 	@Test
 	public void playASongPraiseItAndDownloadIt() throws Exception {
-		NewSingingMainActivity main = openEntry();
-		main.findViewById(R.id.tab2).performClick();
-		Host.settle();
-		MainActivity songs = (MainActivity) Host.startNext();
-		Host.settle();
+		MainActivity songs = (MainActivity) openFromEntry(R.id.tab2);
 		Activity list = songs.getLocalActivityManager().getActivity("InfoNews");
 		assertTrue(list instanceof InfoNews);
 		assertTrue(Host.texts(list).toString().contains("Little Star"));
@@ -175,18 +189,11 @@ public class SingingJobsTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void aSingersPageTakesOneVote() throws Exception {
-		NewSingingMainActivity main = openEntry();
-		main.findViewById(R.id.tab5).performClick();
-		Host.settle();
-		Activity zan = Host.startNext();
+		Activity zan = openFromEntry(R.id.tab5);
 		assertTrue(zan instanceof InfoZan);
-		Host.settle();
 		assertTrue(Host.texts(zan).toString().contains("Lily"));
-		ListView list = (ListView) zan.findViewById(R.id.listView1);
-		list.getAdapter().getView(0, null, list).findViewById(R.id.imageViewqqq).performClick();
-		Activity page = Host.startNext();
+		Activity page = openFirstSinger(zan);
 		assertTrue(page instanceof SelfInfoActivity1);
-		Host.settle();
 		assertEquals("Lily", ((android.widget.TextView) page.findViewById(R.id.guanshutop)).getText().toString());
 		page.findViewById(R.id.imageView2).performClick();
 		Host.settle();
@@ -210,11 +217,7 @@ public class SingingJobsTest {
 
 	@Test
 	public void aSongFromAnotherPageHasNothingToDownloadOnThePlayerPage() throws Exception {
-		NewSingingMainActivity main = openEntry();
-		main.findViewById(R.id.tab2).performClick();
-		Host.settle();
-		MainActivity songs = (MainActivity) Host.startNext();
-		Host.settle();
+		Activity songs = openFromEntry(R.id.tab2);
 		// Rain Song is on the second phase's page, not the one shown, and (as in a new process) the player page
 		// has no song of its own yet.
 		ReflectionHelpers.setStaticField(NewMusicRuningTopbar1.class, "currentSong", null);
@@ -233,15 +236,8 @@ public class SingingJobsTest {
 
 	@Test
 	public void aSingersSongsDownloadOneAfterAnotherAndAFailedOneLeavesNothingPending() throws Exception {
-		NewSingingMainActivity main = openEntry();
-		main.findViewById(R.id.tab5).performClick();
-		Host.settle();
-		Activity zan = Host.startNext();
-		Host.settle();
-		ListView singers = (ListView) zan.findViewById(R.id.listView1);
-		singers.getAdapter().getView(0, null, singers).findViewById(R.id.imageViewqqq).performClick();
-		Activity page = Host.startNext();
-		Host.settle();
+		Activity zan = openFromEntry(R.id.tab5);
+		Activity page = openFirstSinger(zan);
 		ListView songs = (ListView) page.findViewById(R.id.listView2);
 		NewMusicDao done = NewMusicDao.getInstance(page);
 		NewMusic2Dao pending = NewMusic2Dao.getInstance(page);
