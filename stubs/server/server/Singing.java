@@ -73,12 +73,13 @@ public class Singing implements Store.Part {
 		levels.put("3", choices("3", 10, "Which instrument has keys?"));
 		liveQuiz = map("quizId", "77", "updateTime", "1765000000000", "mode", "1", "videoReviewUrl", "");
 		liveQuestions.addAll(choices("L", 3, "Who sang the opening song?"));
-		String[][] song = { { "1", "Little Star", "11", "Lily" }, { "2", "Moon River", "12", "Tom" },
-				{ "3", "Rain Song", "11", "Lily" } };
+		// The last column names the song's file; a name may have a space in it.
+		String[][] song = { { "1", "Little Star", "11", "Lily", "song1.mp3" }, { "2", "Moon River", "12", "Tom", "song2.mp3" },
+				{ "3", "Rain Song", "11", "Lily", "rain song.mp3" } };
 		for (int i = 0; i < song.length; i++) {
-			String path = sound("song" + song[i][0] + ".mp3");
+			String path = sound(song[i][4]);
 			songs.add(map("id", song[i][0], "songName", song[i][1], "singerId", song[i][2], "singerName", song[i][3],
-					"headIconSmall", "", "playPath", path, "songPath", path, "fileLength", store.file("song" + song[i][0] + ".mp3").length,
+					"headIconSmall", "", "playPath", path, "songPath", path, "fileLength", store.file(song[i][4]).length,
 					"songDetailPath", "", "lyric", lyric("song" + song[i][0] + ".lrc", song[i][1]), "downloadTimes", "0",
 					"watchedTimes", "0", "praiseTimes", "0", "isChorus", "0", "birthDate", "1527811200000", "pic", "",
 					"phase", PHASES.get(i < 2 ? 0 : 1)));

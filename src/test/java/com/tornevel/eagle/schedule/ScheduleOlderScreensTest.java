@@ -87,6 +87,17 @@ public class ScheduleOlderScreensTest {
 	}
 
 	@Test
+	public void aTemplateGroupWithNoPlansOpensAnEmptyList() throws Exception {
+		server.store.part(Schedules.class).templates.get(0).put("itemPlanDetail", new java.util.ArrayList<Object>());
+		Activity types = Robolectric.buildActivity(CommonScheduleTypeListActivity.class).setup().get();
+		Host.waitUntil(() -> ((ListView) types.findViewById(R.id.commonScheduleTypeList)).getCount() > 0);
+		ListView groups = (ListView) types.findViewById(R.id.commonScheduleTypeList);
+		groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
+		Activity group = Host.startNext();
+		assertEquals(0, ((ListView) group.findViewById(R.id.commonScheduleList)).getCount());
+	}
+
+	@Test
 	public void aSubscribablePlanIsSubscribedAndUnsubscribedByItsIcon() throws Exception {
 		Activity list = Host.start(new Intent(RuntimeEnvironment.getApplication(), CommonScheduleSubscribeActivity.class)).get();
 		ListView plans = (ListView) list.findViewById(R.id.subscribe_listview);

@@ -2,11 +2,13 @@ package com.tornevel.eagle.singing;
 
 import static com.tornevel.eagle.singing.SingingLevelsTest.openEntry;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.app.LocalActivityManager;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -26,6 +28,8 @@ import com.tornevel.eagle.activity.interact.newsinging.MyAlarm;
 import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuning;
 import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuninglinshi;
 import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuningTopbar1;
+import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuningTopbar2;
+import com.tornevel.eagle.activity.interact.newsinging.NewMusicRuningTopbar3;
 import com.tornevel.eagle.model.NewMusciListItem2Bean;
 import com.tornevel.eagle.advert.NewMusic2Dao;
 import com.tornevel.eagle.advert.NewMusicDao;
@@ -174,6 +178,8 @@ public class SingingJobsTest {
 		// The lyrics bar loads the song's lyrics from the server.
 		Activity lyrics = tabs.getActivity("newmusictab2");
 		Host.waitUntil(() -> ReflectionHelpers.<List<?>>getField(lyrics, "lyricLines").size() == 2);
+		// A lyric file whose download breaks off is no lyric file.
+		assertEquals(-1, ((NewMusicRuningTopbar2) lyrics).downloadLyric(Host.cutOffUrl(), Environment.getExternalStorageDirectory() + "/", "cut.lrc"));
 		player.findViewById(R.id.imageView4).performClick();
 		Host.settle();
 		assertEquals("1", song.get("praiseTimes"));
@@ -212,7 +218,13 @@ public class SingingJobsTest {
 		Activity lyrics = ReflectionHelpers.<LocalActivityManager>getField(local, "localActivityManager").getActivity("newmusictab5");
 		Host.waitUntil(() -> !ReflectionHelpers.<List<?>>getField(lyrics, "lyricLines").isEmpty());
 		assertEquals("Little Star", ReflectionHelpers.<List<LrcLine>>getField(lyrics, "lyricLines").get(0).getText());
+		assertEquals(-1, ((NewMusicRuningTopbar3) lyrics).downloadLyric(Host.cutOffUrl(), Environment.getExternalStorageDirectory() + "/", "cut.lrc"));
+		// Paused on the player's page, the song is let go once the pages close.
+		local.findViewById(R.id.main_playing_button2).performClick();
+		MediaPlayer song = SelfInfoActivity1.player.mediaPlayer;
+		assertFalse(song.isPlaying());
 		Host.closeLeavingNoReceiver(local, page, zan);
+		assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(song).getState());
 	}
 
 	@Test
@@ -250,7 +262,7 @@ public class SingingJobsTest {
 		Host.row(songs, "Rain Song").findViewById(R.id.imageView1).performClick();
 		Host.waitUntil(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(pending.loadMusicItems() == null || pending.loadMusicItems().isEmpty());
-		// Once it can be had, the page's second finished download is kept like the first.
+		// Once it can be had, the page's second finished download is kept like the first (its file name has a space).
 		rain.put("songPath", path);
 		Host.row(songs, "Rain Song").findViewById(R.id.imageView1).performClick();
 		Host.waitUntil(() -> done.loadMusicItems().size() == 2);

@@ -9,15 +9,15 @@ class CancelListener implements DialogInterface.OnClickListener {
 	/**
 	 * Kept for symmetry with ExitConfirmListener.
 	 */
-	final ConfirmDialogHelper owner;
+	final DeleteConfirmListener owner;
 
-	CancelListener(ConfirmDialogHelper owner) {
+	CancelListener(DeleteConfirmListener owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Only closes the dialog; the host is never notified.
+		// Only closes the dialog; nothing is deleted.
 		dialog.cancel();
 	}
 }

@@ -7,18 +7,18 @@ import android.content.DialogInterface;
  */
 class ExitConfirmListener implements DialogInterface.OnClickListener {
 	/**
-	 * Holds the helper whose host is told about the confirmation.
+	 * Holds the delete button's listener, whose screen deletes on confirmation.
 	 */
-	final ConfirmDialogHelper owner;
+	final DeleteConfirmListener owner;
 
-	ExitConfirmListener(ConfirmDialogHelper owner) {
+	ExitConfirmListener(DeleteConfirmListener owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Close the dialog first, then notify the host.
+		// Close the dialog first, then delete.
 		dialog.cancel();
-		owner.host.onConfirmed();
+		owner.activity.deletePlan();
 	}
 }

@@ -34,7 +34,7 @@ public class PicActivity extends NetBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		title = "";
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_play_times_select);
+		setContentView(R.layout.activity_pic);
 		actionBar.hide();
 
 		initViews();
@@ -73,14 +73,14 @@ public class PicActivity extends NetBaseActivity {
 	}
 	
 	private void initViews() {
-		ImageView mBackgroundView = (ImageView) findView(R.string.inputNameHint);
+		ImageView mBackgroundView = (ImageView) findView(R.id.avatar_img);
 		imageLoader = new BitmapUtils(this);
 		imageLoader.display(mBackgroundView, getIntent().getStringExtra("headIcon"));
 		
 		headIcon = getIntent().getStringExtra("");
 
-		placeholderView = (ImageView) findViewById(R.string.addressTextIntroForAnswerQuestion);
-		picView = (ImageView) findViewById(R.string.addressTextIntro);
+		placeholderView = (ImageView) findViewById(R.id.small_img);
+		picView = (ImageView) findViewById(R.id.photo_img);
 		picPath = getIntent().getStringExtra("");
 		try {
 			placeholderView.setImageBitmap(BitmapFactory.decodeFile(imageLoader.getBitmapFileFromDiskCache(picPath).getPath()));

@@ -19,15 +19,15 @@ public class TestActivity extends NetBaseActivity {
 		title = getIntent().getStringExtra("title");
 		super.onCreate(savedInstanceState);
 		String url = getIntent().getExtras().getString("url");
-		setContentView(R.layout.activity_message_new);
+		setContentView(R.layout.activity_magical_event_detail);
 		loadWebPage(url);
 	}
 	
 	
 	@SuppressLint("SetJavaScriptEnabled")
 	private void loadWebPage(String url) {
-		webView = (WebView) findViewById(R.string.fitYourKidSchedule);
-		progressBar = (ProgressBar) findViewById(R.string.otherSchedule);
+		webView = (WebView) findViewById(R.id.magicalDetailWebView);
+		progressBar = (ProgressBar) findViewById(R.id.loading_progress);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setUseWideViewPort(true);

@@ -121,6 +121,9 @@ public class UploadPhotoActivity extends NetBaseActivity {
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, opts);
 		this.previewImage.setImageBitmap(null);
 		this.previewImage.setImageBitmap(bitmap);
+		if (bitmap == null) {
+			return;
+		}
 
 		saveBitmapToFile(bitmap);
 	}

@@ -124,6 +124,9 @@ public class UploadPhotoActivity extends NetBaseActivity {
 		opt.inJustDecodeBounds = false;
 		Bitmap bm = BitmapFactory.decodeFile(path, opt);
 		previewImage.setImageBitmap(null);// 先清空再显示
+		if (bm == null) {
+			return;
+		}
 		if (angle != 0) {
 			bm = BitmapUtils.rotateBitmap(bm, angle);
 		}

@@ -20,13 +20,13 @@ class PlanSwipeListener implements SwipeActionListener {
     @Override
     public void onItemSwiped(View itemView, boolean isSwipeOpen, int position) {
 
-        LogUtils.logError(TodayScheduleListActivity.LOG_TAG, "item: position=" + position + " is swipe open =" + isSwipeOpen);
+        LogUtils.logError(TodayScheduleListActivity.TAG, "item: position=" + position + " is swipe open =" + isSwipeOpen);
 
         activity.todayPlans.getPlans().get(position).setSlided(isSwipeOpen);
         if (activity.todayPlans.getPlans().get(position).isSlided()) {
             // The button listener is attached only when the row opens, and it captures the
             // position at that moment.
-            itemView.findViewById(R.id.planBtn).setOnClickListener(new PlanButtonClickListener(this, position));
+            itemView.findViewById(R.id.planBtn).setOnClickListener(new PlanButtonClickListener(new SwipeItemListener(activity), position));
         } else {
             activity.todayPlans.getPlans().get(position).setSlided(false);
         }

@@ -35,6 +35,9 @@ class AchievementCallback extends ToastCallback{
 		if (bean.success) {
 			SchedulePrefs.markTodayScheduleChanged();
 			if (bean.needRefresh) {
+				if (recordListFragment.getActivity() == null) {
+					return;
+				}
 				Intent intent = new Intent(recordListFragment.getActivity(), MainActivity.class);
 				intent.setFlags(
 						Intent.FLAG_ACTIVITY_CLEAR_TOP);

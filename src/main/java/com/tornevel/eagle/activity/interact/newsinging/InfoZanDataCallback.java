@@ -32,7 +32,7 @@ class InfoZanDataCallback extends StringCallback {
 		// that response.
 		PreferenceUtil.putInt("cheerCard", Integer.parseInt((infoZan.listBean.cheerNum)));
 
-		// Sent after the preference write, so the handler runs with zanData and the stored count
+		// Sent after the preference write, so the handler runs with listBean and the stored count
 		// in place.
 		infoZan.zanHandler.sendEmptyMessage(0);
 	}

@@ -25,28 +25,28 @@ class InfoZanMediaHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 0:
-            if (infoZan.zanData == null) {
+            if (infoZan.listBean == null) {
             	infoZan.finish();
             	return;
             }
-            // An empty singer list shows a toast and leaves items untouched, but the adapter is
+            // An empty singer list shows a toast and leaves rows untouched, but the adapter is
             // still notified below.
-            if (infoZan.zanData.singerList.size() == 0) {
+            if (infoZan.listBean.singerList.size() == 0) {
                 Toast.makeText(infoZan, "没有新的数据", Toast.LENGTH_LONG).show();
             } else {
-            	infoZan.scoreText.setText(infoZan.zanData.cheerNum);
+            	infoZan.pointsView.setText(infoZan.listBean.cheerNum);
+                infoZan.rows.clear();
                 infoZan.items.clear();
-                infoZan.topItems.clear();
-                infoZan.items.addAll(infoZan.zanData.singerList);
-                // topItems takes the first half of the list, rounded up. Four singers give 2
+                infoZan.rows.addAll(infoZan.listBean.singerList);
+                // items takes the first half of the list, rounded up. Four singers give 2
                 // entries and five give 3.
-                if (infoZan.zanData.singerList.size() % 2 == 0) {
-                    for (int i = 0; i < infoZan.zanData.singerList.size() / 2; i++) {
-                        infoZan.topItems.add(infoZan.items.get(i));
+                if (infoZan.listBean.singerList.size() % 2 == 0) {
+                    for (int i = 0; i < infoZan.listBean.singerList.size() / 2; i++) {
+                        infoZan.items.add(infoZan.rows.get(i));
                     }
                 } else {
-                    for (int i = 0; i < infoZan.zanData.singerList.size() / 2 + 1; i++) {
-                        infoZan.topItems.add(infoZan.items.get(i));
+                    for (int i = 0; i < infoZan.listBean.singerList.size() / 2 + 1; i++) {
+                        infoZan.items.add(infoZan.rows.get(i));
                     }
                 }
             }
@@ -55,14 +55,14 @@ class InfoZanMediaHandler extends Handler {
         case 1:
             // A new clip starts only when nothing is playing, so a sound already in progress is
             // never cut off.
-            if (infoZan.player == null || !infoZan.player.isPlaying()) {
-            	infoZan.player = MediaPlayer.create(infoZan, R.raw.you);
-                if (infoZan.player != null) {
-                	infoZan.player.stop();
+            if (infoZan.mediaPlayer == null || !infoZan.mediaPlayer.isPlaying()) {
+            	infoZan.mediaPlayer = MediaPlayer.create(infoZan, R.raw.you);
+                if (infoZan.mediaPlayer != null) {
+                	infoZan.mediaPlayer.stop();
                 }
                 try {
-                	infoZan.player.prepare();
-                	infoZan.player.start();
+                	infoZan.mediaPlayer.prepare();
+                	infoZan.mediaPlayer.start();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -73,14 +73,14 @@ class InfoZanMediaHandler extends Handler {
             infoZan.loadZanList();
             break;
         case 2:
-            if (infoZan.player == null || !infoZan.player.isPlaying()) {
-            	infoZan.player = MediaPlayer.create(infoZan, R.raw.meiyou);
-                if (infoZan.player != null) {
-                	infoZan.player.stop();
+            if (infoZan.mediaPlayer == null || !infoZan.mediaPlayer.isPlaying()) {
+            	infoZan.mediaPlayer = MediaPlayer.create(infoZan, R.raw.meiyou);
+                if (infoZan.mediaPlayer != null) {
+                	infoZan.mediaPlayer.stop();
                 }
                 try {
-                	infoZan.player.prepare();
-                	infoZan.player.start();
+                	infoZan.mediaPlayer.prepare();
+                	infoZan.mediaPlayer.start();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

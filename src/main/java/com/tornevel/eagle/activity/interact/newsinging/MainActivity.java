@@ -227,7 +227,7 @@ public class MainActivity extends MusicBaseActivity {
 		}
 		
 		// the player only exists once the views have been set up
-		if ((player != null) && (player.mediaPlayer != null) && (player.mediaPlayer.isPlaying())) {
+		if ((player != null) && (player.mediaPlayer != null)) {
 			player.release();
 		}
 		unregisterReceiver(musicReceiver);

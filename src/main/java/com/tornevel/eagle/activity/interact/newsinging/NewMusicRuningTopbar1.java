@@ -283,14 +283,14 @@ public class NewMusicRuningTopbar1 extends TopBaseActivity {
 					Toast.makeText(getApplicationContext(), "开始下载！", Toast.LENGTH_LONG).show();
 					cancelDownload();  //停止当前下载
 					// Only the last path segment is URL-encoded, and the directory part is kept as
-					// is. For example, ".../a b.mp3" becomes ".../a+b.mp3". With no '/', the whole
+					// is. For example, ".../a b.mp3" becomes ".../a%20b.mp3". With no '/', the whole
 					// path is treated as the file name.
 					String fileName = songPath.substring(songPath.lastIndexOf('/') + 1);   //截取下载文件名
 					// The song goes into the NewMusic2Dao pool before downloading. On completion,
 					// DownloadHandler removes it from there and saves it to NewMusicDao.
 					NewMusic2Dao.getInstance(getApplicationContext()).saveMusicItem(currentSong);
 					try {
-						fileName = URLEncoder.encode(fileName, "UTF-8");
+						fileName = URLEncoder.encode(fileName, "UTF-8").replace("+", "%20");
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}  // URL编码文件名

@@ -143,8 +143,8 @@ public class NewMusicRuningTopbar2 extends TopBaseActivity {
             LyricFileSaver saver = new LyricFileSaver();
             inputStream = openUrlStream(url);
             File lyricFile = saver.saveStream(filePath, fileName, inputStream);
-            // saveStream still returns the created, empty file when the stream is null, so only
-            // the stream check makes a failed connection report -1.
+            // saveStream returns null when the stream is null or breaks off, so a failed or cut-off
+            // download reports -1.
             if(lyricFile != null && inputStream != null){
                 result = 0;
             }
@@ -239,6 +239,7 @@ public class NewMusicRuningTopbar2 extends TopBaseActivity {
 
             }catch(Exception e){
                 e.printStackTrace();
+                cfile = null;
             }finally{
                 try {
                     fos.close();
@@ -246,7 +247,7 @@ public class NewMusicRuningTopbar2 extends TopBaseActivity {
                     e.printStackTrace();
                 }
             }
-            // Once created, the file is returned even if the copy stopped partway.
+            // A copy that stopped partway returns null, so no cut-off lyric file counts as saved.
             return cfile;
         }
     }

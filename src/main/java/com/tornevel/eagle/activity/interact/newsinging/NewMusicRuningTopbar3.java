@@ -134,8 +134,8 @@ public class NewMusicRuningTopbar3 extends TopBaseActivity {
             LyricFileSaver saver = new LyricFileSaver();
             inputStream = openUrlStream(url);
             File lyricFile = saver.saveStream(filePath, fileName, inputStream);
-            // A null stream still yields a non-null empty file from saveStream, so both checks are
-            // needed for 0.
+            // saveStream returns null when the stream is null or breaks off, so a failed or cut-off
+            // download reports -1.
             if(lyricFile != null && inputStream != null){
                 result = 0;
             }
@@ -230,6 +230,7 @@ public class NewMusicRuningTopbar3 extends TopBaseActivity {
 
             }catch(Exception e){
                 e.printStackTrace();
+                cfile = null;
             }finally{
                 try {
                     fos.close();
@@ -237,7 +238,7 @@ public class NewMusicRuningTopbar3 extends TopBaseActivity {
                     e.printStackTrace();
                 }
             }
-            // Not null once the file is created, even if reading failed partway.
+            // Null when reading failed partway, so a cut-off lyric file does not count as saved.
             return cfile;
         }
     }

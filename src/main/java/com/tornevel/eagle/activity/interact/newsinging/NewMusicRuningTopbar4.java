@@ -275,8 +275,8 @@ public class NewMusicRuningTopbar4 extends TopBaseActivity {
 				newMusic2Dao.saveMusicItem(currentSong);
 				try {
 					// Only the file name is URL-encoded, so the directory slashes survive; "a/b
-					// c.mp3" becomes "a/b+c.mp3".
-					file = java.net.URLEncoder.encode(file, "UTF-8");
+					// c.mp3" becomes "a/b%20c.mp3".
+					file = java.net.URLEncoder.encode(file, "UTF-8").replace("+", "%20");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

@@ -237,7 +237,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 	protected void onDestroy() {
 		if(cacheEnabled)
 			imageWorker.setExitTasksEarly(true);
-		if(player.mediaPlayer!=null&&player.mediaPlayer.isPlaying()){
+		if(player.mediaPlayer!=null){
 			player.release();
 		}
 		unregisterReceiver(receiver);
@@ -300,7 +300,7 @@ public class SelfInfoActivity1 extends TopBaseActivity{
 			NewMusic2Dao dao2 = NewMusic2Dao.getInstance(getApplicationContext());
 			dao2.saveMusicItem(currentSong);
 			try {
-				filePath=URLEncoder.encode(filePath, "UTF-8");
+				filePath=URLEncoder.encode(filePath, "UTF-8").replace("+", "%20");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -434,11 +434,9 @@ public class VideoMainActivity extends MusicBaseActivity {
 		if(imageLoaded)
 			imageFetcher.setExitTasksEarly(true);
 		
-		// The player is released only while it is playing. It is not built until the list has loaded.
+		// The player is released, playing or paused. It is not built until the list has loaded.
 		if(player != null && player.mediaPlayer != null){
-			if(player.mediaPlayer.isPlaying()){
-				player.release();
-			}
+			player.release();
 		}
 		unregisterReceiver(receiver);
 		super.onDestroy();

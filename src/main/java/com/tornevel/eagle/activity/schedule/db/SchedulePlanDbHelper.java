@@ -185,6 +185,9 @@ public class SchedulePlanDbHelper {
     public List<SchedulePlanGroupBean> getGroups() throws DbException {
         List<SchedulePlanGroupBean> groups = dbUtils.findAll(SchedulePlanGroupBean.class);
         List<SchedulePlanDetailBean> items = dbUtils.findAll(SchedulePlanDetailBean.class);
+        if (items == null) {
+            items = new ArrayList<>();
+        }
 
         if (groups != null) {
             for (SchedulePlanGroupBean group : groups) {
