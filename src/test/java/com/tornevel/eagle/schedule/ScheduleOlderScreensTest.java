@@ -63,13 +63,18 @@ public class ScheduleOlderScreensTest {
 		server.stop();
 	}
 
-	@Test
-	public void aTemplateGroupOpensItsPlansAndAPlanOpensTheCreateScreen() throws Exception {
-		Activity types = Robolectric.buildActivity(CommonScheduleTypeListActivity.class).setup().get();
+	/** Opens the first template group once the group list has come, and returns the group's screen. */
+	private static Activity openFirstGroup(Activity types) throws Exception {
 		Host.waitUntil(() -> ((ListView) types.findViewById(R.id.commonScheduleTypeList)).getCount() > 0);
 		ListView groups = (ListView) types.findViewById(R.id.commonScheduleTypeList);
 		groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
-		Activity group = Host.startNext();
+		return Host.startNext();
+	}
+
+	@Test
+	public void aTemplateGroupOpensItsPlansAndAPlanOpensTheCreateScreen() throws Exception {
+		Activity types = Robolectric.buildActivity(CommonScheduleTypeListActivity.class).setup().get();
+		Activity group = openFirstGroup(types);
 		assertTrue(group instanceof CommonScheduleListActivity);
 		ListView plans = (ListView) group.findViewById(R.id.commonScheduleList);
 		assertEquals(2, plans.getCount());
@@ -89,11 +94,7 @@ public class ScheduleOlderScreensTest {
 	@Test
 	public void aTemplateGroupWithNoPlansOpensAnEmptyList() throws Exception {
 		server.store.part(Schedules.class).templates.get(0).put("itemPlanDetail", new java.util.ArrayList<Object>());
-		Activity types = Robolectric.buildActivity(CommonScheduleTypeListActivity.class).setup().get();
-		Host.waitUntil(() -> ((ListView) types.findViewById(R.id.commonScheduleTypeList)).getCount() > 0);
-		ListView groups = (ListView) types.findViewById(R.id.commonScheduleTypeList);
-		groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
-		Activity group = Host.startNext();
+		Activity group = openFirstGroup(Robolectric.buildActivity(CommonScheduleTypeListActivity.class).setup().get());
 		assertEquals(0, ((ListView) group.findViewById(R.id.commonScheduleList)).getCount());
 	}
 
